@@ -1,0 +1,44 @@
+package com.telnovan.huangmei.data.repository
+
+import cn.bmob.v3.BmobBatch
+import cn.bmob.v3.BmobQuery
+import cn.bmob.v3.datatype.BatchResult
+import com.telnovan.huangmei.data.model.CplRating
+import java.util.concurrent.TimeoutException
+import kotlinx.coroutines.withTimeoutOrNull
+import unnamed.BmobSuspendCalls
+
+class RatingBmobRepository {
+
+    suspend fun fetchTodayRatingsByUser(
+        userId: String,
+        date: String,
+        status: Int?,
+        _limit: Int
+    ): Result<List<CplRating>> =
+        runCatching {
+            val query = BmobQuery<CplRating>()
+                .addWhereEqualTo("user", userId)
+                .addWhereEqualTo("isDeleted", false)
+                .addWhereEqualTo("date", date)
+                .setLimit(_limit)
+            // A null status adds no condition, so every status matches.
+            if (status != null) {
+                query.addWhereEqualTo("status", status)
+            }
+            withTimeoutOrNull(15000L) { query.awaitFindObjects() }
+                ?: throw TimeoutException("Bmob query timed out")
+        }
+
+    suspend fun saveRating(rating: CplRating): Result<String> =
+        runCatching { BmobSuspendCalls.save(rating) }
+
+    suspend fun batchUpdateRatings(ratings: List<CplRating>): Result<List<BatchResult>> =
+        runCatching {
+            // An empty list returns an empty result without sending a batch.
+            if (ratings.isEmpty()) return@runCatching emptyList()
+            val batch = BmobBatch().updateBatch(ratings)
+            // Updates go through updateBatch, so each rating must already exist on the server.
+            BmobSuspendCalls.doBatch(batch)
+        }
+}

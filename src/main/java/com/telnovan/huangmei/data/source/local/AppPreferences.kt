@@ -1,0 +1,93 @@
+package com.telnovan.huangmei.data.source.local
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.emptyPreferences
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.IOException
+import java.util.concurrent.atomic.AtomicReference
+
+@Suppress("UNCHECKED_CAST")
+object AppPreferences {
+    /**
+     * scope, changes and dataStore must be assigned before initialize or any other call.
+     */
+    lateinit var scope: CoroutineScope
+    lateinit var changes: AbstractHandler
+    lateinit var dataStore: DataStore<Preferences>
+
+    // Completed once the stored values have been read into the cache, whether or not that succeeded.
+    val lock = CompletableDeferred<Unit>()
+
+    private val cache = AtomicReference<Map<String, Any?>>(mapOf())
+
+    fun initialize() {
+        scope.launch {
+            try {
+                val storedValues = dataStore.data.catch { e ->
+                    if (e is IOException) {
+                        changes.d(e)
+                        // An unreadable store is treated as empty. Other errors propagate.
+                        emit(emptyPreferences())
+                    } else {
+                        throw e
+                    }
+                }.first()
+                val map = storedValues.asMap().mapKeys { it.key.name }
+                // Values already set in memory win over the stored ones.
+                cache.updateAndGet { currentCache ->
+                    map.toMutableMap().apply { putAll(currentCache) }
+                }
+            } catch (e: Exception) {
+                changes.d(e)
+            } finally {
+                // Completing in finally means code waiting on lock never hangs when the read
+                // throws.
+                lock.complete(Unit)
+            }
+        }
+    }
+
+    fun observeDataStore(): Flow<Preferences> = dataStore.data.catch { e ->
+        if (e is IOException) {
+            changes.d(e)
+            emit(emptyPreferences())
+        } else {
+            throw e
+        }
+    }
+
+    internal suspend fun updateDataStore(transform: suspend MutablePreferences.() -> Unit) {
+        withContext(Dispatchers.IO) {
+            try {
+                dataStore.edit { transform() }
+            } catch (e: IOException) {
+                changes.d(e)
+            }
+        }
+    }
+
+    internal suspend operator fun set(key: SettingKey<*>, value: Any?) {
+        // The cache is updated before the disk write, so readers see the new value even if that
+        // write later fails with a logged IOException.
+        cache.updateAndGet { it.plus(key.key.name to value) }
+        updateDataStore {
+            // A null value deletes the stored entry, while the cache keeps the name mapped to
+            // null.
+            if (value == null) {
+                remove(key.key)
+            } else {
+                set(key.key as Preferences.Key<Any>, value)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.telnovan.huangmei.ui
+
+import com.telnovan.huangmei.wxapi.WXShareCenter
+
+class ShareToMomentRef(private val receiver:SharePendingActivity ): Function0<Unit>{
+    override fun invoke() {
+        WXShareCenter.getInstance(receiver.application).shareToMoment(
+            receiver.webTitle,
+            receiver.webUrl,
+            receiver.webCover,
+            receiver.webAbs
+        )
+        // The pending screen closes right after the share is handed to WeChat.
+        receiver.finish()
+    }
+}

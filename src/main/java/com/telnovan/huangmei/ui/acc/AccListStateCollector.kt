@@ -1,0 +1,17 @@
+package com.telnovan.huangmei.ui.acc
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * 收集伴奏列表状态并交给 activity 渲染。
+ */
+class AccListStateCollector(
+    private val activity: AccListActivity
+) : FlowCollector<AccListViewModel.UiState> {
+    /**
+     * Every emitted state is passed whole to the activity.
+     */
+    override suspend fun emit(value: AccListViewModel.UiState) {
+        activity.render(value)
+    }
+}

@@ -1,0 +1,57 @@
+package com.telnovan.huangmei.ui.artist
+
+import ArtistListUiState
+import com.telnovan.huangmei.data.repository.ArtistBmobRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
+
+/**
+ * 歌手列表页面的状态拥有者。
+ */
+class ArtistListViewModel(
+    private val repository: ArtistBmobRepository,
+    private val uiState: MutableStateFlow<ArtistListUiState>
+) {
+    private var page = 0
+
+    suspend fun fetchArtists(
+        scope: CoroutineScope,
+        requestedPage: Int,
+        requestedGenre: String?,
+        requestedRole: String?,
+        requestedSpecial: String?
+    ) {
+        // Results arriving after the scope is cancelled are dropped, leaving page and state
+        // untouched.
+        repository.fetchArtists(requestedPage, PAGE_SIZE, requestedGenre, requestedRole, requestedSpecial).onSuccess { data ->
+            if (!scope.isActive) return
+            page = requestedPage
+            // Page 1 is the first page and replaces artists, and other pages append.
+            uiState.update { current ->
+                current.copy(
+                    artists = if (requestedPage == 1) data else current.artists + data,
+                    displayItems = data,
+                    isLoading = false,
+                    canLoadMore = data.size >= PAGE_SIZE,
+                    refreshToken = current.refreshToken + 1
+                )
+            }
+        }.onFailure {
+            if (!scope.isActive) return
+            // Failure keeps artists and canLoadMore unchanged.
+            uiState.update { current ->
+                current.copy(
+                    isLoading = false,
+                    isError = true,
+                    refreshToken = current.refreshToken + 1
+                )
+            }
+        }
+    }
+
+    companion object {
+        private const val PAGE_SIZE = 10
+    }
+}

@@ -1,0 +1,18 @@
+package com.telnovan.huangmei.ui.drama
+
+import androidx.compose.runtime.snapshotFlow
+
+private suspend fun androidx.compose.foundation.lazy.grid.LazyGridState.loadMoreWhenNearEnd(
+    hasMore: Boolean,
+    displayItems: List<Any>,
+    onLoadMore: () -> Unit,
+) {
+    // Fires when the last visible index reaches size minus 4, e.g. 16 of 20. It is -1 when nothing
+    // is visible.
+    snapshotFlow { layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1 }
+        .collect { lastVisibleIndex ->
+            if (hasMore && lastVisibleIndex >= displayItems.size - 4) {
+                onLoadMore()
+            }
+        }
+}

@@ -1,0 +1,180 @@
+package com.telnovan.huangmei.ui.faceoff
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Bundle
+import android.text.TextUtils
+import android.widget.ImageView
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.bumptech.glide.Glide
+import com.couplower.qin.R
+import com.umeng.analytics.MobclickAgent
+import com.telnovan.huangmei.R.drawable
+import com.telnovan.huangmei.framework.BaseActivity
+import com.telnovan.huangmei.utils.BitmapCodec
+import com.telnovan.huangmei.utils.PaletteRequestListener
+import com.telnovan.huangmei.wxapi.WXShareCenter
+import kotlinx.coroutines.launch
+import top.zibin.luban.Luban
+import java.io.File
+import unnamed.FaceAnyListener
+import unnamed.FaceAnyState
+import unnamed.FaceAnyViewModel
+import unnamed.ImageUtils
+import unnamed.ResourceHolder
+import unnamed.ToastStyle
+import unnamed.Toaster
+import unnamed.cn4
+import unnamed.tc3
+
+class FaceAnyActivity : BaseActivity(), FaceAnyListener {
+
+    private val statusHelper = ResourceHolder(this, this)
+    private val viewModel by lazy {
+        ViewModelProvider(this)[FaceAnyViewModel::class.java]
+    }
+    private val backgroundColor = mutableStateOf(0)
+    private val primaryColor = mutableStateOf(0)
+    private val loadingState = mutableStateOf(false)
+    private val checkedState = mutableStateOf(false)
+    private var templateUrl = ""
+    private val mergeRate = 50
+    private var imageUri: Uri? = null
+    private lateinit var ivBig: ImageView
+    private var mergedBitmap: Bitmap? = null
+    private var lastLoadedId = 0
+    private var lastErrorId = 0
+
+    override fun onTransformFailed() {
+        ctx?.let { Toaster.show(it, "变装失败，请更换其他图片或稍后重试:", ToastStyle.of(it)) }
+    }
+
+    override fun onImagePicked(uri: Uri) {
+        imageUri = uri
+        if (TextUtils.isEmpty(imageUri?.path)) {
+            mContext?.let { Toaster.show(it, "请选择图片!", ToastStyle.of(it)) }
+            statusHelper.notifyUpdate()
+            return
+        }
+        loadingState.value = true
+        if (mContext.isDestroyed) return
+        // Compress the picked image before uploading it for merging
+        Luban.with(mContext)
+            .load(imageUri)
+            .ignoreBy(1000)
+            .setRenameListener {
+                File(it).name
+            }
+            .setCompressListener { file ->
+                imageUri = Uri.fromFile(file)
+                mergeFace()
+            }
+            .launch()
+    }
+
+    fun mergeFace() {
+        val imageBase64Str = ImageUtils.encodeBase64(mContext, imageUri)
+        // An empty encoding means the image could not be read, so the spinner is cleared and no
+        // request is sent.
+        if (imageBase64Str == "") {
+            mContext?.let { Toaster.show(it, "解析图片出错，请更换其他的图片", ToastStyle.of(it)) }
+            loadingState.value = false
+            return
+        }
+        viewModel.mergeFace(templateUrl, imageBase64Str, mergeRate)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        transparentStatusBarFullScreen(true)
+        backgroundColor.value = mContext.getColor(R.color.black)
+        primaryColor.value = mContext.getColor(R.color.colorPrimary)
+
+        ivBig = ImageView(mContext).apply {
+            scaleType = ImageView.ScaleType.FIT_CENTER
+            setImageResource(drawable.face_off)
+            setOnClickListener {
+                statusHelper.notifyUpdate()
+            }
+        }
+
+        // A missing extra becomes the string "null", never an empty string.
+        templateUrl = intent.getStringExtra("url").toString()
+        Glide.with(this).load(templateUrl)
+            .listener(PaletteRequestListener(templateUrl, ::applyPalette))
+            .into(ivBig)
+
+        setContent { FaceOffContent() }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.state.collect(this@FaceAnyActivity::renderState)
+            }
+        }
+        statusHelper.notifyUpdate()
+    }
+
+    private fun applyPalette(tc: tc3) {
+        val defaultColor = mContext.getColor(R.color.black)
+        // Falls back to black when the palette yields no colour; both state values then share one
+        // colour.
+        val color = tc.a(cn4.d, defaultColor)
+        backgroundColor.value = color
+        primaryColor.value = color
+    }
+
+    fun renderState(state: FaceAnyState) {
+        loadingState.value = state.loading
+        // Only handle a result image that has not been shown yet
+        if (state.imageVersion != lastLoadedId) {
+            state.imageBase64?.let { base64Str ->
+                lastLoadedId = state.imageVersion
+                val decoded = BitmapCodec.decodeBase64(base64Str)
+                if (decoded != null) {
+                    val watermark = BitmapFactory.decodeResource(mContext.resources, drawable.ic_face_watermark)
+                    val merged = ImageUtils.addWatermark(
+                        decoded,
+                        watermark,
+                        mContext.resources.displayMetrics.widthPixels
+                    )
+                    if (merged != null) {
+                        // Kept so the share actions send the watermarked image rather than the raw
+                        // result.
+                        mergedBitmap = merged
+                        ivBig.setImageBitmap(merged)
+                    }
+                }
+            }
+        }
+
+        // Only show a message that has not been shown yet
+        if (state.messageVersion != lastErrorId) {
+            state.message?.let { message ->
+                lastErrorId = state.messageVersion
+                ctx?.let { Toaster.show(it, message, ToastStyle.of(it)) }
+            }
+        }
+    }
+
+    private companion object {
+        fun FaceAnyActivity.shareToMoments() {
+            // true targets Moments; both share actions log the same event id and differ only by
+            // label.
+            WXShareCenter.getInstance(mContext).shareBitmap(mergedBitmap, true)
+            val label = getString(R.string.wechat_moment)
+            mContext?.let { MobclickAgent.onEvent(it, "enter_face_merge_share", label) }
+        }
+
+        fun FaceAnyActivity.shareToWechat() {
+            WXShareCenter.getInstance(mContext).shareBitmap(mergedBitmap, false)
+            val label = getString(R.string.wechat)
+            mContext?.let { MobclickAgent.onEvent(it, "enter_face_merge_share", label) }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.telnovan.huangmei.ui.fp
+
+import com.telnovan.huangmei.data.repository.FacePatternBmobRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+
+private class FacePatternListViewModel(
+    private val repository: FacePatternBmobRepository,
+    private val uiState: MutableStateFlow<FacePatternListUiState>,
+    private val keyword: String?,
+    private val category: String?
+) {
+    suspend fun fetchFacePatterns(requestedPage: Int, colorType: Int?) {
+        repository.fetchFacePatterns(
+            page = requestedPage,
+            limit = 30,
+            keyword = keyword,
+            colorType = colorType,
+            category = category
+        ).onSuccess { newItems ->
+            newItems.forEach { facePattern ->
+                if (facePattern.thumbnail.isBlank() && !facePattern.image.isBlank()) {
+                    // Missing thumbnails fall back to the full image with a query asking for a
+                    // 300x300 version.
+                    facePattern.thumbnail = facePattern.image + "?imageView2/0/w/300/h/300"
+                }
+            }
+
+            uiState.update { current ->
+                val nextItems = when {
+                    // An empty later page keeps what is already shown instead of clearing it.
+                    newItems.isEmpty() && requestedPage > 1 -> current.items
+                    // Page 1 replaces the list rather than appending.
+                    requestedPage == 1 -> newItems
+                    else -> current.items + newItems
+                }
+                // hasMore counts only full pages of 30 (30 items gives true, 29 gives false), so
+                // it must match the limit above.
+                current.copy(
+                    items = nextItems,
+                    isLoading = false,
+                    hasMore = newItems.isNotEmpty() && newItems.size % 30 == 0,
+                    error = false
+                )
+            }
+        }.onFailure {
+            // Items are kept on failure; only the flags change.
+            uiState.update { current -> current.copy(isLoading = false, error = true) }
+        }
+    }
+}

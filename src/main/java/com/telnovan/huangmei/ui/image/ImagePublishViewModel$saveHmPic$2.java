@@ -1,0 +1,23 @@
+package com.telnovan.huangmei.ui.image;
+
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.SaveListener;
+
+import unnamed.ComposableFunction;
+
+public final class ImagePublishViewModel$saveHmPic$2 extends SaveListener<String> {
+    final ComposableFunction $onComplete;
+
+    public ImagePublishViewModel$saveHmPic$2(ComposableFunction composableFunction) {
+        this.$onComplete = composableFunction;
+    }
+
+    /**
+     * Any exception counts as failure. The returned string is not used.
+     */
+    @Override
+    public void done(String s, BmobException exception) {
+        // Passes true only when the save finished without an exception.
+        this.$onComplete.invoke(Boolean.valueOf(exception == null));
+    }
+}

@@ -1,0 +1,7 @@
+package com.telnovan.huangmei.ui.search
+
+internal class ClearRecentKeywordsHandler(private val viewModel: SearchViewModel) : () -> Unit {
+    override fun invoke() {
+        viewModel.clearRecentKeywords()
+    }
+}

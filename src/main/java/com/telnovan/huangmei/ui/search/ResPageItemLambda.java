@@ -1,0 +1,29 @@
+package com.telnovan.huangmei.ui.search;
+
+import unnamed.Function0;
+
+/**
+ * Kind 0 reports whether the lazy list is at its start, and any other kind reports its first
+ * visible index. The list state is read again on every call.
+ */
+public final class ResPageItemLambda implements Function0 {
+    public final int kind;
+    public final androidx.compose.foundation.lazy.b owner;
+
+    public ResPageItemLambda(androidx.compose.foundation.lazy.b listState, int kind) {
+        this.kind = kind;
+        this.owner = listState;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        androidx.compose.foundation.lazy.b listState = this.owner;
+        switch (kind) {
+            case 0:
+                return ResPageKt$ResPage$2$5$1.isScrolledToStart(listState);
+            default:
+                return ResPageKt$ResPage$2$6$1.firstVisibleIndex(listState);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.telnovan.huangmei.ui.search
+
+internal class ResPageSetupAction(
+    private val viewModel: ResViewModel,
+    private val cleanKeyword: String,
+    private val keywordType: String,
+    private val resType: String?,
+    private val extra: String,
+    private val screenWidth: Int
+) {
+
+    suspend operator fun invoke() {
+
+        val viewModel = viewModel
+
+        // Every query field is set before refresh, so it loads with the new keyword, type and
+        // width.
+        viewModel.keyword = cleanKeyword
+        viewModel.sortKey = keywordType.trim()
+        viewModel.searchType = resType
+        viewModel.artistList = extra
+        viewModel.screenWidth = screenWidth
+        viewModel.refresh()
+    }
+}

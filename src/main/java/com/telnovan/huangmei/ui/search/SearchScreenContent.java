@@ -1,0 +1,114 @@
+package com.telnovan.huangmei.ui.search;
+
+import java.util.List;
+
+import unnamed.ComposableFunction;
+import unnamed.ComposableLambda;
+import unnamed.ComposeKt;
+import unnamed.Composer;
+import unnamed.ComposerEmpty;
+import unnamed.ComposerImpl;
+import unnamed.EmptyMarker;
+import unnamed.Function0;
+import unnamed.Function2;
+import unnamed.QueryValueHelper;
+import unnamed.SearchActivityAction;
+import unnamed.SnapshotStateList;
+import unnamed.UnitObject;
+
+/**
+ * This is the composable body of the search screen. It reads the activity's state and passes it to
+ * searchScreen together with six remembered callbacks.
+ */
+public final class SearchScreenContent implements Function2 {
+    public final float maxWidth;
+    public final SearchActivity activity;
+
+    public SearchScreenContent(float maxWidth, SearchActivity searchActivity) {
+        this.maxWidth = maxWidth;
+        this.activity = searchActivity;
+    }
+
+    @Override
+    public final Object invoke(Object arg0, Object arg1) {
+        Composer composer = (Composer) arg0;
+        int changed = ((Number) arg1).intValue();
+        int defaultIndex = SearchActivity.DEFAULT_INDEX;
+        // A value of 2 in the low two bits of changed means the inputs are unchanged, so the body
+        // is skipped unless bit 1 forces it to run.
+        boolean shouldRun = (changed & 3) != 2;
+        int force = changed & 1;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (composerImpl.shouldExecute(force, shouldRun)) {
+            // maxWidth is truncated toward zero, so 411.7 becomes 411.
+            int width = (int) this.maxWidth;
+            SearchActivity searchActivity = this.activity;
+            String stringExtra = searchActivity.getIntent().getStringExtra("keyword");
+            // A missing keyword extra becomes an empty string.
+            String keyword = stringExtra != null ? QueryValueHelper.clean(stringExtra) : "";
+            boolean loading = ((Boolean) searchActivity.loadingState.getValue()).booleanValue();
+            boolean focused = ((Boolean) searchActivity.focusedState.getValue()).booleanValue();
+            List keywords = (List) searchActivity.keywordsState.getValue();
+            boolean clearable = ((Boolean) searchActivity.clearableState.getValue()).booleanValue();
+            SnapshotStateList keywordList = searchActivity.keywordList;
+            SearchViewModel viewModel = searchActivity.getViewModel();
+            // Each callback takes its own remembered slot, in a fixed order. rememberedValue
+            // returns the next slot, so reordering these blocks or skipping one conditionally
+            // shifts every later slot.
+            boolean viewModelChanged = composerImpl.changedInstance(viewModel);
+            Object remembered = composerImpl.rememberedValue();
+            EmptyMarker empty = ComposerEmpty.EMPTY;
+            // A callback is rebuilt only when the view model or activity it captures changes, or
+            // when its slot is still empty.
+            if (viewModelChanged || remembered == empty) {
+                remembered = new SearchActivity$onCreate$1$1$1$1(viewModel);
+                composerImpl.updateRememberedValue(remembered);
+            }
+            ComposableFunction viewModelCallback = (ComposableFunction) (ComposableLambda) remembered;
+            // getViewModel is called again for each callback, and each callback is checked against
+            // its own instance.
+            SearchViewModel viewModel2 = searchActivity.getViewModel();
+            boolean viewModel2Changed = composerImpl.changedInstance(viewModel2);
+            Object remembered2 = composerImpl.rememberedValue();
+            if (viewModel2Changed || remembered2 == empty) {
+                remembered2 = new SearchActivity$onCreate$1$1$2$1(viewModel2);
+                composerImpl.updateRememberedValue(remembered2);
+            }
+            ComposableFunction viewModelCallback2 = (ComposableFunction) (ComposableLambda) remembered2;
+            boolean activityChanged = composerImpl.changedInstance(searchActivity);
+            Object remembered3 = composerImpl.rememberedValue();
+            if (activityChanged || remembered3 == empty) {
+                // SearchActivityAction is built with kind 1 here and kind 2 below. The kind
+                // selects the action, so the two must stay distinct.
+                remembered3 = new SearchActivityAction(searchActivity, 1);
+                composerImpl.updateRememberedValue(remembered3);
+            }
+            Function0 activityCallback = (Function0) remembered3;
+            SearchViewModel viewModel3 = searchActivity.getViewModel();
+            boolean viewModel3Changed = composerImpl.changedInstance(viewModel3);
+            Object remembered4 = composerImpl.rememberedValue();
+            if (viewModel3Changed || remembered4 == empty) {
+                remembered4 = new SearchActivity$onCreate$1$1$4$1(viewModel3);
+                composerImpl.updateRememberedValue(remembered4);
+            }
+            Function0 keywordsCallback = (Function0) (ComposableLambda) remembered4;
+            boolean activityChanged2 = composerImpl.changedInstance(searchActivity);
+            Object remembered5 = composerImpl.rememberedValue();
+            if (activityChanged2 || remembered5 == empty) {
+                remembered5 = new SearchActivityAction(searchActivity, 2);
+                composerImpl.updateRememberedValue(remembered5);
+            }
+            Function0 activityCallback2 = (Function0) remembered5;
+            boolean activityChanged3 = composerImpl.changedInstance(searchActivity);
+            Object remembered6 = composerImpl.rememberedValue();
+            if (activityChanged3 || remembered6 == empty) {
+                remembered6 = new SearchActivity$onCreate$1$1$6$1(searchActivity);
+                composerImpl.updateRememberedValue(remembered6);
+            }
+            ComposeKt.searchScreen(width, keyword, loading, focused, keywords, clearable, keywordList, viewModelCallback, viewModelCallback2, activityCallback, keywordsCallback, activityCallback2, (Function0) (ComposableLambda) remembered6, composerImpl, 0);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        return UnitObject.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package com.telnovan.huangmei.ui.video
+
+import kotlinx.coroutines.flow.update
+
+/**
+ * hasMore stays true only for non-empty pages whose size is a multiple of 5: 5 items keep it, 3
+ * clear it.
+ */
+private suspend fun VideoListSingleViewModel.fetchPage(requestedPage: Int) {
+    repository
+        .fetchVideosByVType(
+            sourceId = sourceId,
+            page = requestedPage,
+            pageSize = 5,
+        ).onSuccess { pageVideos ->
+            state.update { currentState ->
+                currentState.copy(
+                    videos = when {
+                        // An empty later page keeps the current list; page 1 always replaces it.
+                        pageVideos.isEmpty() && requestedPage > 1 -> currentState.videos
+                        requestedPage == 1 -> pageVideos
+                        else -> currentState.videos + pageVideos
+                    },
+                    isLoading = false,
+                    hasMore = pageVideos.isNotEmpty() && pageVideos.size % 5 == 0,
+                    isError = false,
+                )
+            }
+        }.onFailure {
+            state.update { currentState ->
+                currentState.copy(
+                    isLoading = false,
+                    hasMore = false,
+                    isError = requestedPage == 1,
+                )
+            }
+        }
+}

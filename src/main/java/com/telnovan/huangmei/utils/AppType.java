@@ -1,0 +1,37 @@
+package com.telnovan.huangmei.utils;
+
+import unnamed.EnumEntryList;
+
+public enum AppType {
+    HMM("hmm"),
+    YUE("yue"),
+    JING("jing"),
+    YU("yu"),
+    QIN("qin"),
+    PING("ping"),
+    GUANG("guang"),
+    CHUAN("chuan"),
+    KUN("kun");
+
+    /**
+     * Entries follow declaration order.
+     */
+    private static final EnumEntryList $ENTRIES = kotlin.enums.a.a(values());
+
+    /**
+     * Lowercase key for each constant, returned unchanged by getValue.
+     */
+    private final String value;
+
+    AppType(String value) {
+        this.value = value;
+    }
+
+    public static EnumEntryList getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,30 @@
+package com.telnovan.huangmei.utils;
+
+import android.app.Activity;
+
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.UpdateListener;
+
+import unnamed.LogTags;
+import unnamed.ToastRunnable;
+
+public final class BizAdminDialogKt$showDeleteBmobObjectDialog$1$1$1$2$1$1 extends UpdateListener {
+    final Activity $activity;
+
+    public BizAdminDialogKt$showDeleteBmobObjectDialog$1$1$1$2$1$1(Activity activity) {
+
+        this.$activity = activity;
+    }
+
+    @Override
+    public void done(BmobException bmobException) {
+        // A failure is silent. On success the toast goes through the activity's main executor, and
+        // a null activity skips it.
+        if (bmobException == null) {
+            Activity activity = this.$activity;
+            if (activity != null) {
+                LogTags.mainExecutor(activity).execute(new ToastRunnable(activity, "删除成功", 1));
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.telnovan.huangmei.utils;
+
+import android.content.Context;
+
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.UpdateListener;
+
+import unnamed.ExceptionResumer;
+import unnamed.LogTags;
+
+public final class BizAdminDialogKt$showDeleteBmobObjectDialog$2$1 extends UpdateListener {
+    final Context $this_showDeleteBmobObjectDialog;
+
+    public BizAdminDialogKt$showDeleteBmobObjectDialog$2$1(Context context) {
+
+        this.$this_showDeleteBmobObjectDialog = context;
+    }
+
+    @Override
+    public void done(BmobException bmobException) {
+        // A failure is ignored. On success the thank-you toast is posted via the context's main
+        // executor, and it is skipped for a null context.
+        if (bmobException == null) {
+            Context context = this.$this_showDeleteBmobObjectDialog;
+            if (context != null) {
+                ExceptionResumer.postToast(context, "删除成功，感谢！", LogTags.mainExecutor(context));
+            }
+        }
+    }
+}

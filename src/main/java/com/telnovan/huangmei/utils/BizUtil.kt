@@ -1,0 +1,129 @@
+package com.telnovan.huangmei.utils
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.util.Base64
+import android.util.Log
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.telnovan.huangmei.data.model.FaceMergeTag
+import com.telnovan.huangmei.data.model.Opera
+import com.telnovan.huangmei.data.source.local.CacheManager
+import java.util.HashMap
+import unnamed.CustomImageView
+import unnamed.FileUtil
+import unnamed.PlaceholderUtil
+
+object BizUtil {
+    /**
+     * The first entry has an empty tag and starts selected, so it is the default choice.
+     */
+    fun createFaceMergeTags() = arrayListOf<FaceMergeTag>().apply {
+        add(FaceMergeTag("全部", "", selected = true))
+
+        add(FaceMergeTag("黄梅戏", tag = "genre"))
+        add(FaceMergeTag("越剧", tag = "genre"))
+        add(FaceMergeTag("京剧", tag = "genre"))
+
+        add(FaceMergeTag("五朵金花", tag = "tag1"))
+        add(FaceMergeTag("再芬黄梅", tag = "tag1"))
+
+        add(FaceMergeTag("双人模式!", tag = "type"))
+
+        add(FaceMergeTag("龙女", tag = "tag"))
+        add(FaceMergeTag("女驸马", tag = "tag"))
+        add(FaceMergeTag("王君安", tag = "artist"))
+        add(FaceMergeTag("影视明星", tag = "genre"))
+        add(FaceMergeTag("其他剧种", tag = "genre"))
+        add(FaceMergeTag("古装人物", tag = "genre"))
+        add(FaceMergeTag("军装", tag = "genre"))
+    }
+
+    fun loadImage(
+        view: CustomImageView,
+        data: Any?,
+        isRound: Boolean = false,
+        width: Int = 0,
+        height: Int = 0
+    ) {
+        if (data == null) {
+            view.setImageDrawable(null)
+            return
+        }
+        // An Int is used as a resource id; zero or negative clears the image rather than loading.
+        if (data is Int) {
+            if (data > 0) {
+                view.setImageResource(data)
+            } else {
+                view.setImageDrawable(null)
+            }
+            return
+        }
+        val gradient = PlaceholderUtil.create(view.context, 0, 6)
+        var options = RequestOptions()
+            .placeholder(gradient)
+            .error(gradient)
+        if (isRound) {
+            options = options.circleCrop()
+        }
+        // The size is overridden only when both sides are positive.
+        if (width > 0 && height > 0) {
+            options = options.override(width, height)
+        }
+        Glide.with(view).load(data).apply(options).into(view)
+    }
+
+    fun filterOperasById(
+        operaList: ArrayList<Opera>,
+        idList: Array<String>,
+    ): ArrayList<Opera> {
+        if (operaList.isEmpty()) {
+            return arrayListOf()
+        }
+        // On duplicate objectId the first opera wins. Results follow idList order, unmatched ids
+        // are dropped, and a repeated id adds the same opera again.
+        val map = HashMap<String?, Opera>(operaList.size).apply {
+            operaList.forEach {
+                this.putIfAbsent(it.objectId, it)
+            }
+        }
+        return arrayListOf<Opera>().apply {
+            idList.forEach {
+                map[it]?.apply { add(this) }
+            }
+        }
+    }
+
+    fun decodeBase64Bitmap(base64: String?): Bitmap? = try {
+        if (base64 == null) {
+            null
+        } else {
+            // Only the text after the last comma is decoded, so a "data:image/png;base64," prefix
+            // is dropped and input without a comma is decoded whole. Invalid input is logged and
+            // returns null.
+            val parts = base64.split(",")
+            if (parts.isNotEmpty()) {
+                val pureBase64 = parts[parts.size - 1]
+                val decodedBytes = Base64.decode(pureBase64, Base64.DEFAULT)
+                BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
+            } else {
+                null
+            }
+        }
+    } catch (e: Exception) {
+        Log.e(">>>>>>>>>>>>", "unexpected exception", e)
+        null
+    }
+
+    suspend fun deleteOperasFromCachedList(opera: Opera) {
+        val key = "operas_cache"
+        val cacheList = CacheManager.read(key, Opera::class.java)
+        // Removal relies on Opera equality against the cached copies.
+        cacheList.remove(opera)
+        CacheManager.save(key, cacheList)
+
+        // Every space is removed, e.g. title "A B" and artist "C" give "AB-C.mp3".
+        val fileName = "${opera.title}-${opera.artist}.mp3".replace(" ", "")
+        FileUtil.deleteFile(FileUtil.getCachedFile(fileName))
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty base; all behaviour comes from SnapshotElement implementors.
+ */
+public abstract class AbstractSnapshotState implements SnapshotElement {
+}

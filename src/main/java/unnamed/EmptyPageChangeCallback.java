@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Callback that ignores every page event.
+ */
+public final class EmptyPageChangeCallback extends PageChangeCallback {
+    @Override
+    public final void onPageScrollStateChanged(int i) {
+    }
+
+    @Override
+    public final void onPageScrolled(int i, float f, int i2) {
+    }
+
+    @Override
+    public final void onPageSelected(int i) {
+    }
+}

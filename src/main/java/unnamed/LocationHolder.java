@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class LocationHolder {
+    public int location;
+
+    public LocationHolder(int location) {
+        this.location = location;
+    }
+
+    /**
+     * Only Integer.MIN_VALUE means no location. Zero and negative values count as set.
+     */
+    public final boolean hasLocation() {
+        return location != Integer.MIN_VALUE;
+    }
+
+    @Override
+    public final String toString() {
+        return super.toString() + "{ location = " + location + " }";
+    }
+}

@@ -1,0 +1,172 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.provider.Settings
+import androidx.work.ExistingWorkPolicy
+import com.couplower.qin.R
+import com.telnovan.huangmei.data.source.local.LocalPrefs
+import com.telnovan.huangmei.framework.BaseActivity
+import com.telnovan.huangmei.ui.artist.ArtistListActivity
+import com.telnovan.huangmei.ui.profile.PViewModel
+import com.telnovan.huangmei.ui.profile.ProfileFragment
+import com.telnovan.huangmei.ui.user.AppInfoActivity
+import com.telnovan.huangmei.utils.Channel
+import com.telnovan.huangmei.utils.isChannelLaunched
+import com.telnovan.huangmei.utils.isMarketChannel
+import com.telnovan.huangmei.utils.isMisaka
+import com.telnovan.huangmei.utils.shareSeePacket
+import com.telnovan.huangmei.work.PublishArticleWorker
+import com.telnovan.huangmei.wxapi.isWxAppInstalled
+import com.telnovan.huangmei.wxapi.launchMina
+
+/**
+ * Profile screen callbacks selected by kind. Any kind above 12 opens AppInfoActivity, the same as
+ * kind 2.
+ */
+class ProfileActionThunk(
+    @JvmField val owner: ProfileFragment,
+    @JvmField val kind: Int
+) : Thunk {
+
+    override fun invoke(): Any? {
+        val unit = UnitMarker.INSTANCE
+        return when (kind) {
+            0 -> {
+                val context = owner.requireActivity()
+                val isGoogle = context.isChannelLaunched(Channel.GOOGLE)
+                val isMarket = context.isMarketChannel()
+                val scoreKey = PrefKeys.SCORE_MV_TIP
+                val scoreMVTip = (LocalPrefs.read(scoreKey, scoreKey.defaultValue) as Number).toInt()
+                val notGoogle = !isGoogle
+                // The first flag needs a non-Google market channel and isWxAppInstalled. The
+                // fourth needs a non-Google, non-market channel and a non-zero SCORE_MV_TIP. The
+                // fifth and sixth are both !isGoogle.
+                val options = ProfileOptions(
+                    !isGoogle && isMarket && context.isWxAppInstalled(),
+                    owner.hostActivity().isChannelLaunched(Channel.OPPO),
+                    owner.hostActivity().isChannelLaunched(Channel.VIVO)
+                            || owner.hostActivity().isChannelLaunched(Channel.HUAWEI),
+                    !isGoogle && !isMarket && scoreMVTip != 0,
+                    notGoogle,
+                    notGoogle,
+                    isMisaka()
+                )
+                val builder = FactoryBuilder(0)
+                val initializer = OptionsInitializer(options, 1)
+                builder.addInitializer(ReflectionHelper.classOf(PViewModel::class.java), initializer)
+                val factory = builder.build()
+                val viewModelStore = owner.viewModelStore
+                val extras = ExtrasResolver.defaultExtras(owner)
+                val provider = ModelProvider(viewModelStore, factory, extras)
+                val modelClass = ReflectionHelper.classOf(PViewModel::class.java)
+                val name = modelClass.qualifiedName()
+                // The key uses the ViewModelProvider default-key form, so this returns the
+                // PViewModel already held in this store under that key. Local and anonymous
+                // classes have no qualified name and fail.
+                if (name != null) {
+                    provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$name") as PViewModel
+                } else {
+                    Errors.fail("Local and anonymous classes can not be ViewModels")
+                    null
+                }
+            }
+            1 -> {
+                val activity = owner.hostActivity()
+                val url = activity.getClipboardLink()
+                // Only links starting with these prefixes are published. An empty or other link
+                // shows a toast and queues nothing.
+                if (url.isEmpty()
+                    || (!url.startsWith("http://mp.weixin.qq.com")
+                            && !url.startsWith("https://mp.weixin.qq.com")
+                            && !url.startsWith("https://m.toutiaocdn.cn/")
+                            && !url.startsWith("http://damai.cn")
+                            )
+                ) {
+                    activity.toastLong("~~~")
+                } else {
+                    val requestBuilder = OneTimeRequestBuilder(PublishArticleWorker::class.java)
+                    val pairs = arrayOf(Pair("publish_url", url))
+                    val dataBuilder = DataBuilder(1)
+                    val pair = pairs[0]
+                    dataBuilder.put(pair.first, pair.second)
+                    val inputData = dataBuilder.build()
+                    (requestBuilder.spec as WorkSpecModel).input = inputData
+                    (requestBuilder.spec as WorkSpecModel).constraints = PublishArticleWorker.CONSTRAINTS
+                    val workRequest = requestBuilder.build()
+                    // The name includes the url and the policy is KEEP, so the same link is not
+                    // queued again while earlier work under that name is pending.
+                    androidx.work.impl.b.b(activity)
+                        .a(
+                            "publish_article_$url",
+                            ExistingWorkPolicy.KEEP,
+                            workRequest
+                        )
+                }
+                unit
+            }
+            2 -> {
+                val context: Context = owner.hostActivity()
+                context.startActivity(Intent(context, AppInfoActivity::class.java))
+                unit
+            }
+            3 -> {
+                owner.hostActivity().shareSeePacket()
+                unit
+            }
+            4 -> {
+                val activity: Context? = owner.activity
+                // A null activity means nothing opens.
+                if (activity != null) {
+                    activity.startActivity(Intent(activity, ArtistListActivity::class.java))
+                }
+                unit
+            }
+            5 -> {
+                owner.hostActivity().contactSupport()
+                unit
+            }
+            6 -> {
+                owner.hostActivity().share2wxmp()
+                unit
+            }
+            7 -> {
+                owner.activity?.launchMina()
+                unit
+            }
+            8 -> {
+                // check permission
+                if (hasOverlayPermission(owner.hostActivity())) {
+                    VideoListLauncher.start(owner.hostActivity(), true)
+                }
+                unit
+            }
+            9 -> {
+                owner.startActivity(Intent(Settings.ACTION_DISPLAY_SETTINGS))
+                unit
+            }
+            10 -> {
+                owner.hostActivity().goAppMarket("com.couplower.qin")
+                unit
+            }
+            11 -> {
+                (owner.activity as? BaseActivity)?.showErrorDialog()
+                unit
+            }
+            12 -> {
+                owner.hostActivity().onShare(
+                    "http://a.app.qq.com/o/simple.jsp?pkgname=com.couplower.qin",
+                    owner.getString(R.string.app_slogan),
+                    "",
+                    owner.getString(R.string.app_desc)
+                )
+                unit
+            }
+            else -> {
+                val context: Context = owner.hostActivity()
+                context.startActivity(Intent(context, AppInfoActivity::class.java))
+                unit
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The class is loaded for its static block, which registers the logger tag.
+ */
+public abstract class StorageNotLowTags {
+    public static final int MARKER;
+
+    static {
+        MARKER = 0;
+        WorkLogger.tagWithPrefix("StorageNotLowTracker");
+    }
+}
