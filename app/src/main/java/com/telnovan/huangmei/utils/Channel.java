@@ -1,6 +1,7 @@
 package com.telnovan.huangmei.utils;
 
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Channel {
 
@@ -27,7 +28,7 @@ public enum Channel {
     UPDATE("update"),
     OTHER("other");
 
-    private static final EnumEntryList $ENTRIES = kotlin.enums.a.a(values());
+    private static final EnumEntries<Channel> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * The string argument is dropped, so constants keep no string value at runtime.
@@ -35,7 +36,7 @@ public enum Channel {
     Channel(String value) {
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<Channel> getEntries() {
         return $ENTRIES;
     }
 
