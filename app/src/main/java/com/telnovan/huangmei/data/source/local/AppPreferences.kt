@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicReference
+import unnamed.SettingKey
 
 @Suppress("UNCHECKED_CAST")
 object AppPreferences {
@@ -28,7 +29,18 @@ object AppPreferences {
     // Completed once the stored values have been read into the cache, whether or not that succeeded.
     val lock = CompletableDeferred<Unit>()
 
-    private val cache = AtomicReference<Map<String, Any?>>(mapOf())
+    @JvmField
+    val cache = AtomicReference<Map<String, Any?>>(mapOf())
+
+    /**
+     * Reads only the in-memory cache, never the data store; a missing key or a null value both
+     * return defaultValue.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> get(key: SettingKey<T>, defaultValue: T): T = cache.get()[key.key.name] as T? ?: defaultValue
+
+    operator fun <T> get(key: SettingKey<T>): T = get(key, key.defaultValue)
 
     fun initialize() {
         scope.launch {
@@ -76,11 +88,13 @@ object AppPreferences {
         }
     }
 
-    internal suspend operator fun set(key: SettingKey<*>, value: Any?) {
+    @JvmStatic
+    operator fun set(key: SettingKey<*>, value: Any?) {
         // The cache is updated before the disk write, so readers see the new value even if that
-        // write later fails with a logged IOException.
+        // write later fails with a logged IOException. The write runs later on the IO scope;
+        // callers do not wait for it.
         cache.updateAndGet { it.plus(key.key.name to value) }
-        updateDataStore {
+        scope.launch { updateDataStore {
             // A null value deletes the stored entry, while the cache keeps the name mapped to
             // null.
             if (value == null) {
@@ -88,6 +102,6 @@ object AppPreferences {
             } else {
                 set(key.key as Preferences.Key<Any>, value)
             }
-        }
+        } }
     }
 }

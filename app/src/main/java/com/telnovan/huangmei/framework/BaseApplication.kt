@@ -1,0 +1,41 @@
+package com.telnovan.huangmei.framework
+
+import android.app.Application
+import android.util.Log
+import com.telnovan.huangmei.data.source.local.AbstractHandler
+import com.telnovan.huangmei.data.source.local.AppPreferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import unnamed.AppDataStores
+
+/**
+ * The application: sets up the preferences store, then the outside SDKs (see SdkInitializer.kt).
+ */
+open class BaseApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        application = this
+        // A supervisor job, so one failed background write does not cancel the others.
+        AppPreferences.scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+        AppPreferences.changes = object : AbstractHandler() {
+            override fun d(e: Throwable) {
+                Log.d("AppPreferences", "preferences store error", e)
+            }
+        }
+        AppPreferences.dataStore = AppDataStores.appPreferencesDelegate.getValue(this, AppDataStores.delegatedProperties[0])
+        AppPreferences.initialize()
+        initSdks(this)
+    }
+
+    companion object {
+        @JvmStatic
+        lateinit var instance: BaseApplication
+
+        /** URLs the old download service is fetching right now. */
+        @JvmField
+        var downloadingUrls: ArrayList<String>? = null
+    }
+}
