@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the Xiaomi Mimo template (feed) ad (com.miui.zeus.mimo.sdk.TemplateAd), which no
+ * registry serves. Not the vendor's code: only the members this app calls. Every load reports no
+ * fill through onAdLoadFailed on the main thread; destroy is a no-op.
+ */
+package com.miui.zeus.mimo.sdk;
+
+public class TemplateAd {
+
+    public interface TemplateAdLoadListener {
+        void onAdLoaded();
+
+        void onAdLoadFailed(int code, String message);
+    }
+
+    public void loadAd(ADParams params, final TemplateAdLoadListener listener) {
+        StandIn.logNoFill("template", params);
+        if (listener != null) {
+            StandIn.onMain(() -> listener.onAdLoadFailed(StandIn.NO_FILL, StandIn.NO_FILL_MSG));
+        }
+    }
+
+    public void destroy() {
+    }
+}
