@@ -21,7 +21,7 @@ for d in "$T"/aars/*/; do
   [ -d "$d/res" ] && S_ARGS+=(-S "$T/aars-res/$(basename "$d")/res")
   if [ -s "$d/R.txt" ]; then PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"); fi
 done
-EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | grep -vx "$PKG" | paste -sd:):com.telnovan.huangmei
+EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | grep -vx "$PKG" | paste -sd:):com.telnovan.huangmei:com.couplower.commonui
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$APP/src/main/AndroidManifest.xml" "${S_ARGS[@]}" -I "$FW" \
