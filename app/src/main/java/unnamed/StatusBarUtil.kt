@@ -1,0 +1,9 @@
+package unnamed
+
+import android.app.Activity
+
+/** Status bar colour; see setStatusBarColor. */
+object StatusBarUtil {
+    @JvmStatic
+    fun setColor(activity: Activity, color: Int) = setStatusBarColor(activity, color)
+}
