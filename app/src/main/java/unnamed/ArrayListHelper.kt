@@ -36,9 +36,8 @@ object ArrayListHelper {
     @JvmStatic
     fun saveBitmapToFile(bitmap: Bitmap): String? = try {
         val file = File.createTempFile("upload_", ".jpg")
-        FileOutputStream(file).use { out ->
-            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out)) null else file.absolutePath
-        }
+        val written = FileOutputStream(file).use { out -> bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out) }
+        if (written) file.absolutePath else null.also { file.delete() }
     } catch (e: java.io.IOException) {
         null
     }
