@@ -54,8 +54,13 @@ public class BmobObject implements Serializable {
 
     public void increment(String key, Number amount) {
         Number old = increments().get(key);
-        increments().put(key, old == null ? amount
-                : (Number) (old instanceof Double || amount instanceof Double ? old.doubleValue() + amount.doubleValue() : old.longValue() + amount.longValue()));
+        if (old == null) {
+            increments().put(key, amount);
+        } else if (old instanceof Double || amount instanceof Double || amount instanceof Float) {
+            increments().put(key, old.doubleValue() + amount.doubleValue());
+        } else {
+            increments().put(key, old.longValue() + amount.longValue());
+        }
     }
 
     /** Inserts a new row (an object whose objectId is already stored is updated instead); gives the objectId. */

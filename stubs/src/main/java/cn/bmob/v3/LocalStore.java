@@ -62,8 +62,8 @@ final class LocalStore {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     /** The logged-in user's row (without password), or null; mirrored in SharedPreferences. */
-    static JsonObject currentUser;
-    static boolean currentUserLoaded;
+    private static JsonObject currentUser;
+    private static boolean currentUserLoaded;
     /** SMS codes by phone number, and how many codes each number was sent per day. */
     private static final Map<String, String> smsCodes = new HashMap<>();
     private static final Map<String, Integer> smsCounts = new HashMap<>();
@@ -253,9 +253,9 @@ final class LocalStore {
         for (Map.Entry<String, Number> inc : o.increments().entrySet()) {
             JsonElement old = row.get(inc.getKey());
             Number by = inc.getValue();
-            boolean whole = !(by instanceof Double || by instanceof Float)
-                    && (old == null || !old.isJsonPrimitive() || old.getAsDouble() == Math.rint(old.getAsDouble()));
-            double base = old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isNumber() ? old.getAsDouble() : 0;
+            boolean number = old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isNumber();
+            double base = number ? old.getAsDouble() : 0;
+            boolean whole = !(by instanceof Double || by instanceof Float) && base == Math.rint(base);
             row.addProperty(inc.getKey(), whole ? (Number) ((long) base + by.longValue()) : (Number) (base + by.doubleValue()));
         }
     }
