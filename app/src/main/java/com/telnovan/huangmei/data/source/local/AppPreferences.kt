@@ -57,7 +57,7 @@ object AppPreferences {
                 val map = storedValues.asMap().mapKeys { it.key.name }
                 // Values already set in memory win over the stored ones.
                 cache.updateAndGet { currentCache ->
-                    map.toMutableMap().apply { putAll(currentCache) }
+                    map.toMutableMap<String, Any?>().apply { putAll(currentCache) }
                 }
             } catch (e: Exception) {
                 changes.d(e)
@@ -81,7 +81,7 @@ object AppPreferences {
     internal suspend fun updateDataStore(transform: suspend MutablePreferences.() -> Unit) {
         withContext(Dispatchers.IO) {
             try {
-                dataStore.edit { transform() }
+                dataStore.edit { transform(it) }
             } catch (e: IOException) {
                 changes.d(e)
             }
