@@ -4,7 +4,7 @@ import com.telnovan.huangmei.wxapi.WXShareCenter
 
 class ShareToFriendRef(private val receiver:SharePendingActivity ): Function0<Unit> {
     override fun invoke() {
-        WXShareCenter.getInstance(receiver.application).shareToFriend(
+        WXShareCenter.Companion.getInstance(receiver.application).shareWebPageToFriend(
             receiver.webTitle,
             receiver.webUrl,
             receiver.webCover,

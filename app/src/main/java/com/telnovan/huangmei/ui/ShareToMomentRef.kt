@@ -4,7 +4,7 @@ import com.telnovan.huangmei.wxapi.WXShareCenter
 
 class ShareToMomentRef(private val receiver:SharePendingActivity ): Function0<Unit>{
     override fun invoke() {
-        WXShareCenter.getInstance(receiver.application).shareToMoment(
+        WXShareCenter.Companion.getInstance(receiver.application).shareWebPageToMoment(
             receiver.webTitle,
             receiver.webUrl,
             receiver.webCover,

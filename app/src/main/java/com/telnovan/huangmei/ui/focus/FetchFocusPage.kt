@@ -1,12 +1,13 @@
 package com.telnovan.huangmei.ui.focus
 
+import com.telnovan.huangmei.ui.focus.fetchFocuses as fetchFocusPage
 import kotlinx.coroutines.flow.update
 
 private suspend fun FocusSpecialYfyViewModel.fetchFocuses(requestedPage: Int) {
     repository.fetchSpecialFocusNews(
         page = requestedPage,
-        limit = 20,
-        tag = "并非传奇的传奇",
+        pageSize = 20,
+        title = "并非传奇的传奇",
         order = "sortOrder",
     )
         .onSuccess { list ->
@@ -34,4 +35,14 @@ private suspend fun FocusSpecialYfyViewModel.fetchFocuses(requestedPage: Int) {
             // The shown list and page stay as they were.
             uiState.update { current -> current.copy(loading = false, hasError = true) }
         }
+}
+
+/** The page fetch FocusSpecialYfyViewModel.fetchFocuses starts. */
+internal class `FocusSpecialYfyViewModel$fetchFocuses$2`(
+    private val vm: FocusSpecialYfyViewModel,
+    private val requestedPage: Int,
+    c: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    // the page fetch above (the view model's own fetchFocuses starts this class)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = vm.fetchFocusPage(requestedPage)
 }

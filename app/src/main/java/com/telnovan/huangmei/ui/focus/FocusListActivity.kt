@@ -62,6 +62,7 @@ class FocusListActivity : BaseActivity() {
         // First use of viewModel; must stay after the keyword is taken from the intent.
         selectedType = if (viewModel.defaultSort == "hot") 1 else 0
         observeUiState()
+        viewModel.refresh()
 
         setContent {
             FocusListScreen(

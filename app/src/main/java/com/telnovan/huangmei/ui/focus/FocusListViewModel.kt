@@ -27,6 +27,7 @@ class FocusListViewModel(
         // request.
         val requestedPage = page
         val requestedType = currentSort
+        focusState.update { it.copy(loading = true, refreshing = requestedPage == 0) }
         viewModelScope.launch {
             repository.fetchFocusNews(requestedPage, 40, requestedType, keyword)
                 .onSuccess { focuses ->

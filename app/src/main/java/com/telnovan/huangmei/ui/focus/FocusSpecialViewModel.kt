@@ -25,14 +25,19 @@ class FocusSpecialViewModel(
     var page = 0
         private set
 
+    init {
+        fetchFocuses(0)
+    }
+
     fun fetchFocuses(requestedPage: Int = page) {
+        _uiState.update { it.copy(loading = true, showLoading = requestedPage == 0) }
         viewModelScope.launch {
             // Drops the tag prefix, written with either separator, from each title.
             repository.fetchSpecialFocusNews(
                 page = requestedPage,
-                perCount = 30,
-                tag = "秦腔新势力",
-                sort = "-updatedAt",
+                pageSize = 30,
+                title = "秦腔新势力",
+                order = "-updatedAt",
             ).onSuccess { result ->
                 result.forEach { news ->
                     news.title = news.title

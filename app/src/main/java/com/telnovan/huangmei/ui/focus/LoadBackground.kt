@@ -12,3 +12,11 @@ private suspend fun FocusSpecialYfyViewModel.loadBg() {
         uiState.update { it.copy(url = url) }
     }
 }
+
+/** The background load FocusSpecialYfyViewModel starts on creation. */
+internal class `FocusSpecialYfyViewModel$loadBg$1`(
+    private val vm: FocusSpecialYfyViewModel,
+    c: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = vm.loadBg()
+}

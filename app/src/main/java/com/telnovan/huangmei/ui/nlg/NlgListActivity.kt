@@ -8,7 +8,8 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.mutableStateOf
 import com.couplower.qin.R
 import com.telnovan.huangmei.ads.BaseAdActivity
-import com.telnovan.huangmei.wxapi.MinaUtil
+import unnamed.StatusBarUtil
+import unnamed.TaskRunnable
 
 class NlgListActivity : BaseAdActivity() {
     private val contentFrame by lazy { FrameLayout(this).apply { id = View.generateViewId() } }
@@ -36,10 +37,10 @@ class NlgListActivity : BaseAdActivity() {
         // Posted so the slide runs once the frame is attached. The same runnable goes to every
         // cropThumb call.
         contentFrame.post {
-            TaskRunnable(this){ mContext.slideTo(contentFrame, 0f, -mContext.getScreenHeight()*0.5f, 1f, -90f, 0, 2000, 300) }.also{
-                MinaUtil.cropThumb(this, R.mipmap.like_icon_fixed, R.mipmap.like_icon_fixed_cropped, it)
-                MinaUtil.cropThumb(this, R.mipmap.share_knowledge_fixed, R.mipmap.share_knowledge_fixed_cropped, it)
-                MinaUtil.cropThumb(this, R.mipmap.btn_pre_fixed, R.mipmap.btn_pre_fixed_cropped, it)
+            TaskRunnable(Runnable { mContext.slideTo(contentFrame, 0f, -mContext.getScreenHeight()*0.5f, 1f, -90f, 0, 2000, 300) }, 3).also{
+                cropThumb(this, R.mipmap.like_icon_fixed, R.mipmap.like_icon_fixed_cropped, it)
+                cropThumb(this, R.mipmap.share_knowledge_fixed, R.mipmap.share_knowledge_fixed_cropped, it)
+                cropThumb(this, R.mipmap.btn_pre_fixed, R.mipmap.btn_pre_fixed_cropped, it)
             }
         }
         val slideHint = getString(R.string.slide_to_next)
@@ -47,5 +48,14 @@ class NlgListActivity : BaseAdActivity() {
         ctx?.let{ toastLong(it, slideHint) }
     }
 
+    companion object {
+        /** Read by TaskRunnable's banner case; it has no other use. */
+        const val DEFAULT_INDEX = 0
 
+        /** Opens the cards with the card [id] first (a search result or a shared card). */
+        @JvmStatic
+        fun start(activity: android.app.Activity, id: String?) {
+            activity.startActivity(android.content.Intent(activity, NlgListActivity::class.java).putExtra("id", id))
+        }
+    }
 }

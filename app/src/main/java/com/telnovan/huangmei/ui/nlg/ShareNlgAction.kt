@@ -7,7 +7,7 @@ class ShareNlgAction(private val activity: NlgListActivity) : () -> Unit {
         // Shares the top card. Does nothing when the stack is empty.
         activity.viewModel.uiState.value.cards.firstOrNull()?.let { knowledge ->
             MinaUtil.createShareMessage(MinaUtil.ResType.NLG, knowledge).also {
-                MinaUtil.loadThumbAndShare(activity.ctx!!, it, knowledge.image)
+                MinaUtil.shareMina(activity.ctx, it, knowledge.image)
             }
         }
     }

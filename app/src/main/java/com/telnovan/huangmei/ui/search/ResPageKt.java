@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import com.couplower.qin.R;
 import com.telnovan.huangmei.data.model.Acc;
 import com.telnovan.huangmei.data.model.Artist;
@@ -28,6 +31,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.jvm.functions.Function1;
 
 import unnamed.a34;
 import unnamed.ar3;
@@ -210,7 +215,7 @@ public abstract class ResPageKt {
      * "pic" gets a staggered grid and every other type gets a list. Error and empty columns are
      * layered on top.
      */
-    public static final void ResPage(String keyword, String resType, String phonetic, String roleId, rv2 modifier, cj1 blockFunction, yc0 composer, int changed) {
+    public static final void ResPage(String keyword, String resType, String phonetic, String roleId, Modifier modifier, Function1 blockFunction, Composer composer, int changed) {
         mg5 arrangement = gy4.d;
         bu alignment = ny0.o;
         kk1 startRestartGroup = (kk1) composer;

@@ -16,7 +16,7 @@ internal class ResPageSetupAction(
         // Every query field is set before refresh, so it loads with the new keyword, type and
         // width.
         viewModel.keyword = cleanKeyword
-        viewModel.sortKey = keywordType.trim()
+        viewModel.extra = keywordType.trim()
         viewModel.searchType = resType
         viewModel.artistList = extra
         viewModel.screenWidth = screenWidth

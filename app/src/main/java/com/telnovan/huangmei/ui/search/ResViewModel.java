@@ -29,26 +29,29 @@ import kotlin.collections.EmptyList;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import unnamed.ArrayListHelper;
-import unnamed.Checks;
-import unnamed.CoroutineIntrinsics;
-import unnamed.DataRepository;
-import unnamed.LaunchKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import unnamed.PicRepository;
 import unnamed.PrefKeys;
-import unnamed.PrefStore;
 import unnamed.QueryValueHelper;
 import unnamed.SettingKey;
-import unnamed.StateFlowWrapper;
-import unnamed.StringHelper;
 import unnamed.UiState;
-import unnamed.UrlHelper;
-import unnamed.ViewModel;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelInitializer;
-import unnamed.ReplaceHelper;
 import unnamed.OperaHelper;
-import unnamed.ClassReference;
-import unnamed.InitializerBuilder;
 import unnamed.RepoProvider;
 
 /**
@@ -56,7 +59,7 @@ import unnamed.RepoProvider;
  * inside compareAndSet loops, so every update builds on the latest value.
  */
 public final class ResViewModel extends ViewModel {
-    public static final ViewModelFactory FACTORY;
+    public static final ViewModelProvider.Factory FACTORY;
     public final AccBmobRepository accRepository;
     public final NewsBmobRepository newsRepository;
     public String artistList;
@@ -67,7 +70,7 @@ public final class ResViewModel extends ViewModel {
     public final RoomHistoryRepository historyRepository;
     public final KnowledgeBmobRepository knowledgeRepository;
     public int screenWidth;
-    public final DataRepository dataRepository;
+    public final PicRepository dataRepository;
     public final MutableStateFlow uiState;
     public final OperaBmobRepository operaRepository;
     public int page;
@@ -76,12 +79,11 @@ public final class ResViewModel extends ViewModel {
     public String extra;
     public String searchType;
     public int pageIndex;
-    public final StateFlowWrapper uiStateFlow;
+    public final StateFlow uiStateFlow;
 
     static {
-        InitializerBuilder builder = new InitializerBuilder(0);
-        ViewModelInitializer initializer = new ViewModelInitializer(19);
-        builder.addInitializer(ClassReference.of(ResViewModel.class), initializer);
+        InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
+        builder.addInitializer(Reflection.getOrCreateKotlinClass(ResViewModel.class), extras -> new ResViewModel());
         FACTORY = builder.build();
     }
 
@@ -173,7 +175,7 @@ public final class ResViewModel extends ViewModel {
         // Retry until the new state is published atomically
         do {
             value = (UiState) stateFlow.getValue();
-        } while (!stateFlow.compareAndSet(value, new UiState(kotlin.collections.a.t0((Collection) previousItems, (Iterable) displayList), false, value.version + 1, noMore, failed, empty)));
+        } while (!stateFlow.compareAndSet(value, new UiState(CollectionsKt.plus((Collection) previousItems, (Iterable) displayList), false, value.version + 1, noMore, failed, empty)));
         // Only the first item is checked. If it is a video without an objectId, every video in the
         // page is handed to a coroutine.
         if (!(list == null || list.isEmpty()) && (list.get(0) instanceof HmVideo)) {
@@ -186,7 +188,7 @@ public final class ResViewModel extends ViewModel {
                         videos.add(item);
                     }
                 }
-                LaunchKt.launch(Checks.viewModelScope(this), null, null, new ResViewModel$applyResults$3(this, videos, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResViewModel$applyResults$3(this, videos, null));
             }
         }
     }
@@ -203,21 +205,21 @@ public final class ResViewModel extends ViewModel {
         switch (type) {
             case "artist":
                 List list = EmptyList.INSTANCE;
-                if (!StringHelper.isBlank(this.artistList)) {
+                if (!StringsKt.isBlank(this.artistList)) {
                     String artists = this.artistList;
                     // A comma-separated artistList becomes several names, and a blank one becomes
                     // an empty list.
-                    if (StringHelper.contains(artists, ",", false)) {
-                        list = StringHelper.split(artists, new String[]{","}, 6);
+                    if (StringsKt.contains(artists, ",", false)) {
+                        list = StringsKt.split(artists, new String[]{","}, false, 0);
                     } else {
-                        list = ArrayListHelper.listOf(artists);
+                        list = CollectionsKt.listOf(artists);
                     }
                 }
-                LaunchKt.launch(Checks.viewModelScope(this), null, null, new ResViewModel$searchArtist$1(this, list, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResViewModel$searchArtist$1(this, list, null));
                 return;
             case "news":
                 if (FeatureUtil.isQinRegionExtended()) {
-                    LaunchKt.launch(Checks.viewModelScope(this), null, null, new ResViewModel$searchBmobNews$2(this, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResViewModel$searchBmobNews$2(this, null));
                     return;
                 }
                 // News search is unavailable: mark the list as finished
@@ -233,106 +235,103 @@ public final class ResViewModel extends ViewModel {
                 } while (!mutableStateFlow.compareAndSet(current, UiState.copy(currentState, null, false, currentState.version + 1, true, 49)));
                 return;
             case "operaByGenre":
-                LaunchKt.launch(Checks.viewModelScope(this), null, null, new ResViewModel$searchOperasByGenre$1(this, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResViewModel$searchOperasByGenre$1(this, null));
                 return;
             case "show":
                 // The first page resets page to 0 and loads upcoming shows. Later pages load
                 // finished shows.
                 if (this.pageIndex == 1) {
                     this.page = 0;
-                    LaunchKt.launch(Checks.viewModelScope(this), null, null, new ResViewModel$searchUpcomingShows$1(this, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResViewModel$searchUpcomingShows$1(this, null));
                     return;
                 } else {
-                    LaunchKt.launch(Checks.viewModelScope(this), null, null, new ResViewModel$searchFinishedShows$1(this, EmptyList.INSTANCE, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResViewModel$searchFinishedShows$1(this, EmptyList.INSTANCE, null));
                     return;
                 }
             case "acc":
                 // The keyword "::history" selects the history search instead of a keyword search.
-                if (CoroutineIntrinsics.areEqual(this.keyword, "::history")) {
-                    LaunchKt.launch(Checks.viewModelScope(this), null, null, new ResViewModel$searchAccHistory$1(this, null), 3);
+                if (Intrinsics.areEqual(this.keyword, "::history")) {
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResViewModel$searchAccHistory$1(this, null));
                     return;
                 } else {
-                    LaunchKt.launch(Checks.viewModelScope(this), null, null, new ResViewModel$searchAccs$1(this, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResViewModel$searchAccs$1(this, null));
                     return;
                 }
             case "nlg":
-                LaunchKt.launch(Checks.viewModelScope(this), null, null, new ResViewModel$searchNlg$1(this, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResViewModel$searchNlg$1(this, null));
                 return;
             case "pic":
                 // The keyword is cut at the first space, then at the first ASCII comma, then at
                 // the first full-width comma, and is then normalized. The result is kept both as
                 // keyword and as the preference key suffix.
-                if (StringHelper.contains(this.keyword, " ", false)) {
-                    this.keyword = (String) StringHelper.split(this.keyword, new String[]{" "}, 6).get(0);
+                if (StringsKt.contains(this.keyword, " ", false)) {
+                    this.keyword = (String) StringsKt.split(this.keyword, new String[]{" "}, false, 0).get(0);
                 }
-                if (StringHelper.contains(this.keyword, ",", false)) {
-                    this.keyword = (String) StringHelper.split(this.keyword, new String[]{","}, 6).get(0);
+                if (StringsKt.contains(this.keyword, ",", false)) {
+                    this.keyword = (String) StringsKt.split(this.keyword, new String[]{","}, false, 0).get(0);
                 }
-                if (StringHelper.contains(this.keyword, "，", false)) {
-                    this.keyword = (String) StringHelper.split(this.keyword, new String[]{"，"}, 6).get(0);
+                if (StringsKt.contains(this.keyword, "，", false)) {
+                    this.keyword = (String) StringsKt.split(this.keyword, new String[]{"，"}, false, 0).get(0);
                 }
-                String picKeyword = UrlHelper.normalize(this.keyword);
+                String picKeyword = QueryValueHelper.normalize(this.keyword);
                 this.keyword = picKeyword;
-                PrefKeys prefKeys = PrefKeys.INSTANCE;
                 SettingKey settingKey = PrefKeys.key("picSearched:" + picKeyword, false);
-                PrefStore prefStore = AppPreferences.scope;
+                CoroutineScope prefStore = AppPreferences.scope;
                 // This value is read before the flag is set. The coroutine therefore receives
                 // false only on the first search for a keyword and true on every later one.
-                boolean booleanValue = ((Boolean) AppPreferences.get2(settingKey, settingKey.defaultValue)).booleanValue();
+                boolean booleanValue = ((Boolean) AppPreferences.get(settingKey, settingKey.defaultValue)).booleanValue();
                 if (!booleanValue) {
                     AppPreferences.set(settingKey, Boolean.TRUE);
                 }
-                LaunchKt.launch(Checks.viewModelScope(this), null, null, new ResViewModel$searchPics$1(this, booleanValue, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResViewModel$searchPics$1(this, booleanValue, null));
                 return;
             case "video":
                 List list2 = EmptyList.INSTANCE;
-                if (!StringHelper.isBlank(this.artistList)) {
+                if (!StringsKt.isBlank(this.artistList)) {
                     String artists2 = this.artistList;
-                    if (StringHelper.contains(artists2, ",", false)) {
-                        list2 = StringHelper.split(artists2, new String[]{","}, 6);
+                    if (StringsKt.contains(artists2, ",", false)) {
+                        list2 = StringsKt.split(artists2, new String[]{","}, false, 0);
                     } else {
-                        list2 = ArrayListHelper.listOf(artists2);
+                        list2 = CollectionsKt.listOf(artists2);
                     }
                 }
-                PrefKeys prefKeys2 = PrefKeys.INSTANCE;
                 // The preference key uses the normalized keyword, but this.keyword itself is left
                 // unchanged for videos.
-                SettingKey settingKey2 = PrefKeys.key("videoSearched:" + UrlHelper.normalize(this.keyword), false);
-                PrefStore prefStore2 = AppPreferences.scope;
-                boolean booleanValue2 = ((Boolean) AppPreferences.get2(settingKey2, settingKey2.defaultValue)).booleanValue();
+                SettingKey settingKey2 = PrefKeys.key("videoSearched:" + QueryValueHelper.normalize(this.keyword), false);
+                CoroutineScope prefStore2 = AppPreferences.scope;
+                boolean booleanValue2 = ((Boolean) AppPreferences.get(settingKey2, settingKey2.defaultValue)).booleanValue();
                 if (!booleanValue2) {
                     AppPreferences.set(settingKey2, Boolean.TRUE);
                 }
-                LaunchKt.launch(Checks.viewModelScope(this), null, null, new ResViewModel$searchBmobVideos$1(this, list2, booleanValue2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResViewModel$searchBmobVideos$1(this, list2, booleanValue2, null));
                 return;
             case "mpByKeyword":
-                LaunchKt.launch(Checks.viewModelScope(this), null, null, new ResViewModel$searchFocus$1(this, true, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResViewModel$searchFocus$1(this, true, null));
                 return;
             case "mp":
-                LaunchKt.launch(Checks.viewModelScope(this), null, null, new ResViewModel$searchFocus$1(this, false, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResViewModel$searchFocus$1(this, false, null));
                 return;
             case "opera":
-                if (CoroutineIntrinsics.areEqual(this.keyword, "::history")) {
-                    LaunchKt.launch(Checks.viewModelScope(this), null, null, new ResViewModel$searchOperaHistory$1(this, null), 3);
+                if (Intrinsics.areEqual(this.keyword, "::history")) {
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResViewModel$searchOperaHistory$1(this, null));
                     return;
                 }
                 // Both title marks and both comma forms are removed. Spaces are kept.
-                String withoutOpenMark = ReplaceHelper.replace(this.keyword, "\u300a", "");
-                String withoutCloseMark = ReplaceHelper.replace(withoutOpenMark, "\u300b", "");
-                String withoutComma = ReplaceHelper.replace(withoutCloseMark, ",", "");
-                String operaKeyword = ReplaceHelper.replace(withoutComma, "，", "");
+                String withoutOpenMark = StringsKt.replace(this.keyword, "\u300a", "", false);
+                String withoutCloseMark = StringsKt.replace(withoutOpenMark, "\u300b", "", false);
+                String withoutComma = StringsKt.replace(withoutCloseMark, ",", "", false);
+                String operaKeyword = StringsKt.replace(withoutComma, "，", "", false);
                 this.keyword = operaKeyword;
-                PrefStore prefStore3 = AppPreferences.scope;
-                PrefKeys prefKeys3 = PrefKeys.INSTANCE;
+                CoroutineScope prefStore3 = AppPreferences.scope;
                 SettingKey settingKey3 = PrefKeys.key("operaSearched:" + operaKeyword, false);
-                boolean booleanValue3 = ((Boolean) AppPreferences.get2(settingKey3, settingKey3.defaultValue)).booleanValue();
+                boolean booleanValue3 = ((Boolean) AppPreferences.get(settingKey3, settingKey3.defaultValue)).booleanValue();
                 if (!booleanValue3) {
                     String key = this.keyword;
                     // this.keyword already holds operaKeyword here, so this key is the same one
                     // that was just read.
                     AppPreferences.set(PrefKeys.key("operaSearched:" + key, false), Boolean.TRUE);
                 }
-                LaunchKt.launch(Checks.viewModelScope(this), null, null, new ResViewModel$searchOperas$1(this, booleanValue3, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResViewModel$searchOperas$1(this, booleanValue3, null));
                 return;
             default:
                 return;
@@ -380,7 +379,7 @@ public final class ResViewModel extends ViewModel {
         FocusNewsBmobRepository focusNewsBmobRepository = RepoProvider.focusNewsRepository();
         ArtistBmobRepository artistBmobRepository = RepoProvider.artistRepository();
         NewsBmobRepository newsBmobRepository = (NewsBmobRepository) RepoProvider.newsRepository.getValue();
-        DataRepository repository = RepoProvider.dataRepository();
+        PicRepository repository = RepoProvider.dataRepository();
         VideoBmobRepository videoBmobRepository = RepoProvider.videoRepository();
         RoomHistoryRepository roomHistoryRepository = (RoomHistoryRepository) RepoProvider.historyRepository.getValue();
         this.operaRepository = operaBmobRepository;
@@ -393,9 +392,9 @@ public final class ResViewModel extends ViewModel {
         this.dataRepository = repository;
         this.videoRepository = videoBmobRepository;
         this.historyRepository = roomHistoryRepository;
-        this.uiState = ArrayListHelper.mutableStateFlow(new UiState(EmptyList.INSTANCE, false, 0, false, false, false));
+        this.uiState = StateFlowKt.MutableStateFlow(new UiState(EmptyList.INSTANCE, false, 0, false, false, false));
         // uiStateFlow wraps the same flow that the update loops write to.
-        this.uiStateFlow = new StateFlowWrapper(this.uiState);
+        this.uiStateFlow = FlowKt.asStateFlow(this.uiState);
         this.keyword = "";
         this.extra = "";
         this.artistList = "";

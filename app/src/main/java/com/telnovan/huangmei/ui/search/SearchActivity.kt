@@ -3,8 +3,10 @@ package com.telnovan.huangmei.ui.search
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.couplower.qin.R
@@ -26,7 +28,7 @@ import unnamed.showToast
 
 class SearchActivity : BaseAdActivity() {
 
-    val viewModel: SearchViewModel by lazy { SearchViewModel() }
+    val viewModel: SearchViewModel by lazy { ViewModelProvider(this, SearchViewModel.typeModule)[SearchViewModel::class.java] }
 
     // 状态
     val keywordList = mutableStateOf(emptyList<SearchKeywordItem>())
@@ -40,6 +42,7 @@ class SearchActivity : BaseAdActivity() {
      */
     fun render(m: SearchUiState) {
         isLoading.value = m.isLoading
+        isHotLoaded.value = m.dataLoaded
         keywordList.value = m.keywordResults
         if (recentKeywords.value != m.recentKeywords) {
             recentKeywords.value = m.recentKeywords
@@ -54,13 +57,13 @@ class SearchActivity : BaseAdActivity() {
         val message = m.pendingKeywords.firstOrNull()
         if (message != null) {
             showToast(null, message)
-            viewModel.uiState.update { it.copy(pendingKeywords = it.pendingKeywords.drop(1)) }
+            viewModel.uiState.update { it.copy(searchHistory = it.searchHistory.drop(1)) }
         }
 
         val event = m.event
         if (event != null) {
             when (event) {
-                is OpenPathEvent -> AdRouter.open(mContext, event.path)
+                is OpenPathEvent -> AdRouter.openUrl(mContext, event.path)
 
                 OpenPreferencesEvent -> ctx.startActivity(
                     Intent().apply {
@@ -75,7 +78,7 @@ class SearchActivity : BaseAdActivity() {
                 is OpenKeywordEvent -> {
                     // 将 SearchKeywordItem 转换为 SearchKeyword
                     val searchKeyword = SearchKeyword(
-                        word = event.item.keyword,
+                        word = event.item.text,
                     ).apply {
                         type = event.item.type
                     }
@@ -111,9 +114,9 @@ class SearchActivity : BaseAdActivity() {
 
         setContent {
             SearchScreenContent(
-                maxStrLen = mMaxStrLen,
-                activity = this
-            )
+                mMaxStrLen,
+                this
+            ).invoke(currentComposer, 0)
         }
 
         lifecycleScope.launch {
@@ -129,5 +132,10 @@ class SearchActivity : BaseAdActivity() {
         }
 
         viewModel.loadInitialData(n)
+    }
+
+    companion object {
+        /** Read by the compiled screen body (SearchScreenContent.java); it has no other use. */
+        const val DEFAULT_INDEX = 0
     }
 }

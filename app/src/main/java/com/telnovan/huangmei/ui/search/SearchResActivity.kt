@@ -1,5 +1,7 @@
 package com.telnovan.huangmei.ui.search
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
@@ -21,13 +23,13 @@ import androidx.work.WorkManager
 import com.couplower.qin.R
 import com.telnovan.huangmei.ads.BaseAdActivity
 import com.telnovan.huangmei.data.source.local.AppPreferences
-import com.telnovan.huangmei.data.source.local.LocalKeys
 import com.telnovan.huangmei.ui.artist.ArtistActivity
 import com.telnovan.huangmei.utils.Channel
 import com.telnovan.huangmei.utils.FeatureUtil
-import com.telnovan.huangmei.utils.StatusBarUtil
 import com.telnovan.huangmei.work.SearchStatsWorker
 import kotlinx.coroutines.launch
+import unnamed.LocalKeys
+import unnamed.StatusBarUtil
 
 class SearchResActivity : BaseAdActivity() {
 
@@ -107,7 +109,7 @@ class SearchResActivity : BaseAdActivity() {
             listBuilt = true
             // An artist match hands off to ArtistActivity and closes this screen, so tabs are
             // never built.
-            if (state.isArtist) {
+            if (state.isArtist && !intent.getBooleanExtra(EXTRA_PURE, false)) {
                 ArtistActivity.start(ctx, keyword = state.keyword)
                 finish()
             } else {
@@ -193,6 +195,27 @@ class SearchResActivity : BaseAdActivity() {
         return list
     }
 
+    companion object {
+        /** Set by [pure]: the results are shown even when the keyword names an artist. */
+        private const val EXTRA_PURE = "pure"
+
+        /** Opens the results for [keyword]; an artist's name opens the artist instead. */
+        fun start(context: Context, keyword: String?) {
+            context.startActivity(Intent(context, SearchResActivity::class.java).putExtra("keyword", keyword))
+        }
+
+        /**
+         * Opens the results for [keyword] without the hand-off to an artist (for callers that an
+         * artist's page leads to, such as a genre that was not found).
+         */
+        fun pure(context: Context, keyword: String?) {
+            context.startActivity(
+                Intent(context, SearchResActivity::class.java)
+                    .putExtra("keyword", keyword)
+                    .putExtra(EXTRA_PURE, true)
+            )
+        }
+    }
 }
 
 @Composable

@@ -2,7 +2,7 @@ package com.telnovan.huangmei.ui.search
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.telnovan.huangmei.data.repository.SearchKeywordBmobRepository
+import com.telnovan.huangmei.data.repository.ArtistBmobRepository
 import com.telnovan.huangmei.utils.KeywordConverter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 class SearchResViewModel : ViewModel() {
 
-    private val artistRepository = SearchKeywordBmobRepository()
+    private val artistRepository = ArtistBmobRepository()
 
     private val uiState = MutableStateFlow(SearchResUiState())
     val uiStateFlow: StateFlow<SearchResUiState> = uiState.asStateFlow()

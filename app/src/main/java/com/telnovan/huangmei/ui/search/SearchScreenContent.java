@@ -2,19 +2,16 @@ package com.telnovan.huangmei.ui.search;
 
 import java.util.List;
 
-import unnamed.ComposableFunction;
-import unnamed.ComposableLambda;
-import unnamed.ComposeKt;
-import unnamed.Composer;
-import unnamed.ComposerEmpty;
-import unnamed.ComposerImpl;
-import unnamed.EmptyMarker;
-import unnamed.Function0;
-import unnamed.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import unnamed.QueryValueHelper;
 import unnamed.SearchActivityAction;
-import unnamed.SnapshotStateList;
-import unnamed.UnitObject;
 
 /**
  * This is the composable body of the search screen. It reads the activity's state and passes it to
@@ -39,42 +36,42 @@ public final class SearchScreenContent implements Function2 {
         boolean shouldRun = (changed & 3) != 2;
         int force = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(force, shouldRun)) {
+        if (composerImpl.shouldExecute(shouldRun, force)) {
             // maxWidth is truncated toward zero, so 411.7 becomes 411.
             int width = (int) this.maxWidth;
             SearchActivity searchActivity = this.activity;
             String stringExtra = searchActivity.getIntent().getStringExtra("keyword");
             // A missing keyword extra becomes an empty string.
             String keyword = stringExtra != null ? QueryValueHelper.clean(stringExtra) : "";
-            boolean loading = ((Boolean) searchActivity.loadingState.getValue()).booleanValue();
-            boolean focused = ((Boolean) searchActivity.focusedState.getValue()).booleanValue();
-            List keywords = (List) searchActivity.keywordsState.getValue();
-            boolean clearable = ((Boolean) searchActivity.clearableState.getValue()).booleanValue();
-            SnapshotStateList keywordList = searchActivity.keywordList;
+            boolean loading = ((Boolean) searchActivity.isLoading().getValue()).booleanValue();
+            boolean focused = ((Boolean) searchActivity.getHasSearched().getValue()).booleanValue();
+            List keywords = (List) searchActivity.getRecentKeywords().getValue();
+            boolean clearable = ((Boolean) searchActivity.isHotLoaded().getValue()).booleanValue();
+            List keywordList = (List) searchActivity.getKeywordList().getValue();
             SearchViewModel viewModel = searchActivity.getViewModel();
             // Each callback takes its own remembered slot, in a fixed order. rememberedValue
             // returns the next slot, so reordering these blocks or skipping one conditionally
             // shifts every later slot.
             boolean viewModelChanged = composerImpl.changedInstance(viewModel);
             Object remembered = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // A callback is rebuilt only when the view model or activity it captures changes, or
             // when its slot is still empty.
             if (viewModelChanged || remembered == empty) {
-                remembered = new SearchActivity$onCreate$1$1$1$1(viewModel);
+                remembered = new SearchKeywordHandler(viewModel);
                 composerImpl.updateRememberedValue(remembered);
             }
-            ComposableFunction viewModelCallback = (ComposableFunction) (ComposableLambda) remembered;
+            Function1 viewModelCallback = (Function1) remembered;
             // getViewModel is called again for each callback, and each callback is checked against
             // its own instance.
             SearchViewModel viewModel2 = searchActivity.getViewModel();
             boolean viewModel2Changed = composerImpl.changedInstance(viewModel2);
             Object remembered2 = composerImpl.rememberedValue();
             if (viewModel2Changed || remembered2 == empty) {
-                remembered2 = new SearchActivity$onCreate$1$1$2$1(viewModel2);
+                remembered2 = new SearchInputHandler(viewModel2);
                 composerImpl.updateRememberedValue(remembered2);
             }
-            ComposableFunction viewModelCallback2 = (ComposableFunction) (ComposableLambda) remembered2;
+            Function1 viewModelCallback2 = (Function1) remembered2;
             boolean activityChanged = composerImpl.changedInstance(searchActivity);
             Object remembered3 = composerImpl.rememberedValue();
             if (activityChanged || remembered3 == empty) {
@@ -88,10 +85,10 @@ public final class SearchScreenContent implements Function2 {
             boolean viewModel3Changed = composerImpl.changedInstance(viewModel3);
             Object remembered4 = composerImpl.rememberedValue();
             if (viewModel3Changed || remembered4 == empty) {
-                remembered4 = new SearchActivity$onCreate$1$1$4$1(viewModel3);
+                remembered4 = new ClearRecentKeywordsHandler(viewModel3);
                 composerImpl.updateRememberedValue(remembered4);
             }
-            Function0 keywordsCallback = (Function0) (ComposableLambda) remembered4;
+            Function0 keywordsCallback = (Function0) remembered4;
             boolean activityChanged2 = composerImpl.changedInstance(searchActivity);
             Object remembered5 = composerImpl.rememberedValue();
             if (activityChanged2 || remembered5 == empty) {
@@ -102,13 +99,13 @@ public final class SearchScreenContent implements Function2 {
             boolean activityChanged3 = composerImpl.changedInstance(searchActivity);
             Object remembered6 = composerImpl.rememberedValue();
             if (activityChanged3 || remembered6 == empty) {
-                remembered6 = new SearchActivity$onCreate$1$1$6$1(searchActivity);
+                remembered6 = new FinishActivityFunction(searchActivity);
                 composerImpl.updateRememberedValue(remembered6);
             }
-            ComposeKt.searchScreen(width, keyword, loading, focused, keywords, clearable, keywordList, viewModelCallback, viewModelCallback2, activityCallback, keywordsCallback, activityCallback2, (Function0) (ComposableLambda) remembered6, composerImpl, 0);
+            SearchScreenKt.searchScreen(width, keyword, loading, focused, keywords, clearable, keywordList, viewModelCallback, viewModelCallback2, activityCallback, keywordsCallback, activityCallback2, (Function0) remembered6, composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

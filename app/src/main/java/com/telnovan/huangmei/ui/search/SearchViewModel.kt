@@ -13,6 +13,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.OpenKeywordEvent
+import unnamed.SearchEvent
+import unnamed.SearchKeywordItem as KeywordItem
+import unnamed.SearchUiState
 
 class SearchViewModel(
     private val hotRepository: SearchKeywordBmobRepository,
@@ -69,7 +73,20 @@ class SearchViewModel(
             )
 
             addRecentKeyword(targetKeyword)
-            postEvent(SearchEvent.Search(targetKeyword))
+            postEvent(OpenKeywordEvent(targetKeyword))
+        }
+    }
+
+    /**
+     * Loads what the screen shows on open: the recent searches and up to [hotCount] hot words.
+     * Both loads run at once; loading stays set until the hot words arrive.
+     */
+    fun loadInitialData(hotCount: Int) {
+        _uiState.update { it.copy(loading = true) }
+        viewModelScope.launch(dispatcher) { loadRecentKeywords() }
+        viewModelScope.launch(dispatcher) {
+            loadHotKeywords(hotCount)
+            _uiState.update { it.copy(dataLoaded = true) }
         }
     }
 

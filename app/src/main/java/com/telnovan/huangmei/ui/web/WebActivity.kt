@@ -1,5 +1,7 @@
 package com.telnovan.huangmei.ui.web
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebSettings
@@ -7,6 +9,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.activity.compose.setContent
+import androidx.activity.viewModels
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -51,7 +54,7 @@ import com.telnovan.huangmei.R.drawable
 import com.telnovan.huangmei.data.model.WebInfo
 import com.telnovan.huangmei.data.source.local.AppPreferences
 import com.telnovan.huangmei.ui.web.WebViewModel.ErrorAction
-import unnamed.BaseActivity
+import com.telnovan.huangmei.framework.BaseActivity
 import unnamed.ClickableImage
 import unnamed.CommonTopBar
 import unnamed.DisplayerWebChromeClient
@@ -61,6 +64,15 @@ import unnamed.ShareUtils
 import unnamed.WebViewDisplayer
 
 class WebActivity : BaseActivity() {
+    val mViewModel: WebViewModel by viewModels()
+    lateinit var mWvDisplayer: WebViewDisplayer
+    var mWebView: WebView? = null
+    var mWebInfo: WebInfo? = null
+    var mUrl: String = ""
+    var mTitle: String = ""
+    var mCover: String = ""
+    var mAbstract: String = ""
+
     val mShowTitle = mutableStateOf(false)
     val mShowTipDialog = mutableStateOf(false)
 
@@ -255,7 +267,7 @@ class WebActivity : BaseActivity() {
         ) {
             ClickableImage(
                 drawable.ic_opera_error_1,
-                { mViewModel.onErrorAction(action) },
+                { onErrorAction(action) },
                 Modifier.align(Alignment.Center)
             )
         }
@@ -307,7 +319,33 @@ class WebActivity : BaseActivity() {
         )
     }
 
+    /** What the error view's tap does: load the page again, or close the screen. */
+    fun onErrorAction(action: ErrorAction) {
+        when (action) {
+            ErrorAction.RELOAD -> {
+                mViewModel.hideError()
+                mWvDisplayer.mWebView?.reload()
+            }
+            ErrorAction.FINISH -> finish()
+        }
+    }
+
     companion object {
         const val NONE = 0
+
+        /** The mode a caller opens the page in when it asks for none. */
+        const val defaultMode = 0
+
+        /** Opens [url] with its [title], [cover] image and abstract [abs] (the cover and abstract go to a share). */
+        @JvmStatic
+        fun open(context: Context, url: String?, title: String?, cover: String? = "", abs: String? = "") {
+            val intent = Intent(context, WebActivity::class.java)
+                .putExtra("web_url", url)
+                .putExtra("web_title", title ?: "")
+                .putExtra("web_cover", cover)
+                .putExtra("web_abs", abs)
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
     }
 }
