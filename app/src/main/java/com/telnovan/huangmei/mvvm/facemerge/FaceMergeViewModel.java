@@ -1,5 +1,6 @@
 package com.telnovan.huangmei.mvvm.facemerge;
 
+import com.telnovan.huangmei.data.model.FaceMergeModel;
 import android.content.Context;
 import android.text.TextUtils;
 

@@ -26,7 +26,7 @@ import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.telnovan.huangmei.framework.KBaseActivity;
 import com.telnovan.huangmei.mvvm.SimpleBrvahAdapter;
-import com.telnovan.huangmei.mvvm.facemerge.FaceMergeModel;
+import com.telnovan.huangmei.data.model.FaceMergeModel;
 import com.telnovan.huangmei.ui.DisplayBitmapActivity;
 import com.telnovan.huangmei.wxapi.WXShareCenter;
 

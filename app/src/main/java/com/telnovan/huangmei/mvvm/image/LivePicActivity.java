@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.animation.SlideInBottomAnimation;
 import com.couplower.qin.R;
 import com.telnovan.huangmei.entity.HmPic;
-import com.telnovan.huangmei.mvvm.show.HmShow;
+import com.telnovan.huangmei.data.model.HmShow;
 
 import java.util.ArrayList;
 import java.util.Objects;

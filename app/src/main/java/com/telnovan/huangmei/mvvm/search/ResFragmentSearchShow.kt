@@ -3,7 +3,7 @@ package com.telnovan.huangmei.mvvm.search
 import cn.bmob.v3.BmobQuery
 import cn.bmob.v3.exception.BmobException
 import cn.bmob.v3.listener.FindListener
-import com.telnovan.huangmei.mvvm.show.HmShow
+import com.telnovan.huangmei.data.model.HmShow
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -1,5 +1,6 @@
 package com.telnovan.huangmei.mvvm.show;
 
+import com.telnovan.huangmei.data.model.HmShow;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;

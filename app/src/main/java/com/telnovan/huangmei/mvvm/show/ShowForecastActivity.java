@@ -1,5 +1,6 @@
 package com.telnovan.huangmei.mvvm.show;
 
+import com.telnovan.huangmei.data.model.HmShow;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;

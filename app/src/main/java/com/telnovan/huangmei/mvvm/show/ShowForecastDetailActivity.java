@@ -1,5 +1,6 @@
 package com.telnovan.huangmei.mvvm.show;
 
+import com.telnovan.huangmei.data.model.HmShow;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;

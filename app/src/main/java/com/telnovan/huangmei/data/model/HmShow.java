@@ -1,8 +1,6 @@
-package com.telnovan.huangmei.mvvm.show;
+package com.telnovan.huangmei.data.model;
 
 import cn.bmob.v3.BmobObject;
-
-import com.telnovan.huangmei.mvvm.organization.Organization;
 
 import unnamed.HmShowCompanion;
 

@@ -1,4 +1,4 @@
-package com.telnovan.huangmei.mvvm.facemerge;
+package com.telnovan.huangmei.data.model;
 
 import cn.bmob.v3.BmobObject;
 

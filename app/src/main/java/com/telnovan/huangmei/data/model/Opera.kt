@@ -1,0 +1,43 @@
+package com.telnovan.huangmei.data.model
+
+import cn.bmob.v3.BmobObject
+
+/**
+ * One recording in the Bmob table Opera: a full play, an excerpt or a talk, with its audio url.
+ * Java callers read url, avatar, headerPic and artist as fields.
+ */
+class Opera : BmobObject() {
+    var title: String? = null
+    @JvmField var url: String? = null
+    @JvmField var avatar: String? = null
+    @JvmField var headerPic: String? = null
+    /** Several singers are joined by "-", e.g. "A-B". */
+    @JvmField var artist: String? = null
+    /** The play the excerpt comes from. */
+    var playName: String? = null
+    var excerpt: String? = null
+    var epigraph: String? = null
+    var searchKeyword: String? = null
+    var role: String? = null
+    var genre: String? = null
+    var genre2: String? = null
+    var vTune: String? = null
+    /** An [OperaType] id. */
+    var type: Int? = null
+    /** A [Juzhong] id. */
+    var juzhong: Int? = null
+    var sortOrder: Int? = null
+    var readCount: Int? = null
+    var likeCount: Int? = null
+    var playCount: Int? = null
+    var isDeleted: Boolean = false
+
+    /**
+     * The title as it is shown: a title that is the play's own name is wrapped in book-title
+     * brackets, so "X" with play "X" becomes "《X》".
+     */
+    fun displayTitle(): String {
+        val t = title ?: return ""
+        return if (t == playName) "《$t》" else t
+    }
+}
