@@ -14,8 +14,8 @@ class Artist(name: String = "") : BmobObject() {
     /** One genre, or several joined by ",". */
     @JvmField var genre: String = ""
     @JvmField var orgName: String? = null
-    @JvmField var role: String? = null
-    @JvmField var special: String? = null
+    @JvmField var role: String = ""
+    @JvmField var special: String = ""
     /** The artist's pinyin; a value holding "/" is a link target instead (home artist ads). */
     var pinyin: String = ""
     /** WeChat official account of the artist; blank when none. */

@@ -7,7 +7,7 @@ class FacePattern : BmobObject() {
     var image: String = ""
     /** A small copy of [image]; when blank the list derives it from [image]. */
     var thumbnail: String = ""
-    var character: String? = null
+    var character: String = ""
     var playName: String = ""
     var desc: String? = null
     var tags: String? = null

@@ -5,7 +5,7 @@ import cn.bmob.v3.datatype.BmobRelation
 
 /** The app's user (Bmob table _User). Java callers read level, loginBy and status as fields. */
 class User : BmobUser() {
-    var nickName: String? = null
+    var nickName: String = ""
     var avatarUrl: String? = null
     /** Above 9 unlocks extra tabs; 100 and more is VIP. */
     @JvmField var level: Int = 0
@@ -20,7 +20,7 @@ class User : BmobUser() {
 
     /** The name shown for the user: the nickname, or the username without one. */
     val displayName: String
-        get() = nickName?.takeIf { it.isNotBlank() } ?: username.orEmpty()
+        get() = nickName.ifBlank { username.orEmpty() }
 
     companion object {
         /** The signed-in user as [cls], or null when nobody is signed in. */
