@@ -82,6 +82,18 @@ open class BaseActivity : AppCompatActivity() {
         startActivity(Intent(this, WebActivity::class.java).putExtra("web_url", url).putExtra("web_title", title))
     }
 
+    /**
+     * Opens the login screen (ui.user.LoginActivity); with [showHint] a note first says that the
+     * action needs a signed-in user.
+     */
+    @JvmOverloads
+    fun openLogin(showHint: Boolean = false) {
+        if (showHint) {
+            android.widget.Toast.makeText(this, R.string.login_first, android.widget.Toast.LENGTH_SHORT).show()
+        }
+        startActivity(Intent().setClassName(this, "com.telnovan.huangmei.ui.user.LoginActivity"))
+    }
+
     override fun onDestroy() {
         hideLoading()
         super.onDestroy()

@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class UiStateCollector(
     private val activity: VideoListSingleActivity,
-) : FlowCollector<VideoListSingleViewModel.UiState> {
+) : FlowCollector<VideoListSingleUiState> {
     /**
      * Each state is rendered by the activity as it arrives.
      */
-    override suspend fun emit(value: VideoListSingleViewModel.UiState) {
+    override suspend fun emit(value: VideoListSingleUiState) {
         activity.render(value)
     }
 }

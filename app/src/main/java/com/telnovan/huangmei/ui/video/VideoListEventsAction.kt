@@ -14,3 +14,11 @@ internal class VideoListEventsAction(
         AppEventFlow.events.collect(EventCollector(viewModel, 12))
     }
 }
+
+/** The app-event listener VideoListViewModel starts on creation. */
+internal class `VideoListViewModel$5`(
+    private val vm: VideoListViewModel,
+    c: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = VideoListEventsAction(vm).run()
+}

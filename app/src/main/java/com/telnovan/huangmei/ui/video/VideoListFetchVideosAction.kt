@@ -66,3 +66,15 @@ internal class VideoListFetchVideosAction(
         }
     }
 }
+
+/** The page fetch VideoListViewModel.fetchVideos starts. */
+internal class `VideoListViewModel$fetchVideos$2`(
+    private val vm: VideoListViewModel,
+    private val vType: Int?,
+    private val onlyWeb: Boolean,
+    private val requestedPage: Int,
+    c: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        VideoListFetchVideosAction(vm, vType, onlyWeb, requestedPage).run()
+}

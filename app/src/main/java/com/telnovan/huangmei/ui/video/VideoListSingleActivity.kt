@@ -3,6 +3,27 @@ package com.telnovan.huangmei.ui.video
 import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Surface
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.couplower.qin.R
+import com.telnovan.huangmei.ui.focus.LoadingFooter
+import unnamed.CommonTopBar
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
@@ -13,6 +34,11 @@ import com.telnovan.huangmei.data.model.HmVideo
 import com.telnovan.huangmei.framework.BaseActivity
 import kotlinx.coroutines.launch
 import unnamed.SystemBarUtil
+import unnamed.VideoListActions
+import unnamed.VideoListSingleState
+
+/** The state of the one-category list as this screen reads it. */
+typealias VideoListSingleUiState = VideoListSingleState
 
 class VideoListSingleActivity : BaseActivity() {
 
@@ -26,11 +52,11 @@ class VideoListSingleActivity : BaseActivity() {
     val hasMore = mutableStateOf<Boolean>(true)
     val isError = mutableStateOf<Boolean>(false)
 
-    private val viewModel: VideoListSingleViewModel by lazy {
-        VideoListSingleViewModel()
+    val viewModel: VideoListSingleViewModel by lazy {
+        VideoListActions(this, 0).invoke() as VideoListSingleViewModel
     }
 
-    private fun render(state: VideoListSingleUiState) {
+    internal fun render(state: VideoListSingleUiState) {
         // A loading state leaves videos, hasMore and isError untouched, and the loading view shows
         // only when showLoading is set, so silent loads keep the current list.
         if (state.isLoading) {
@@ -108,3 +134,51 @@ private fun packScrollPosition(listState: LazyListState): Long {
 }
 
 private fun LazyListState.lastVisibleIndex(): Int = layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1
+
+/**
+ * The videos of one category (extra "title" names it): pull to refresh, the next page near the
+ * end, a tap opens the video, a failed first page can be retried.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun VideoListSingleScreen(activity: VideoListSingleActivity) {
+    val listState = rememberLazyListState()
+    val title = activity.intent.getStringExtra("title") ?: stringResource(R.string.video)
+    val videos = activity.videos.value
+    val hasMore = activity.hasMore.value
+    val onLoadMore = remember(activity) { VideoListActions(activity, 4) }
+    var toolbarHidden by remember { mutableStateOf(false) }
+    LaunchedEffect(listState) {
+        observeToolbarVisibility(listState) { toolbarHidden = it }
+    }
+    LaunchedEffect(listState, hasMore, videos) {
+        observeLoadMore(listState, hasMore, videos) { onLoadMore.invoke() }
+    }
+    Surface(Modifier.fillMaxSize()) {
+        Column(Modifier.fillMaxSize().statusBarsPadding()) {
+            AnimatedVisibility(visible = !toolbarHidden) {
+                CommonTopBar(title, { VideoListActions(activity, 1).invoke() })
+            }
+            PullToRefreshBox(
+                isRefreshing = activity.isRefreshing.value,
+                onRefresh = { VideoListActions(activity, 2).invoke() },
+                modifier = Modifier.fillMaxSize(),
+            ) {
+                LazyColumn(state = listState, modifier = Modifier.fillMaxSize()) {
+                    items(videos.size, key = { videos[it].objectId ?: it.toString() }) { index ->
+                        val video = videos[index]
+                        VideoRow(video, editing = false, onClick = { VideoPlayLauncher.open(activity, video, null) })
+                    }
+                    if (hasMore && videos.isNotEmpty()) {
+                        item { LoadingFooter() }
+                    }
+                }
+                when {
+                    activity.isLoading.value && videos.isEmpty() -> CircularProgressIndicator(Modifier.align(Alignment.Center))
+                    activity.isError.value -> AreaNote(stringResource(R.string.load_failed_retry)) { VideoListActions(activity, 3).invoke() }
+                    videos.isEmpty() -> AreaNote(stringResource(R.string.no_data))
+                }
+            }
+        }
+    }
+}

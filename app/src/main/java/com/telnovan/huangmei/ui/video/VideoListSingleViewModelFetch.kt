@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 private suspend fun VideoListSingleViewModel.fetchPage(requestedPage: Int) {
     repository
         .fetchVideosByVType(
-            sourceId = sourceId,
+            vType = source,
             page = requestedPage,
             pageSize = 5,
         ).onSuccess { pageVideos ->
@@ -35,4 +35,13 @@ private suspend fun VideoListSingleViewModel.fetchPage(requestedPage: Int) {
                 )
             }
         }
+}
+
+/** The page fetch VideoListSingleViewModel.fetchVideos starts. */
+internal class `VideoListSingleViewModel$fetchVideos$2`(
+    private val vm: VideoListSingleViewModel,
+    private val requestedPage: Int,
+    c: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = vm.fetchPage(requestedPage)
 }

@@ -13,47 +13,49 @@ import java.util.Iterator;
 
 import kotlin.collections.EmptyList;
 
-import kotlinx.coroutines.flow.b0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import unnamed.SettingKey;
 import unnamed.PrefKeys;
 import unnamed.VideoTabListType;
-import unnamed.LaunchedJob;
 import unnamed.VideoTab;
-import unnamed.ArrayListHelper;
-import unnamed.LaunchKt;
-import unnamed.Checks;
 import unnamed.VideoListState;
-import unnamed.BaseViewModel;
 import unnamed.ServiceLocator;
-import unnamed.SettingsRepository;
-import unnamed.PrefStore;
 
-public final class VideoListViewModel extends BaseViewModel {
+public final class VideoListViewModel extends ViewModel {
     public final boolean mineOnly;
     public final ArrayList tabs;
-    public final SettingsRepository settings;
+    public final AppPreferences settings;
     public final User currentUser;
     public final VideoBmobRepository repository;
-    public final b0 state;
-    public LaunchedJob fetchJob;
+    public final MutableStateFlow<VideoListState> state;
+    public Job fetchJob;
     public int filter;
 
     public VideoListViewModel(boolean mineOnly) {
         super();
         VideoBmobRepository repository = ServiceLocator.videoRepository();
-        SettingsRepository settings = (SettingsRepository)ServiceLocator.settingsRepository.getValue();
+        AppPreferences settings = (AppPreferences)ServiceLocator.settingsRepository.getValue();
         // These getClass calls make a null repository or settings fail here rather than later.
         repository.getClass();
         settings.getClass();
         this.mineOnly = mineOnly;
         this.repository = repository;
         this.settings = settings;
-        this.state = ArrayListHelper.stateFlowOf(new VideoListState(EmptyList.INSTANCE, true, true, true, EmptyList.INSTANCE, false));
+        this.state = StateFlowKt.MutableStateFlow(new VideoListState(EmptyList.INSTANCE, true, true, true, EmptyList.INSTANCE, false, mineOnly));
         ArrayList tabs = new ArrayList<>();
 
         String savedTabs;
-        PrefStore scope = AppPreferences.scope;
+        CoroutineScope scope = AppPreferences.scope;
         SettingKey key = PrefKeys.VIDEO_TABS;
         savedTabs = (String) AppPreferences.get(key, key.defaultValue);
         // An empty saved string keeps the default tabs, and so does a parse result of null.
@@ -123,13 +125,13 @@ public final class VideoListViewModel extends BaseViewModel {
             }
         }
 
-        b0 state = this.state;
+        MutableStateFlow state = this.state;
         Object previous;
         do {
             previous = state.getValue();
-        } while (!state.j(previous, VideoListState.copy((VideoListState)previous, null, false, false, false, new ArrayList<>(tabs), false, 47)));
+        } while (!state.compareAndSet(previous, VideoListState.copy((VideoListState)previous, null, false, false, false, new ArrayList<>(tabs), false, 47)));
 
-        LaunchKt.launch(Checks.scopeOf(this), null, null, new VideoListViewModel$5(this, (kotlin.coroutines.Continuation)null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoListViewModel$5(this, (kotlin.coroutines.Continuation)null));
         // Runs last so the tabs and selection are in place before the first fetch.
         this.refresh();
     }
@@ -137,32 +139,32 @@ public final class VideoListViewModel extends BaseViewModel {
     public final void refresh() {
         // Cancelling first keeps an older fetch from overwriting the reset state. The filter then
         // goes back to 1.
-        kotlinx.coroutines.c job = this.fetchJob;
+        Job job = this.fetchJob;
         if (job != null) {
-            job.e(null);
+            job.cancel(null);
         }
 
         this.filter = 1;
-        b0 $this$update$iv = this.state;
+        MutableStateFlow $this$update$iv = this.state;
         Object prevValue$iv;
         do {
             prevValue$iv = $this$update$iv.getValue();
-        } while (!$this$update$iv.j(prevValue$iv, VideoListState.copy((VideoListState)prevValue$iv, null, false, false, true, null, false, 23)));
+        } while (!$this$update$iv.compareAndSet(prevValue$iv, VideoListState.copy((VideoListState)prevValue$iv, null, false, false, true, null, false, 23)));
 
         this.fetchVideos();
     }
 
     public final void fetchVideos() {
         int currentFilter = this.filter;
-        b0 $this$update$iv = this.state;
+        MutableStateFlow $this$update$iv = this.state;
         Object prevValue$iv;
         do {
             prevValue$iv = $this$update$iv.getValue();
-        } while (!$this$update$iv.j(prevValue$iv, VideoListState.copy((VideoListState)prevValue$iv, null, true, currentFilter == 1, false, null, false, 57)));
+        } while (!$this$update$iv.compareAndSet(prevValue$iv, VideoListState.copy((VideoListState)prevValue$iv, null, true, currentFilter == 1, false, null, false, 57)));
 
         boolean orderByPlays = true;
         this.settings.getClass();
-        PrefStore scope = AppPreferences.scope;
+        CoroutineScope scope = AppPreferences.scope;
         SettingKey key = PrefKeys.VIDEO_ORDER;
         // The flag stays true only when the stored order value is exactly 2.
         if (((Number) AppPreferences.get(key, key.defaultValue)).intValue() != 2) {
@@ -188,6 +190,6 @@ public final class VideoListViewModel extends BaseViewModel {
         }
 
         // Kept so refresh can cancel it.
-        this.fetchJob = LaunchKt.launch(Checks.scopeOf(this), null, null, new VideoListViewModel$fetchVideos$2(this, category, orderByPlays, currentFilter, (kotlin.coroutines.Continuation)null), 3);
+        this.fetchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoListViewModel$fetchVideos$2(this, category, orderByPlays, currentFilter, (kotlin.coroutines.Continuation)null));
     }
 }
