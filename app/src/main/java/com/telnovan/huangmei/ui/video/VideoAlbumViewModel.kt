@@ -16,7 +16,7 @@ class VideoAlbumViewModel: ViewModel() {
     fun fetchAlbumVideos(){
         viewModelScope.launch {
             // Fetches at most 200 videos in a single request; there is no paging here.
-            val result = repository.fetchAlbumVideos(limit = 200, id = album.objectId)
+            val result = repository.fetchAlbumVideos(limit = 200, albumId = album.objectId)
 
             // On failure the previous videos are kept and only the loading flag is cleared.
             if(result.exceptionOrNull() != null){

@@ -26,14 +26,14 @@ import kotlin.math.min
 import unnamed.AppEventFlow
 import unnamed.ClickHandler
 import unnamed.ContextValues
-import unnamed.DeferredTask
 import unnamed.IntentUtils
-import unnamed.MediaEntry
+import androidx.media3.common.MediaItem as MediaEntry
 import unnamed.PlaybackListener
-import unnamed.PlayerBuilder
-import unnamed.PlayerImpl
+import androidx.media3.exoplayer.ExoPlayer.Builder as PlayerBuilder
+import androidx.media3.exoplayer.ExoPlayer as PlayerImpl
 import unnamed.RepositoryProvider
 import unnamed.ServiceStarter
+import unnamed.TaskRunnable
 import unnamed.TextHandler
 import unnamed.VideoActions
 import unnamed.VideoHistory
@@ -127,7 +127,7 @@ class VideoPlayActivity : BaseAdActivity() {
 
         // Runs on a later main-thread pass, after onCreate returns.
         bannerContainer.post(
-            DeferredTask(this, 16)
+            TaskRunnable(this, 16)
         )
     }
 

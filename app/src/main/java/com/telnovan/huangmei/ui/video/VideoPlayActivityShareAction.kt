@@ -1,5 +1,6 @@
 package com.telnovan.huangmei.ui.video
 
+import androidx.core.content.ContextCompat
 import com.telnovan.huangmei.wxapi.MinaUtil
 
 import unnamed.ToastUtil
@@ -14,11 +15,11 @@ internal class VideoPlayActivityShareAction(
             || video.url.contains("bdstatic")
             || video.url.contains("hls.cntv.myalicdn.com")
         ) {
-            ToastUtil.show(null, "本段视频暂不支持分享")
+            ToastUtil.show(receiver, "本段视频暂不支持分享", ContextCompat.getMainExecutor(receiver))
         } else {
-            MinaUtil.shareVideo(
+            MinaUtil.share(
                 receiver.ctx,
-                video = receiver.viewModel.video
+                MinaUtil.ResType.VIDEO, receiver.viewModel.video
             )
         }
     }

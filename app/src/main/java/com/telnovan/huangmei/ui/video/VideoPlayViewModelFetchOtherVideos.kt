@@ -1,5 +1,7 @@
 package com.telnovan.huangmei.ui.video
 
+import unnamed.VideoPlayViewModel
+
 internal suspend fun VideoPlayViewModel.fetchOtherVideos() {
     repository.fetchOtherVideos(30)
         .onSuccess { videos ->

@@ -1,5 +1,7 @@
 package com.telnovan.huangmei.ui.video
 
+import unnamed.VideoPlayViewModel
+
 import com.telnovan.huangmei.data.model.HmVideo
 import unnamed.QueryValueHelper
 

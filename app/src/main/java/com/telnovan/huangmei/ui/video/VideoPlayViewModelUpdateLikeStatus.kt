@@ -1,5 +1,7 @@
 package com.telnovan.huangmei.ui.video
 
+import unnamed.VideoPlayViewModel
+
 import com.telnovan.huangmei.data.model.User
 
 internal suspend fun VideoPlayViewModel.updateLikeStatus(
@@ -18,4 +20,14 @@ internal suspend fun VideoPlayViewModel.updateLikeStatus(
         }.onFailure { throwable ->
             throwable.message
         }
+}
+
+/** The like change VideoPlayLikeHandler starts. */
+internal class `VideoPlayViewModel$updateLikeStatus$1`(
+    private val vm: VideoPlayViewModel,
+    private val user: User,
+    private val isLike: Boolean,
+    c: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = vm.updateLikeStatus(user, isLike)
 }
