@@ -2,11 +2,13 @@ package unnamed;
 
 import com.telnovan.huangmei.data.source.local.AppDatabase_Impl;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Creates a new DAO on every invoke, bound to the database. Kind 0 gives HistoryDao and any other
  * kind gives LocalDataDao.
  */
-public final class DaoFactory implements zi1 {
+public final class DaoFactory implements Function0<Object> {
     public final int kind;
     public final AppDatabase_Impl database;
 

@@ -3,7 +3,9 @@ package com.telnovan.huangmei.framework
 import android.app.Application
 import android.util.Log
 import com.telnovan.huangmei.data.source.local.AbstractHandler
+import com.telnovan.huangmei.data.source.local.AppDatabase
 import com.telnovan.huangmei.data.source.local.AppPreferences
+import io.paperdb.Paper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -27,6 +29,9 @@ open class BaseApplication : Application() {
         }
         AppPreferences.dataStore = AppDataStores.appPreferencesDelegate.getValue(this, AppDataStores.delegatedProperties[0])
         AppPreferences.initialize()
+        // The local stores: Paper holds the old caches that CacheManager and the history move into Room.
+        Paper.init(this)
+        AppDatabase.initialize(this)
         initSdks(this)
     }
 

@@ -3,36 +3,35 @@ package com.telnovan.huangmei.data.repository
 import cn.bmob.v3.BmobQuery
 import com.telnovan.huangmei.data.model.HmAd
 import com.telnovan.huangmei.data.source.remote.bmob.awaitFindObjects
+import com.telnovan.huangmei.data.source.remote.bmob.awaitSave
+import kotlinx.coroutines.withTimeoutOrNull
+import unnamed.normalizeUrl
+import java.util.concurrent.TimeoutException
 
-/**
- * 首页广告数据仓库。
- *
- * 从 Bmob 云端拉取广告列表，通过 [awaitFindObjects] 扩展函数把 SDK 回调转换为协程。
- */
 class AdBmobRepository {
-
     /**
-     * 拉取广告数据。
-     *
-     * 使用 Bmob SDK 的 [BmobQuery.findObjects] 拉取 Bmob 后台的广告记录。
-     *
-     * @param page 分页页码
-     * @return 包含广告列表的 [Result]，查询失败时为失败结果
+     * A timeout surfaces as a failed Result carrying TimeoutException.
      */
-    suspend fun fetchAds(page: Int): Result<List<HmAd>> = runCatching {
-        // No filter, order or paging is set on this query. Any exception from the suspending call,
-        // cancellation included, comes back as a failed Result and is not thrown.
+    suspend fun fetchAds(size: Int): Result<List<HmAd>> = runCatching {
         val query = BmobQuery<HmAd>()
-        // 转换为协程异步查询。
-        query.awaitFindObjects()
+        query.order("-order")
+        query.addWhereNotEqualTo("isDeleted", true)
+        query.setLimit(size)
+        withTimeoutOrNull(15_000L) { query.awaitFindObjects() }?.onEach { it.normalizeUrl() }
+            ?: throw TimeoutException("Bmob query timed out")
     }
 
-    /**
-     * 发布首页广告。
-     */
-    suspend fun publishHomeAd(ad: HmAd): Result<List<HmAd>> = runCatching {
+    suspend fun publishHomeAd(newAd: HmAd): Result<String> = runCatching {
         val query = BmobQuery<HmAd>()
-        // 转换为协程异步查询。
-        query.awaitFindObjects()
+        query.setLimit(1)
+        query.addWhereEqualTo("location", "home")
+        query.order("-order")
+        // Only the top-ordered home ad is read; the new order is its order plus 2, e.g. 10 gives
+        // 12, or 2 when no home ad exists.
+        val lastAd = (withTimeoutOrNull(15_000L) { query.awaitFindObjects() }
+            ?: throw TimeoutException("Bmob query timed out")).firstOrNull()
+        // Put the new ad ahead of the current top home ad
+        newAd.order = (lastAd?.order ?: 0) + 2
+        newAd.awaitSave()
     }
 }

@@ -3,31 +3,41 @@ package com.telnovan.huangmei.data.repository
 import cn.bmob.v3.BmobQuery
 import com.telnovan.huangmei.data.model.Board
 import com.telnovan.huangmei.data.source.remote.bmob.awaitFindObjects
+import kotlinx.coroutines.withTimeoutOrNull
+import unnamed.ArtistHelper
+import java.util.concurrent.TimeoutException
 
 /**
- * 板块列表数据仓库。负责板块列表的拉取。
- *
- * - [fetchBoards] 从 Bmob 拉取板块列表
- * - [fetchLatestBoard] 从 Bmob 拉取最新板块
+ * Board data access backed by Bmob.
  */
 class BoardBmobRepository {
 
-    /**
-     * 拉取板块列表。
-     * @param page 分页页码
-     */
-    suspend fun fetchBoards(page: Int): Result<List<Board>> = runCatching {
-        // No constraints are set, so the list is whatever the SDK's default query returns. Errors
-        // come back as a failed Result.
-        val query = BmobQuery<Board>()
-        // 在 SDK 回调中恢复协程结果。
-        query.awaitFindObjects()
+    suspend fun fetchBoards(limit: Int): Result<List<Board>> = runCatching {
+        val query = BmobQuery<Board>().apply {
+            order("-sort")
+            addWhereNotEqualTo("isDeleted", true)
+            setLimit(limit)
+            // Only these columns are fetched, so any other Board field stays unset on the returned
+            // objects.
+            addQueryKeys("objectId,title,desc,artist,avatar,coverImage,newsKeyword,color,link,operaString")
+        }
+        // A timeout yields null; rethrowing makes the Result fail instead of looking like an empty
+        // list.
+        val result = withTimeoutOrNull(15000L) { query.awaitFindObjects() }
+            ?: throw TimeoutException("Bmob query timed out")
+        result.forEach { ArtistHelper.prepare(it) }
+        result
     }
 
-    /** 读取最新板块 */
-    suspend fun fetchLatestBoard(): Result<List<Board>> = runCatching {
-        val query = BmobQuery<Board>()
-        // 恢复协程。
-        query.awaitFindObjects()
+    suspend fun fetchLatestBoard(): Result<Board?> = runCatching {
+        val query = BmobQuery<Board>().apply {
+            order("-sort")
+            addWhereNotEqualTo("isDeleted", true)
+            setLimit(1)
+        }
+        val result = withTimeoutOrNull(15000L) { query.awaitFindObjects() }
+            ?: throw TimeoutException("Bmob query timed out")
+        // The board with the highest "sort" wins; no rows gives a successful null.
+        result.firstOrNull()?.also(ArtistHelper::prepare)
     }
 }

@@ -2,9 +2,10 @@ package com.telnovan.huangmei.data.repository
 
 import cn.bmob.v3.BmobQuery
 import com.telnovan.huangmei.data.model.HmNews
+import com.telnovan.huangmei.data.source.remote.bmob.awaitFindObjects
 import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.withTimeoutOrNull
-import unnamed.FetchedObjectProcessor
+import unnamed.ArtistHelper
 
 class NewsBmobRepository {
 
@@ -28,7 +29,7 @@ class NewsBmobRepository {
             // pageSize items.
             list
                 .filter { it.flag == 0 && it.title.isNotEmpty() }
-                .also { list -> list.forEach { FetchedObjectProcessor.process(it) } }
+                .also { list -> list.forEach { ArtistHelper.prepare(it) } }
         }
 
     suspend fun searchNews(keyword: String, page: Int, pageSize: Int): Result<List<HmNews>> =
@@ -46,7 +47,7 @@ class NewsBmobRepository {
 
             val list = withTimeoutOrNull(15000L) { query.awaitFindObjects() }
                 ?: throw TimeoutException("Bmob query timed out")
-            list.forEach { FetchedObjectProcessor.process(it) }
+            list.forEach { ArtistHelper.prepare(it) }
             list
         }
 }

@@ -5,7 +5,7 @@ import cn.bmob.v3.listener.FindListener
 import com.telnovan.huangmei.data.model.HmNews
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
-import unnamed.ExceptionResumer
+import kotlin.coroutines.resumeWithException
 
 /**
  * 新闻列表查询的基础回调
@@ -18,7 +18,7 @@ internal class NewsListFindListener(
         // throws.
         if (!continuation.isActive) return
         // On success a null list becomes empty, so callers get an empty list rather than null.
-        if (e != null) ExceptionResumer.resumeWithError(e, continuation)
+        if (e != null) continuation.resumeWithException(e)
         else continuation.resume(list.orEmpty())
     }
 }

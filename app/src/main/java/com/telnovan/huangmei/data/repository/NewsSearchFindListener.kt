@@ -5,7 +5,7 @@ import cn.bmob.v3.listener.FindListener
 import com.telnovan.huangmei.data.model.HmNews
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
-import unnamed.ExceptionResumer
+import kotlin.coroutines.resumeWithException
 
 /**
  * 新闻搜索查询的回调
@@ -18,7 +18,7 @@ internal class NewsSearchFindListener(
         // throws.
         if (!continuation.isActive) return
         // With no error, a null search result resumes as an empty list, never null.
-        if (e != null) ExceptionResumer.resumeWithError(e, continuation)
+        if (e != null) continuation.resumeWithException(e)
         else continuation.resume(list.orEmpty())
     }
 }

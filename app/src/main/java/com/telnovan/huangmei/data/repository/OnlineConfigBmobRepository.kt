@@ -1,26 +1,26 @@
 package com.telnovan.huangmei.data.repository
 
 import cn.bmob.v3.BmobQuery
-import cn.bmob.v3.exception.BmobException
-import cn.bmob.v3.listener.FindListener
 import com.telnovan.huangmei.data.model.OnlineConfig
-import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
-import kotlinx.coroutines.suspendCancellableCoroutine
+import com.telnovan.huangmei.data.source.remote.bmob.awaitFindObjects
+import java.util.concurrent.TimeoutException
+import kotlinx.coroutines.withTimeoutOrNull
 
 class OnlineConfigBmobRepository {
-    suspend fun fetchOnlineConfig(): List<OnlineConfig> = suspendCancellableCoroutine { cont ->
+
+    /**
+     * Failures throw here instead of coming back as a Result. A timeout throws TimeoutException,
+     * and no match gives null.
+     */
+    suspend fun fetchOnlineConfig(): OnlineConfig? {
         val query = BmobQuery<OnlineConfig>()
-        val disposable = query.findObjects(object : FindListener<OnlineConfig>() {
-            override fun done(list: MutableList<OnlineConfig>?, e: BmobException?) {
-                // Callbacks arriving after cancellation are ignored, so the continuation is
-                // resumed at most once; a null list without error becomes empty.
-                if (!cont.isActive) return
-                if (e != null) cont.resumeWithException(e)
-                else cont.resume(list ?: emptyList())
-            }
-        })
-        // Cancelling the coroutine disposes the in-flight query.
-        cont.invokeOnCancellation { disposable.dispose() }
+        // Descending sortOrder with limit 1 picks the highest-sorted row.
+        query.order("-sortOrder")
+        query.addWhereEqualTo("isDeleted", false)
+        query.setLimit(1)
+        query.addWhereEqualTo("platform", "android")
+        val result = withTimeoutOrNull(15000L) { query.awaitFindObjects() }
+            ?: throw TimeoutException("Bmob query timed out")
+        return result.firstOrNull()
     }
 }

@@ -4,9 +4,11 @@ import cn.bmob.v3.BmobBatch
 import cn.bmob.v3.BmobQuery
 import cn.bmob.v3.datatype.BatchResult
 import com.telnovan.huangmei.data.model.CplRating
+import com.telnovan.huangmei.data.source.remote.bmob.awaitBatch
+import com.telnovan.huangmei.data.source.remote.bmob.awaitFindObjects
+import com.telnovan.huangmei.data.source.remote.bmob.awaitSave
 import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.withTimeoutOrNull
-import unnamed.BmobSuspendCalls
 
 class RatingBmobRepository {
 
@@ -31,7 +33,7 @@ class RatingBmobRepository {
         }
 
     suspend fun saveRating(rating: CplRating): Result<String> =
-        runCatching { BmobSuspendCalls.save(rating) }
+        runCatching { rating.awaitSave() }
 
     suspend fun batchUpdateRatings(ratings: List<CplRating>): Result<List<BatchResult>> =
         runCatching {
@@ -39,6 +41,6 @@ class RatingBmobRepository {
             if (ratings.isEmpty()) return@runCatching emptyList()
             val batch = BmobBatch().updateBatch(ratings)
             // Updates go through updateBatch, so each rating must already exist on the server.
-            BmobSuspendCalls.doBatch(batch)
+            batch.awaitBatch()
         }
 }

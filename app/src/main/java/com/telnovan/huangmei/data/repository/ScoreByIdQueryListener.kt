@@ -5,7 +5,7 @@ import cn.bmob.v3.listener.QueryListener
 import com.telnovan.huangmei.data.model.OperaScore
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
-import unnamed.ExceptionResumer
+import kotlin.coroutines.resumeWithException
 
 /**
  * 戏本按 objectId 查询的回调
@@ -20,7 +20,7 @@ internal class ScoreByIdQueryListener(
         // Drops callbacks that arrive after cancellation or an earlier resume, since resuming
         // twice throws.
         if (!continuation.isActive) return
-        if (e != null) ExceptionResumer.resumeWithError(e, continuation)
+        if (e != null) continuation.resumeWithException(e)
         else continuation.resume(obj)
     }
 }

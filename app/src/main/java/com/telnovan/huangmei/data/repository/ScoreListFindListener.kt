@@ -5,7 +5,7 @@ import cn.bmob.v3.listener.FindListener
 import com.telnovan.huangmei.data.model.OperaScore
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
-import unnamed.ExceptionResumer
+import kotlin.coroutines.resumeWithException
 
 /**
  * 剧本列表查询的基础回调
@@ -18,7 +18,7 @@ internal class ScoreListFindListener(
         // throws.
         if (!continuation.isActive) return
         // A null list without an error resumes as an empty list, so success never yields null.
-        if (e != null) ExceptionResumer.resumeWithError(e, continuation)
+        if (e != null) continuation.resumeWithException(e)
         else continuation.resume(list.orEmpty())
     }
 }

@@ -2,10 +2,11 @@ package com.telnovan.huangmei.data.repository
 
 import cn.bmob.v3.BmobQuery
 import com.telnovan.huangmei.data.model.SearchKeyword
+import com.telnovan.huangmei.data.source.remote.bmob.awaitFindObjects
+import com.telnovan.huangmei.data.source.remote.bmob.awaitSave
+import com.telnovan.huangmei.data.source.remote.bmob.incrementAndUpdate
 import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.withTimeoutOrNull
-import unnamed.awaitSave
-import unnamed.incrementAndUpdate
 import unnamed.normalize
 import unnamed.toQueryText
 

@@ -6,12 +6,11 @@ import cn.bmob.v3.datatype.BmobPointer
 import cn.bmob.v3.datatype.BmobRelation
 import com.telnovan.huangmei.data.model.HmVideo
 import com.telnovan.huangmei.data.model.User
+import com.telnovan.huangmei.data.source.remote.bmob.awaitBatch
+import com.telnovan.huangmei.data.source.remote.bmob.awaitFindObjects
+import com.telnovan.huangmei.data.source.remote.bmob.awaitSave
 import java.util.concurrent.TimeoutException
 import unnamed.ArtistHelper
-import unnamed.StringHelper
-import unnamed.awaitBatch
-import unnamed.awaitFindObjects
-import unnamed.awaitSave
 
 class VideoBmobRepository {
     /**
@@ -170,7 +169,7 @@ class VideoBmobRepository {
                             add(BmobQuery<HmVideo>().addWhereContains("title", keyword))
                             add(BmobQuery<HmVideo>().addWhereContains("tags", keyword))
                             keywords
-                                .filterNot { StringHelper.isBlank(it) }
+                                .filterNot { it.isBlank() }
                                 .forEach { token ->
                                     add(BmobQuery<HmVideo>().addWhereContains("title", token))
                                     add(BmobQuery<HmVideo>().addWhereContains("tags", token))

@@ -2,11 +2,14 @@ package com.telnovan.huangmei.data.repository
 
 import cn.bmob.v3.BmobQuery
 import com.telnovan.huangmei.data.model.OperaScore
+import com.telnovan.huangmei.data.source.remote.bmob.awaitFindObjects
+import com.telnovan.huangmei.data.source.remote.bmob.awaitGetObject
 import unnamed.ArtistHelper
 import kotlinx.coroutines.withTimeoutOrNull
 import java.util.concurrent.TimeoutException
 
-class MScoreBmobRepository {
+/** Music scores (table OperaScore); the same repository was also named MScoreBmobRepository. */
+class ScoreBmobRepository {
 
     suspend fun fetchScoreById(objectId: String): Result<OperaScore> = runCatching {
         val query = BmobQuery<OperaScore>()
