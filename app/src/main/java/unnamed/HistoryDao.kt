@@ -5,8 +5,9 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 
@@ -95,14 +96,14 @@ class HistoryDao(private val __db: RoomDatabase) {
         _statement.bindLong(_argIndex, limit.toLong())
         _argIndex = 3
         _statement.bindLong(_argIndex, offset.toLong())
-        val _cancellationSignal = DBUtil.createCancellationSignal()
+        val _cancellationSignal = createCancellationSignal()
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, Callable {
-            val _cursor = DBUtil.query(__db, _statement, false, null)
+            val _cursor = query(__db, _statement, false, null)
             try {
-                val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                val _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-                val _cursorIndexOfPlayTime = CursorUtil.getColumnIndexOrThrow(_cursor, "playTime")
-                val _cursorIndexOfJson = CursorUtil.getColumnIndexOrThrow(_cursor, "json")
+                val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+                val _cursorIndexOfType = getColumnIndexOrThrow(_cursor, "type")
+                val _cursorIndexOfPlayTime = getColumnIndexOrThrow(_cursor, "playTime")
+                val _cursorIndexOfJson = getColumnIndexOrThrow(_cursor, "json")
                 val _result = ArrayList<HistoryEntity>(_cursor.count)
                 while (_cursor.moveToNext()) {
                     _result.add(

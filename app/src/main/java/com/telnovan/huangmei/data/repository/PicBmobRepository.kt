@@ -123,7 +123,7 @@ class PicBmobRepository : PicRepository {
         runCatching {
             // Ascending updatedAt with limit 1 picks the least recently updated pic by this
             // artist; an empty result gives null.
-            val query: BmobQuery<HmPic> = BmobQuery().order("updatedAt").setLimit(1)
+            val query: BmobQuery<HmPic> = BmobQuery<HmPic>().order("updatedAt").setLimit(1)
             val queryAnd = query.addWhereEqualTo("isDeleted", false)
                 .addWhereEqualTo("artist", artist)
             val list = withTimeoutOrNull(15_000) { queryAnd.findObjectsAwait() }
@@ -133,7 +133,7 @@ class PicBmobRepository : PicRepository {
 
     override suspend fun fetchUserImages(userId: String): Result<List<HmPic>> =
         runCatching {
-            val query: BmobQuery<HmPic> = BmobQuery().order("-createdAt")
+            val query: BmobQuery<HmPic> = BmobQuery<HmPic>().order("-createdAt")
             query.addWhereNotEqualTo("isDeleted", true)
             query.addWhereEqualTo("user", userId)
             withTimeoutOrNull(15_000) { query.findObjectsAwait() }
