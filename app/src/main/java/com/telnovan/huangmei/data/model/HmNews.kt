@@ -4,7 +4,7 @@ import cn.bmob.v3.BmobObject
 
 /** A news article in the Bmob table HmNews. */
 class HmNews : BmobObject() {
-    var title: String? = null
+    var title: String = ""
     var image: String? = null
     var url: String = ""
     /** The page to open; when blank [url] is opened. */

@@ -10,4 +10,14 @@ class Knowledge : BmobObject() {
     var tags: String? = null
     var likeCount: Int? = null
     var isDeleted: Boolean = false
+
+    /** The colour the card list gives the card when it is fetched; not stored. */
+    @Transient
+    private var backgroundColor: Int = 0
+
+    fun setBackgroundColor(color: Int) {
+        backgroundColor = color
+    }
+
+    fun getBackgroundColor(): Int = backgroundColor
 }
