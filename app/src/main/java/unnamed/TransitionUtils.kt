@@ -90,6 +90,16 @@ object TransitionUtils {
     @JvmStatic
     fun startWithTransition(context: Context, intent: Intent, heroView: View?) = startActivity(context, intent, heroView)
 
+    /**
+     * Opens [target] (the screen of what the player holds, from PlayerControls.getPlayingTarget) from
+     * [activity], as [startActivity] does; nothing when there is no target.
+     */
+    @JvmStatic
+    fun openTarget(activity: Activity, target: Intent?, heroView: View?) {
+        if (target == null) return
+        startActivity(activity, target, heroView)
+    }
+
     private fun capture(view: View): HeroSnapshot {
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))

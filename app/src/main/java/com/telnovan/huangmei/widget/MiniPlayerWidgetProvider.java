@@ -13,13 +13,13 @@ import com.telnovan.huangmei.ui.HomeActivity;
 
 import java.util.Collection;
 
-import unnamed.CoroutineIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import unnamed.FinishCallback;
 import unnamed.LastPlayedStore;
-import unnamed.PlaybackController;
 import unnamed.PlaybackQueueStore;
 import unnamed.QueueState;
-import unnamed.StringHelper;
 
 /**
  * Handles the widget's toggle and next broadcasts. After each handled action, and in onUpdate, all
@@ -35,8 +35,8 @@ public final class MiniPlayerWidgetProvider extends AppWidgetProvider {
             String url = opera.url;
             // A blank url also falls back to the home screen, the same as when no opera was last
             // played.
-            if (url != null && !StringHelper.isBlank(url)) {
-                PlaybackController.play(context, opera.url, opera);
+            if (url != null && !StringsKt.isBlank(url)) {
+                PlayerService.play(context, opera.url, opera);
                 return;
             }
         }
@@ -51,13 +51,13 @@ public final class MiniPlayerWidgetProvider extends AppWidgetProvider {
         intent.getClass();
         super.onReceive(context, intent);
         String action = intent.getAction();
-        if (CoroutineIntrinsics.equal(action, context.getPackageName() + ".widget.ACTION_TOGGLE_PLAY")) {
+        if (Intrinsics.areEqual(action, context.getPackageName() + ".widget.ACTION_TOGGLE_PLAY")) {
             // Playback starts only when the service is not running and nothing is loaded. In every
             // other case a pause intent is sent, even if only one of the two conditions holds.
             if (!PlayerService.running && PlayerService.nowPlaying.isEmpty()) {
                 // A non-empty queue takes priority over the last played opera.
-                if (!((Collection) ((QueueState) PlaybackQueueStore.queueStateHolder.stateFlow.getValue()).items).isEmpty()) {
-                    PlaybackController.playQueue(context);
+                if (!((Collection) ((QueueState) PlaybackQueueStore.holder.state.getValue()).items).isEmpty()) {
+                    PlayerService.playQueue(context);
                 } else {
                     launchPlayerOrHome(context);
                 }
@@ -82,11 +82,11 @@ public final class MiniPlayerWidgetProvider extends AppWidgetProvider {
             MiniPlayerWidgetUpdater.updateAll(context, new FinishCallback(pendingResult, 3));
             return;
         }
-        if (CoroutineIntrinsics.equal(action, context.getPackageName() + ".widget.ACTION_NEXT")) {
+        if (Intrinsics.areEqual(action, context.getPackageName() + ".widget.ACTION_NEXT")) {
             // Unlike toggle, next checks only nowPlaying, not whether the service is running.
             if (PlayerService.nowPlaying.isEmpty()) {
-                if (!((Collection) ((QueueState) PlaybackQueueStore.queueStateHolder.stateFlow.getValue()).items).isEmpty()) {
-                    PlaybackController.playQueue(context);
+                if (!((Collection) ((QueueState) PlaybackQueueStore.holder.state.getValue()).items).isEmpty()) {
+                    PlayerService.playQueue(context);
                 } else {
                     launchPlayerOrHome(context);
                 }

@@ -24,6 +24,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import com.telnovan.huangmei.data.model.Opera
+import unnamed.LastPlayedStore
+import unnamed.MiniPlayerState
+import unnamed.PlayerControls
 
 object MiniPlayerWidgetUpdater {
     /**
@@ -164,6 +168,12 @@ object MiniPlayerWidgetUpdater {
             views.setViewVisibility(R.id.iv_cover_placeholder, View.VISIBLE)
         }
     }
+
+    /** The screen of what plays; Home when it has none. */
+    private fun createPlayerIntent(context: Context): Intent =
+        PlayerControls.getPlayingTarget(context) ?: Intent(context, HomeActivity::class.java)
+
+    private fun loadLastOpera(context: Context): Opera? = LastPlayedStore.getLastPlayed(context)
 
     internal suspend fun buildRemoteViews(
         context: Context,
