@@ -9,7 +9,9 @@ import android.content.BroadcastReceiver
 class FinishCallback(private val target: Any?, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            3 -> (target as BroadcastReceiver.PendingResult).finish()
+            // goAsync gives null when the receiver was called outside a broadcast (e.g. directly
+            // by a test host): then there is nothing to finish.
+            3 -> (target as BroadcastReceiver.PendingResult?)?.finish()
             else -> throw IllegalArgumentException("FinishCallback kind $kind")
         }
     }

@@ -84,6 +84,7 @@ object MiniPlayerWidgetUpdater {
         return temp
     }
 
+    @JvmStatic
     fun updateAll(context: Context, onDone: () -> Unit) {
         val appContext = context.applicationContext
         val am = AppWidgetManager.getInstance(appContext)
