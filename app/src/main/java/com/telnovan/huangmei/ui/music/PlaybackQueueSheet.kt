@@ -1,6 +1,7 @@
 package com.telnovan.huangmei.ui.music
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
@@ -11,10 +12,8 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Clear
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -44,10 +43,10 @@ private suspend fun scrollToCurrentItem(lazyListState: LazyListState, queueState
 }
 
 /**
- * The play queue as a bottom sheet: a tap plays an item, the cross removes it, "clear" empties the
- * queue and closes the sheet. The current item is shown in the accent colour and scrolled to.
+ * The play queue (the body of [MusicDialog]): a tap plays an item, the cross removes it, "clear"
+ * empties the queue and closes the dialog. The current item is shown in the accent colour and
+ * scrolled to.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PlaybackQueueSheet(onDismiss: () -> Unit) {
     val context = LocalContext.current
@@ -57,7 +56,7 @@ fun PlaybackQueueSheet(onDismiss: () -> Unit) {
         scrollToCurrentItem(listState, queueState)
     }
     val queue = queueState.value
-    ModalBottomSheet(onDismissRequest = onDismiss) {
+    Column {
         Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(
                 stringResource(R.string.playlist) + " (" + queue.items.size + ")",
