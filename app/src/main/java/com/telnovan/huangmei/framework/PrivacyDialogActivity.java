@@ -13,14 +13,13 @@ import android.widget.TextView;
 
 import com.couplower.qin.R;
 
-import unnamed.AppContext;
 import unnamed.ButtonClickListener;
 import unnamed.CancelListener;
 import unnamed.LinkClickListener;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.DisplayUtils;
 
-public final class PrivacyDialogActivity extends AppContext {
+public final class PrivacyDialogActivity extends BaseActivity {
   //常量
   public final static int DEFAULT_FLAG = 0;
 
@@ -40,12 +39,12 @@ public final class PrivacyDialogActivity extends AppContext {
     LinkClickListener userAgreementClick = new LinkClickListener(this, 0);
     // Start of the user-agreement title. Both titles are 6 characters, brackets included, so each
     // span covers the whole title.
-    int i = StringUtils.indexOfRange(content, "《", 0, 6);
+    int i = StringsKt.indexOf(content, "《", 0, false);
     spannableStringBuilder.setSpan(userAgreementClick, i, i + privacyAgreement.length(), DEFAULT_FLAG);
 
     LinkClickListener privacyClick = new LinkClickListener(this, 1);
     // The privacy-policy title holds the last 《 in the text.
-    i = StringUtils.lastIndexOfFrom(6, content, "《");
+    i = StringsKt.lastIndexOf(content, "《", StringsKt.getLastIndex(content), false);
     spannableStringBuilder.setSpan(privacyClick, i, i + privacyPolicy.length(), DEFAULT_FLAG);
 
     View dialogView = LayoutInflater.from(this).inflate(R.layout.dlg_privacy, null);

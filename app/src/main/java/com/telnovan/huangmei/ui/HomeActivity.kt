@@ -26,7 +26,7 @@ import com.umeng.analytics.MobclickAgent
 import com.telnovan.huangmei.R.drawable
 import com.telnovan.huangmei.ads.BaseAdActivity
 import com.telnovan.huangmei.ui.home.HomeMainFragment
-import com.telnovan.huangmei.ui.home.ImageWallFragment
+import com.telnovan.huangmei.ui.home.HomeImageWallFragment as ImageWallFragment
 import com.telnovan.huangmei.ui.home.MiniPlayerViewModel
 import com.telnovan.huangmei.ui.profile.ProfileFragment
 import com.telnovan.huangmei.utils.FeatureUtil
@@ -59,6 +59,8 @@ class HomeActivity : BaseAdActivity() {
     private val resumed = mutableStateOf(true)
     private val killing = mutableStateOf(false)
     private val enterBg = mutableStateOf(false)
+    /** Whether the tab bar shows: the feed hides it while scrolling down and shows it again going up. */
+    private val barVisible = mutableStateOf(true)
 
     private val isLoading = mutableStateOf(false)
     private val bannerList = mutableStateOf(emptyList<Any>())
@@ -93,7 +95,7 @@ class HomeActivity : BaseAdActivity() {
             HomeLayout(tabs, mSelectedTab, {
                 selectedTab -> mSelectedTab = selectedTab
 
-            }){
+            }, barVisible.value){
                 // remember keeps one callback instance across recompositions, so the banner is not
                 // rebound on every frame.
                 AdBannerView(remember {
@@ -157,6 +159,11 @@ class HomeActivity : BaseAdActivity() {
         moveTaskToBack(true)
     }
 
+    /** The feed reports its scroll direction: true (scrolling up, or sent back to the top) shows the tab bar. */
+    fun onScrollToTop(visible: Boolean) {
+        barVisible.value = visible
+    }
+
     /**
      * Stops playback before backgrounding, so nothing keeps playing once the app is hidden.
      */
@@ -170,7 +177,7 @@ class HomeActivity : BaseAdActivity() {
      * Runs in viewModelScope, so the request outlives an activity recreated by a configuration
      * change.
      */
-    private fun requestOnlineConfig() {
+    fun requestOnlineConfig() {
         viewModel.viewModelScope.launch {
             viewModel.requestOnlineConfig()
         }

@@ -37,6 +37,7 @@ fun HomeLayout(
     tabs: List<BaseFragment>,
     selectedTab: Int,
     onTabSelected: (Int) -> Unit,
+    barVisible: Boolean = true,
     bottomContent: @Composable ColumnScope.() -> Unit
 ) {
     var selected by rememberSaveable { mutableIntStateOf(selectedTab) }
@@ -48,7 +49,7 @@ fun HomeLayout(
             update = { container -> showTab(activity, container.id, tabs, selected) }
         )
         bottomContent()
-        NavigationBar {
+        if (barVisible) NavigationBar {
             tabs.forEachIndexed { index, tab ->
                 NavigationBarItem(
                     selected = index == selected,

@@ -18,6 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.lifecycle.lifecycleScope
 import com.couplower.qin.R
 import com.telnovan.huangmei.data.source.local.AppPreferences
+import com.telnovan.huangmei.framework.PrivacyDialogActivity
 import com.telnovan.huangmei.ui.theme.CoupleTheme
 import kotlinx.coroutines.launch
 import unnamed.LocalKeys
@@ -89,8 +90,8 @@ class SplashActivity : ComponentActivity() {
         }
 
         lifecycleScope.launch {
-            // The store must be initialized before the read below.
-            AppPreferences.store.initialize()
+            // The stored values must be read (BaseApplication starts the read) before the read below.
+            AppPreferences.lock.await()
             val key = LocalKeys.doesPrivacyPermissionAccept
             val doesPrivacyPermissionAccept = AppPreferences.get(key, key.defaultValue)
             if (doesPrivacyPermissionAccept) {

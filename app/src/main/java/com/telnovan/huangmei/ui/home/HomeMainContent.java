@@ -2,30 +2,34 @@ package com.telnovan.huangmei.ui.home;
 
 import com.couplower.qin.R;
 
-import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.lifecycle.compose.FlowExtKt;
 
-import unnamed.Action2;
-import unnamed.BlockFunction;
-import unnamed.ComposableLambdas;
-import unnamed.Composer;
-import unnamed.ComposerEmpty;
-import unnamed.ComposerImpl;
-import unnamed.ContentHost;
-import unnamed.CoroutineScope;
-import unnamed.EffectsKt;
+import com.telnovan.huangmei.ui.theme.CoupleThemeKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import unnamed.HomeUiState;
-import unnamed.ListStateKt;
 import unnamed.SideEffectCallback;
-import unnamed.State;
-import unnamed.StringResources;
-import unnamed.UnitObject;
 
 /**
  * Top-level composable body of HomeMainFragment. It wires effects to the fragment and gives
  * HomeMainBody the list state and home state.
  */
 public final class HomeMainContent
-        implements Action2 {
+        implements Function2 {
 
     public final HomeMainFragment fragment;
 
@@ -43,8 +47,8 @@ public final class HomeMainContent
         ComposerImpl $composer = (ComposerImpl) composer;
         if ($composer.shouldExecute($changed & 1, shouldRun)) {
             HomeMainFragment f = fragment;
-            State entrancesState = androidx.lifecycle.compose.a.a(f.getViewModel().uiState, $composer);
-            final String serverErrorText = StringResources.stringResource($composer, R.string.server_error_fixing);
+            State entrancesState = FlowExtKt.collectAsStateWithLifecycle(f.getViewModel().uiState, null, null, null, $composer, 0, 14);
+            final String serverErrorText = StringResources_androidKt.stringResource(R.string.server_error_fixing, $composer, 0);
             Integer code = ((HomeUiState) entrancesState.getValue()).serverErrorCode;
             // The effect block is rebuilt only when the state, the fragment or the message text
             // change. Otherwise the remembered block is reused.
@@ -52,50 +56,50 @@ public final class HomeMainContent
             invalid$iv = invalid$iv | $composer.changedInstance(f);
             invalid$iv = $composer.changed(serverErrorText) | invalid$iv;
             Object $this$iv = $composer.rememberedValue();
-            if (invalid$iv || $this$iv == ComposerEmpty.EMPTY) {
+            if (invalid$iv || $this$iv == Composer.Companion.getEmpty()) {
                 HomeMainFragment f2 = f;
                 $this$iv = new HomeMainFragment$onCreateView$1$1$1$1(f2, serverErrorText, entrancesState, null);
                 $composer.updateRememberedValue($this$iv);
             }
             // The server error code is passed with the block, so a different code gives the effect
             // a new key.
-            EffectsKt.launchedEffect($composer, (Action2) $this$iv, code);
-            androidx.compose.foundation.lazy.b listState = ListStateKt.rememberListState($composer);
+            EffectsKt.LaunchedEffect(code, (Function2) $this$iv, $composer, 0);
+            LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, $composer, 0, 3);
             // Nothing keys this scope, so it is created once for this position and reused on every
             // recomposition.
             Object obj1 = $composer.rememberedValue();
-            if (obj1 == ComposerEmpty.EMPTY) {
-                obj1 = EffectsKt.createScope(EmptyCoroutineContext.INSTANCE, $composer);
+            if (obj1 == Composer.Companion.getEmpty()) {
+                obj1 = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, $composer);
                 $composer.updateRememberedValue(obj1);
             }
             CoroutineScope scrollScope = (CoroutineScope) obj1;
             boolean invalid$iv0 = $composer.changedInstance(f);
             invalid$iv0 = $composer.changed(listState) | invalid$iv0;
             Object obj2$iv = $composer.rememberedValue();
-            if (invalid$iv0 || obj2$iv == ComposerEmpty.EMPTY) {
+            if (invalid$iv0 || obj2$iv == Composer.Companion.getEmpty()) {
                 HomeMainFragment f3 = f;
                 obj2$iv = new SideEffectCallback(f3, 22, listState);
                 $composer.updateRememberedValue(obj2$iv);
             }
             // Each disposable effect is keyed on the list state or the scroll scope and re-runs
             // when that key changes.
-            EffectsKt.disposableEffect(listState, (BlockFunction) obj2$iv, $composer);
+            EffectsKt.DisposableEffect(listState, (Function1) obj2$iv, $composer, 0);
             boolean invalid$iv1 = $composer.changedInstance(f);
             invalid$iv1 = $composer.changedInstance(scrollScope) | invalid$iv1;
             Object obj3$iv = $composer.rememberedValue();
-            if (invalid$iv1 || obj3$iv == ComposerEmpty.EMPTY) {
+            if (invalid$iv1 || obj3$iv == Composer.Companion.getEmpty()) {
                 HomeMainFragment f4 = f;
                 CoroutineScope coroutineScope = scrollScope;
                 obj3$iv = new SideEffectCallback(f4, 23, coroutineScope);
                 $composer.updateRememberedValue(obj3$iv);
             }
-            EffectsKt.disposableEffect(scrollScope, (BlockFunction) obj3$iv, $composer);
-            ContentHost.show(
-                    ComposableLambdas.rememberLambda(768734936, new HomeMainBody(f, listState, entrancesState), $composer),
+            EffectsKt.DisposableEffect(scrollScope, (Function1) obj3$iv, $composer, 0);
+            CoupleThemeKt.CoupleTheme(
+                    ComposableLambdaKt.rememberComposableLambda(768734936, true, new HomeMainBody(f, listState, entrancesState), $composer, 54),
                     $composer, 6);
         } else {
             $composer.skipToGroupEnd();
         }
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -24,36 +24,43 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
-import kotlin.collections.EmptyList;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
-import kotlinx.coroutines.flow.b0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
-import unnamed.BaseFragment;
-import unnamed.Checks;
-import unnamed.ComposeNodeUpdater;
-import unnamed.ComposeView;
-import unnamed.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import com.telnovan.huangmei.framework.BaseFragment;
+
 import unnamed.GsonHolder;
 import unnamed.HomeEntranceListType;
 import unnamed.HomeSupplier;
 import unnamed.HomeUiState;
 import unnamed.IdLambda;
-import unnamed.LaunchKt;
-import unnamed.Lazy;
-import unnamed.LifecycleOwner;
 import unnamed.ListFactory;
-import unnamed.ListLayoutInfo;
-import unnamed.ListSorter;
-import unnamed.LogTags;
-import unnamed.MutableComposeState;
 import unnamed.PrefKeys;
-import unnamed.PrefStore;
 import unnamed.QueryValueHelper;
 import unnamed.SettingKey;
-import unnamed.StringHelper;
 import unnamed.TextBuilder;
-import unnamed.TextHelper;
-import unnamed.ViewCompositionStrategy;
 
 /** Compose shell hosting [HomeMainContent]. */
 public final class HomeMainFragment extends BaseFragment {
@@ -61,19 +68,19 @@ public final class HomeMainFragment extends BaseFragment {
     /**
      * Created on the first getViewModel call, not when the fragment is constructed.
      */
-    public final Lazy viewModel = kotlin.a.a(new HomeSupplier(this, 0));
+    public final Lazy viewModel = LazyKt.lazy(new HomeSupplier(this, 0));
 
     /**
      * scrollToTop accepts both being null. Without a list it does nothing, and without a scope it
      * uses the view lifecycle scope.
      */
-    public androidx.compose.foundation.lazy.b listState;
+    public LazyListState listState;
     public CoroutineScope scrollScope;
     /**
      * Empty until onViewCreated stores the loaded entrances.
      */
-    public final MutableComposeState entrances =
-            ComposeNodeUpdater.mutableStateOf(EmptyList.INSTANCE);
+    public final MutableState entrances =
+            SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
 
     public final void refreshData() {
         HomeMainViewModel viewModel = getViewModel();
@@ -81,15 +88,15 @@ public final class HomeMainFragment extends BaseFragment {
 
         SettingKey key = PrefKeys.networkAccess;
         // Any stored value above 0 counts as network access allowed.
-        boolean hasNetworkAccess = ((Number) AppPreferences.get2(key, key.defaultValue)).intValue() > 0;
+        boolean hasNetworkAccess = ((Number) AppPreferences.get(key, key.defaultValue)).intValue() > 0;
         FragmentActivity activity = getActivity();
         // With no activity attached, WeChat is treated as installed.
         boolean hasWxInstalled = activity == null || WXShareCenterKt.isWxInstalled(activity);
-        kotlinx.coroutines.c oldJob = viewModel.videosJob;
-        if (oldJob != null) oldJob.e(null);
+        Job oldJob = viewModel.videosJob;
+        if (oldJob != null) oldJob.cancel((java.util.concurrent.CancellationException) null);
 
         // Copy the state with one flag set; mask 229375 keeps every other field.
-        b0 _uiState = viewModel.uiState;
+        MutableStateFlow _uiState = viewModel.uiState;
         // 229375 is 2^18 − 1 − 2^15, so bits 15 and 18 are clear. Only the 16th argument (true)
         // and the 19th (false) replace old values. If the state changed after it was read, the
         // compare-and-set fails and the loop retries.
@@ -97,39 +104,17 @@ public final class HomeMainFragment extends BaseFragment {
             Object value;
             Object prev = value = _uiState.getValue();
             HomeUiState uiState = (HomeUiState) prev;
-            HomeUiState copy = HomeUiState.copy$default(
-                    uiState,
-                    null,
-                    null,
-                    0,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    false,
-                    null,
-                    null,
-                    null,
-                    null,
-                    true,
-                    false,
-                    0,
-                    false,
-                    229375
-            );
-            if (_uiState.j(value, copy)) break;
+            // The same state with loading set and the empty page cleared.
+            HomeUiState copy = uiState.refreshing();
+            if (_uiState.compareAndSet(value, copy)) break;
         }
 
         // Kept in videosJob so the next refresh can reach it before launching again.
-        viewModel.videosJob = LaunchKt.launch(
-                Checks.viewModelScope(viewModel),
-                null,
-                null,
-                new HomeMainViewModel$refreshHome$2(viewModel, isReview, hasNetworkAccess, hasWxInstalled, null),
-                3
+        viewModel.videosJob = BuildersKt.launch(
+                ViewModelKt.getViewModelScope(viewModel),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new HomeMainViewModel$refreshHome$2(viewModel, isReview, hasNetworkAccess, hasWxInstalled, null)
         );
     }
 
@@ -143,11 +128,11 @@ public final class HomeMainFragment extends BaseFragment {
      * review mode and WeChat availability.
      */
     public final ArrayList<HomeEntrance> loadEntrances() {
-        PrefStore scope = AppPreferences.scope;
+        CoroutineScope scope = AppPreferences.scope;
         SettingKey entrancesKey = PrefKeys.homeEntrances;
-        String entrancesJson = (String) AppPreferences.get2(entrancesKey, entrancesKey.defaultValue);
+        String entrancesJson = (String) AppPreferences.get(entrancesKey, entrancesKey.defaultValue);
         ArrayList<HomeEntrance> result;
-        if (!StringHelper.isBlank(entrancesJson)) {
+        if (!StringsKt.isBlank(entrancesJson)) {
             try {
                 Object parsed = GsonHolder.gson().fromJson(entrancesJson, new HomeEntranceListType().getType());
                 // A null parse result, which Gson returns for the JSON text null, throws here and
@@ -170,20 +155,20 @@ public final class HomeMainFragment extends BaseFragment {
             HomeEntrance e = (HomeEntrance) item;
             // Only entries with no icon id and an icon name not starting with "http" are resolved.
             // Names starting with "http" keep ic at 0.
-            if (e.getIc() == 0 && !TextHelper.startsWith(e.getIcName(), "http", false)) {
+            if (e.getIc() == 0 && !StringsKt.startsWith(e.getIcName(), "http", false)) {
                 Context context = getBaseActivity();
                 int iconRes;
                 if (e.getIc() > 0) {
                     iconRes = e.getIc();
-                } else if (!StringHelper.isBlank(e.getIcName()) && !TextHelper.startsWith(e.getIcName(), "http", false)) {
+                } else if (!StringsKt.isBlank(e.getIcName()) && !StringsKt.startsWith(e.getIcName(), "http", false)) {
                     String drawableName = e.getIcName();
-                    if (StringHelper.isBlank(drawableName)) {
+                    if (StringsKt.isBlank(drawableName)) {
                         iconRes = 0;
                     } else {
-                        drawableName = StringHelper.trim(drawableName).toString();
+                        drawableName = StringsKt.trim((CharSequence) drawableName).toString();
                         // When a dot is found, text from the last dot on is dropped, so
                         // "ic_home_news.png" becomes "ic_home_news".
-                        int icDot = StringHelper.lastIndexOf(6, drawableName, ".");
+                        int icDot = StringsKt.lastIndexOf(drawableName, ".", StringsKt.getLastIndex(drawableName), false);
                         if (icDot != -1) {
                             drawableName = drawableName.substring(0, icDot);
                         }
@@ -207,28 +192,27 @@ public final class HomeMainFragment extends BaseFragment {
         // Review builds drop one more set of entries. The filter after this one applies to every
         // build.
         if (FeatureUtil.isReviewVersion(getBaseActivity())) {
-            ListSorter.removeAll(result, new IdLambda(8));
+            CollectionsKt.removeAll(result, (Function1) new IdLambda(8));
         }
 
-        ListSorter.removeAll(result, new IdLambda(9));
+        CollectionsKt.removeAll(result, (Function1) new IdLambda(9));
 
         FragmentActivity activity = getActivity();
         // A detached fragment keeps these entries, matching how refreshData treats a null
         // activity.
         if (activity != null && !WXShareCenterKt.isWxInstalled(activity)) {
-            ListSorter.removeAll(result, new IdLambda(10));
+            CollectionsKt.removeAll(result, (Function1) new IdLambda(10));
         }
         return result;
     }
 
     public final void scrollToTop() {
-        androidx.compose.foundation.lazy.b listState = this.listState;
+        LazyListState listState = this.listState;
         if (listState == null) return;
-        ListLayoutInfo layoutInfo = listState.e;
-        int firstIndex = layoutInfo.index.getIntValue();
+        int firstIndex = listState.getFirstVisibleItemIndex();
         // At the top, with first index 0 and offset 0, nothing happens and the activity is not
         // notified.
-        boolean scrolled = firstIndex != 0 || layoutInfo.offset.getIntValue() != 0;
+        boolean scrolled = firstIndex != 0 || listState.getFirstVisibleItemScrollOffset() != 0;
         if (scrolled) {
             FragmentActivity activity = getActivity();
             HomeActivity homeActivity;
@@ -246,20 +230,18 @@ public final class HomeMainFragment extends BaseFragment {
             // getViewLifecycleOwner throws if the view has not been created.
             if (scope == null) {
                 lifecycleOwner = getViewLifecycleOwner();
-                LaunchKt.launch(
-                        androidx.lifecycle.b.a(lifecycleOwner),
-                        null,
-                        null,
-                        new HomeMainFragment$scrollToTop$2(listState, null),
-                        3
+                BuildersKt.launch(
+                        LifecycleOwnerKt.getLifecycleScope(lifecycleOwner),
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new HomeMainFragment$scrollToTop$2(listState, null)
                 );
             } else {
-                LaunchKt.launch(
+                BuildersKt.launch(
                         scope,
-                        null,
-                        null,
-                        new HomeMainFragment$scrollToTop$1(listState, null),
-                        3
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new HomeMainFragment$scrollToTop$1(listState, null)
                 );
             }
         }
@@ -293,7 +275,7 @@ public final class HomeMainFragment extends BaseFragment {
             this.refreshData();
         } else {
             BaseActivity activity = this.getBaseActivity();
-            TextBuilder.show(activity, this.getString(R.string.network_unavailable), LogTags.anchorOf(activity));
+            TextBuilder.show(activity, this.getString(R.string.network_unavailable), ContextCompat.getMainExecutor(activity));
         }
     }
 
@@ -344,9 +326,9 @@ public final class HomeMainFragment extends BaseFragment {
             Bundle savedInstanceState
     ) {
         ComposeView composeView = new ComposeView(Objects.requireNonNull(this.requireContext()));
-        composeView.setViewCompositionStrategy(ViewCompositionStrategy.ON_VIEW_LIFECYCLE);
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
         HomeMainContent content = new HomeMainContent(this);
-        composeView.setContent(new androidx.compose.runtime.internal.a(-1693829441, content, true));
+        composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-1693829441, true, content));
         return composeView;
     }
 }

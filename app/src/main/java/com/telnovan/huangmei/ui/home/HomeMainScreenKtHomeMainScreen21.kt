@@ -3,6 +3,7 @@ package com.telnovan.huangmei.ui.home
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
+import unnamed.HomeUiState as HomeMainUiState
 
 internal class HomeMainScreenKtHomeMainScreen21(
     private val listState: LazyListState,
@@ -19,7 +20,7 @@ internal class HomeMainScreenKtHomeMainScreen21(
             if (last == -1) {
                 return@collect
             }
-            val data = uiState.activeFilteredData
+            val data = uiState.news
             if (data.isEmpty()) {
                 return@collect
             }

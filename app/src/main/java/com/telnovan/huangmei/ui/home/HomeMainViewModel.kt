@@ -17,7 +17,8 @@ import com.telnovan.huangmei.data.model.SearchKeyword
 import com.telnovan.huangmei.data.repository.Repositories
 import com.telnovan.huangmei.data.source.local.AppPreferences
 import com.telnovan.huangmei.data.source.local.CacheManager
-import com.telnovan.huangmei.data.source.local.LocalKeys
+import unnamed.HomeUiState
+import unnamed.LocalKeys
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -25,22 +26,23 @@ import kotlinx.coroutines.launch
 
 class HomeMainViewModel : ViewModel() {
 
-    private val settingsRepository = Repositories.searchKeyword()
-    private val cacheRepository = Repositories.focusNews()
-    private val newsRepository = Repositories.opera()
-    private val showRepository = Repositories.show()
-    private val artistRepository = Repositories.artist()
-    private val operaRepository = Repositories.board()
-    private val boardRepository = Repositories.ad()
-    private val keywordRepository = Repositories.news()
-    private val focusRepository = Repositories.faceMerge()
-    private val faceMergeRepository = Repositories.video()
+    internal val keywordRepository = Repositories.searchKeyword()
+    internal val focusRepository = Repositories.focusNews()
+    internal val operaRepository = Repositories.opera()
+    internal val showRepository = Repositories.show()
+    internal val artistRepository = Repositories.artist()
+    internal val boardRepository = Repositories.board()
+    internal val adRepository = Repositories.ad()
+    internal val newsRepository = Repositories.news()
+    internal val faceMergeRepository = Repositories.faceMerge()
+    internal val videoRepository = Repositories.video()
 
-    private val _uiState = MutableStateFlow(HomeUiState())
+    internal val _uiState = MutableStateFlow(HomeUiState())
+    @JvmField val uiState = _uiState
 
     var homeJob: Job? = null
-    var videosJob: Job? = null
-    private var pageIndex = 1
+    @JvmField var videosJob: Job? = null
+    internal var pageIndex = 1
 
     init {
         viewModelScope.launch {
@@ -54,11 +56,6 @@ class HomeMainViewModel : ViewModel() {
         }
     }
 
-    fun loadAds(refresh: Boolean): Job = viewModelScope.launch {
-        // Ad failures are discarded and never reach handleError.
-        runCatching { boardRepository.fetchAds(refresh) }
-    }
-
     fun loadVideos(): Job {
         val styleKey = LocalKeys.VIDEO_LIST_STYLE
         // The second style is used only when the stored value is exactly 2.
@@ -67,16 +64,13 @@ class HomeMainViewModel : ViewModel() {
         val order = if (AppPreferences.get(LocalKeys.FIRST_VIDEO_LOAD, true)) {
             // The flag is cleared before the fetch starts, so a failed first load still switches
             // later calls to the configured order.
-            AppPreferences.put(LocalKeys.FIRST_VIDEO_LOAD, false)
+            AppPreferences.set(LocalKeys.FIRST_VIDEO_LOAD, false)
             "-playedCount,-createdAt"
         } else {
             "-order,-createdAt"
         }
-        return viewModelScope.launch {
-            runCatching { faceMergeRepository.fetchVideos(order, useSecondStyle) }
-                .onSuccess { videos -> _uiState.update { it.copy(videos = videos) } }
-                .onFailure { handleError(it) }
-        }
+        // LoadVideos.kt: fetches, caches and shows them; failures go to handleError.
+        return loadVideos(order, useSecondStyle)
     }
 
     fun handleError(e: Throwable) {
@@ -99,7 +93,7 @@ class HomeMainViewModel : ViewModel() {
         }
     }
 
-    private suspend fun loadHomeFromCache() {
+    internal suspend fun loadHomeFromCache() {
         val cachedHot = CacheManager.read("home_cache_hot_keywords", SearchKeyword::class.java)
         val cachedFocus = CacheManager.read("home_json_cache_focus", FocusNews::class.java)
         val cachedOpera = CacheManager.read("home_json_cache_opera", Opera::class.java)
@@ -134,7 +128,7 @@ class HomeMainViewModel : ViewModel() {
                 shows = state.shows.takeIf { it.isNotEmpty() } ?: cachedShow,
                 artists = state.artists.takeIf { it.isNotEmpty() } ?: cachedArtist,
                 videos = state.videos.takeIf { it.isNotEmpty() } ?: cachedVideos,
-                faceMerge = state.faceMerge.takeIf { it.isNotEmpty() } ?: cachedFaceMerge,
+                faceModels = state.faceModels.takeIf { it.isNotEmpty() } ?: cachedFaceMerge,
                 news = state.news.takeIf { it.isNotEmpty() } ?: cachedNews,
                 hasMoreNews = if (state.news.isEmpty()) {
                     // Without live news, more pages are assumed only when the cached count is a

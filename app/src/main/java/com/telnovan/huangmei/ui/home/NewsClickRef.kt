@@ -12,8 +12,8 @@ class NewsClickRef(private val receiver: HomeMainFragment) : (HmNews) -> Unit {
             openWeb(
                 receiver.requireBaseActivity(),
                 webUrl,
-                news.image,
                 news.title,
+                news.image,
                 objectId = news.objectId!!,
             )
         }

@@ -9,7 +9,7 @@ class OperaClickRef(private val receiver: HomeMainFragment) : (Opera, ImageView?
         // Plays the clicked opera with the current home playlist from the view model as its list.
         playOpera(
             receiver.requireBaseActivity(),
-            playList = receiver.viewModel.uiState.value.playlist,
+            playList = receiver.viewModel.uiState.value.operas,
             opera = opera,
             operaImage = operaImage,
         )

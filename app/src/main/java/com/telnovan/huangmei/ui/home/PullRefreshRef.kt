@@ -6,8 +6,8 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import com.couplower.qin.R
 import com.telnovan.huangmei.ui.HomeActivity
-import unnamed.messageAnchor
-import unnamed.showMessage
+import androidx.core.content.ContextCompat.getMainExecutor as messageAnchor
+import unnamed.TextBuilder.showMessage
 
 /**
  * Pull-to-refresh handler that reloads only when the active network uses Wi-Fi, cellular or

@@ -18,7 +18,7 @@ class ToggleBoardRef(private val receiver: HomeMainViewModel) : () -> Unit {
         if (!expanded && uiState.value.boardOperas.isEmpty() && board.operaString.isNotEmpty()) {
             uiState.value.board?.operaString
                 ?.split(",")?.toTypedArray()?.takeIf { it.isNotEmpty() }?.let { ids ->
-                    receiver.viewModelScope.launch { receiver.loadBoardOperasJob(ids) }
+                    receiver.loadBoardOperas(ids)
                 }
         }
     }

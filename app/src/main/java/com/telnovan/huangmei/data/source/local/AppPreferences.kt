@@ -38,7 +38,7 @@ object AppPreferences {
      */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun <T> get(key: SettingKey<T>, defaultValue: T): T = cache.get()[key.key.name] as T? ?: defaultValue
+    operator fun <T> get(key: SettingKey<T>, defaultValue: T): T = cache.get()[key.key.name] as T? ?: defaultValue
 
     operator fun <T> get(key: SettingKey<T>): T = get(key, key.defaultValue)
 
