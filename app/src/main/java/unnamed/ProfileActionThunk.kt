@@ -3,9 +3,14 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.provider.Settings
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder
+import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.couplower.qin.R
-import com.telnovan.huangmei.data.source.local.LocalPrefs
+import com.telnovan.huangmei.data.source.local.AppPreferences
 import com.telnovan.huangmei.framework.BaseActivity
 import com.telnovan.huangmei.ui.artist.ArtistListActivity
 import com.telnovan.huangmei.ui.profile.PViewModel
@@ -19,6 +24,7 @@ import com.telnovan.huangmei.utils.shareSeePacket
 import com.telnovan.huangmei.work.PublishArticleWorker
 import com.telnovan.huangmei.wxapi.isWxAppInstalled
 import com.telnovan.huangmei.wxapi.launchMina
+import unnamed.PSettings as ProfileOptions
 
 /**
  * Profile screen callbacks selected by kind. Any kind above 12 opens AppInfoActivity, the same as
@@ -27,17 +33,17 @@ import com.telnovan.huangmei.wxapi.launchMina
 class ProfileActionThunk(
     @JvmField val owner: ProfileFragment,
     @JvmField val kind: Int
-) : Thunk {
+) : () -> Any? {
 
     override fun invoke(): Any? {
-        val unit = UnitMarker.INSTANCE
+        val unit = Unit
         return when (kind) {
             0 -> {
                 val context = owner.requireActivity()
                 val isGoogle = context.isChannelLaunched(Channel.GOOGLE)
                 val isMarket = context.isMarketChannel()
                 val scoreKey = PrefKeys.SCORE_MV_TIP
-                val scoreMVTip = (LocalPrefs.read(scoreKey, scoreKey.defaultValue) as Number).toInt()
+                val scoreMVTip = (AppPreferences.get(scoreKey, scoreKey.defaultValue) as Number).toInt()
                 val notGoogle = !isGoogle
                 // The first flag needs a non-Google market channel and isWxAppInstalled. The
                 // fourth needs a non-Google, non-market channel and a non-zero SCORE_MV_TIP. The
@@ -52,22 +58,22 @@ class ProfileActionThunk(
                     notGoogle,
                     isMisaka()
                 )
-                val builder = FactoryBuilder(0)
+                val builder = InitializerViewModelFactoryBuilder()
                 val initializer = OptionsInitializer(options, 1)
-                builder.addInitializer(ReflectionHelper.classOf(PViewModel::class.java), initializer)
+                builder.addInitializer(PViewModel::class, initializer)
                 val factory = builder.build()
                 val viewModelStore = owner.viewModelStore
-                val extras = ExtrasResolver.defaultExtras(owner)
-                val provider = ModelProvider(viewModelStore, factory, extras)
-                val modelClass = ReflectionHelper.classOf(PViewModel::class.java)
-                val name = modelClass.qualifiedName()
+                val extras = owner.defaultViewModelCreationExtras
+                val provider = ViewModelProvider(viewModelStore, factory, extras)
+                val modelClass = PViewModel::class
+                val name = modelClass.qualifiedName
                 // The key uses the ViewModelProvider default-key form, so this returns the
                 // PViewModel already held in this store under that key. Local and anonymous
                 // classes have no qualified name and fail.
                 if (name != null) {
-                    provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$name") as PViewModel
+                    provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$name", modelClass) as PViewModel
                 } else {
-                    Errors.fail("Local and anonymous classes can not be ViewModels")
+                    Checks.fail("Local and anonymous classes can not be ViewModels")
                     null
                 }
             }
@@ -85,19 +91,19 @@ class ProfileActionThunk(
                 ) {
                     activity.toastLong("~~~")
                 } else {
-                    val requestBuilder = OneTimeRequestBuilder(PublishArticleWorker::class.java)
+                    val requestBuilder = OneTimeWorkRequest.Builder(PublishArticleWorker::class.java)
                     val pairs = arrayOf(Pair("publish_url", url))
-                    val dataBuilder = DataBuilder(1)
+                    val dataBuilder = Data.Builder()
                     val pair = pairs[0]
                     dataBuilder.put(pair.first, pair.second)
                     val inputData = dataBuilder.build()
-                    (requestBuilder.spec as WorkSpecModel).input = inputData
-                    (requestBuilder.spec as WorkSpecModel).constraints = PublishArticleWorker.CONSTRAINTS
+                    requestBuilder.setInputData(inputData)
+                    requestBuilder.setConstraints(PublishArticleWorker.constraints)
                     val workRequest = requestBuilder.build()
                     // The name includes the url and the policy is KEEP, so the same link is not
                     // queued again while earlier work under that name is pending.
-                    androidx.work.impl.b.b(activity)
-                        .a(
+                    WorkManager.getInstance(activity)
+                        .enqueueUniqueWork(
                             "publish_article_$url",
                             ExistingWorkPolicy.KEEP,
                             workRequest
@@ -137,7 +143,7 @@ class ProfileActionThunk(
             8 -> {
                 // check permission
                 if (hasOverlayPermission(owner.hostActivity())) {
-                    VideoListLauncher.start(owner.hostActivity(), true)
+                    FavoriteNavigator.openFavorite(owner.hostActivity(), true)
                 }
                 unit
             }

@@ -105,4 +105,9 @@ object QueryValueHelper {
         if (clip.itemCount == 0) return ""
         return clip.getItemAt(0).coerceToText(context)?.toString()?.trim() ?: ""
     }
+
+    /** The signed-in user whose ratings the profile tab sums up (today's count), or null when signed out. */
+    @JvmStatic
+    fun readRatingSummary(): com.telnovan.huangmei.data.model.User? =
+        com.telnovan.huangmei.data.model.User.getCurrentUser(com.telnovan.huangmei.data.model.User::class.java)
 }

@@ -2,8 +2,8 @@ package com.telnovan.huangmei.ads
 
 import android.content.Context
 import com.miui.zeus.mimo.sdk.MimoSdk
-import com.telnovan.huangmei.data.source.local.pref
-import com.telnovan.huangmei.data.source.local.putPref
+import com.telnovan.huangmei.data.source.local.AppPreferences.get as pref
+import com.telnovan.huangmei.data.source.local.AppPreferences.set as putPref
 import com.telnovan.huangmei.framework.BaseActivity
 import com.telnovan.huangmei.framework.getApp
 import com.telnovan.huangmei.utils.FeatureUtil
@@ -113,6 +113,9 @@ class AdUtil {
 
         fun requestPermissionIfNecessary(activity: BaseActivity) {
         }
+
+        /** The ad-debug log (only while the ad-debug switch is on). */
+        private fun log(message: String) = Logs.d(message)
 
         fun adStatus(context: Context): String {
             return "isReviewing:" + FeatureUtil.isReviewVersion(context) +

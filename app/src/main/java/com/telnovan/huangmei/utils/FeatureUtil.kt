@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
+import androidx.core.content.pm.ShortcutInfoCompat
+import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import com.couplower.qin.R
 import com.google.gson.Gson
@@ -16,10 +18,7 @@ import com.telnovan.huangmei.ui.artist.ArtistListActivity
 import com.telnovan.huangmei.ui.drama.DramasActivity
 import com.telnovan.huangmei.ui.opera.OperasActivity
 import java.util.Locale
-import unnamed.Checks
 import unnamed.LocalKeys
-import unnamed.ShortcutEntry
-import unnamed.ShortcutHelper
 import unnamed.getMetaDataValue
 
 @Suppress("unused")
@@ -74,9 +73,9 @@ object FeatureUtil {
      * Argument and state errors from publishing are logged and swallowed, so one rejected shortcut
      * does not stop the others; other exceptions propagate.
      */
-    fun addShortcut(activity: BaseActivity, shortcut: ShortcutEntry) {
+    fun addShortcut(activity: BaseActivity, shortcut: ShortcutInfoCompat) {
         try {
-            ShortcutHelper.publish(activity, shortcut)
+            ShortcutManagerCompat.pushDynamicShortcut(activity, shortcut)
         } catch (e: IllegalArgumentException) {
             e.message?.let { Log.e(">>>>>>>>>>>>", it) } ?: Log.e(">>>>>>>>>>>>", "log message is null")
         } catch (e: IllegalStateException) {
@@ -85,73 +84,45 @@ object FeatureUtil {
     }
 
     /**
-     * Each shortcut is checked before it is published. If Checks.fail returns, the early return
-     * also skips every shortcut after it.
+     * Each shortcut is checked when it is built; a shortcut without a label or an intent throws
+     * IllegalArgumentException there, which also skips every shortcut after it.
      */
     fun addShortcuts(activity: BaseActivity) {
         // 添加艺术家快捷方式
-        val artistShortcut = ShortcutEntry()
-        artistShortcut.context = activity
-        artistShortcut.id = "artist"
-        artistShortcut.shortLabel = activity.getString(R.string.top_artist)
-        artistShortcut.longLabel = activity.getString(R.string.top_artist)
-
-        artistShortcut.icon = IconCompat.createWithResource(activity, com.telnovan.huangmei.R.drawable.ic_home_artist)
+        // ShortcutInfoCompat.Builder.build() refuses a shortcut without a label or an intent.
+        val artistShortcut = ShortcutInfoCompat.Builder(activity, "artist")
+            .setShortLabel(activity.getString(R.string.top_artist))
+            .setLongLabel(activity.getString(R.string.top_artist))
+            .setIcon(IconCompat.createWithResource(activity, com.telnovan.huangmei.R.drawable.ic_home_artist))
 
         val artistIntent = Intent(
             activity,
             ArtistListActivity::class.java
         ).setAction(Intent.ACTION_MAIN)
-        artistShortcut.intents = arrayOf(artistIntent)
-        if (TextUtils.isEmpty(artistShortcut.shortLabel)) {
-            Checks.fail("Shortcut must have a non-empty label")
-            return
-        }
-        if (artistShortcut.intents.isNullOrEmpty()) {
-            Checks.fail("Shortcut must have an intent")
-            return
-        }
-        addShortcut(activity, artistShortcut)
+        artistShortcut.setIntents(arrayOf(artistIntent))
+        addShortcut(activity, artistShortcut.build())
 
         // 添加剧目快捷方式
-        val operaShortcut = ShortcutEntry()
-        operaShortcut.context = activity
-        operaShortcut.id = "opera"
-        operaShortcut.shortLabel = activity.getString(R.string.opera_operas)
-        operaShortcut.longLabel = activity.getString(R.string.opera_operas)
-        operaShortcut.icon = IconCompat.createWithResource(activity, com.telnovan.huangmei.R.drawable.ic_sc_opera)
+        // ShortcutInfoCompat.Builder.build() refuses a shortcut without a label or an intent.
+        val operaShortcut = ShortcutInfoCompat.Builder(activity, "opera")
+            .setShortLabel(activity.getString(R.string.opera_operas))
+            .setLongLabel(activity.getString(R.string.opera_operas))
+            .setIcon(IconCompat.createWithResource(activity, com.telnovan.huangmei.R.drawable.ic_sc_opera))
 
         val operaIntent = Intent(activity, OperasActivity::class.java).setAction(Intent.ACTION_MAIN)
-        operaShortcut.intents = arrayOf(operaIntent)
-        if (TextUtils.isEmpty(operaShortcut.shortLabel)) {
-            Checks.fail("Shortcut must have a non-empty label")
-            return
-        }
-        if (operaShortcut.intents.isNullOrEmpty()) {
-            Checks.fail("Shortcut must have an intent")
-            return
-        }
-        addShortcut(activity, operaShortcut)
+        operaShortcut.setIntents(arrayOf(operaIntent))
+        addShortcut(activity, operaShortcut.build())
 
         // 添加经典戏剧快捷方式
-        val dramaShortcut = ShortcutEntry()
-        dramaShortcut.context = activity
-        dramaShortcut.id = "show"
-        dramaShortcut.shortLabel = activity.getString(R.string.classic_drama)
-        dramaShortcut.longLabel = activity.getString(R.string.classic_drama)
-        dramaShortcut.icon = IconCompat.createWithResource(activity, com.telnovan.huangmei.R.drawable.ic_sc_show)
+        // ShortcutInfoCompat.Builder.build() refuses a shortcut without a label or an intent.
+        val dramaShortcut = ShortcutInfoCompat.Builder(activity, "show")
+            .setShortLabel(activity.getString(R.string.classic_drama))
+            .setLongLabel(activity.getString(R.string.classic_drama))
+            .setIcon(IconCompat.createWithResource(activity, com.telnovan.huangmei.R.drawable.ic_sc_show))
 
         val dramaIntent = Intent(activity, DramasActivity::class.java).setAction(Intent.ACTION_MAIN)
-        dramaShortcut.intents = arrayOf(dramaIntent)
-        if (TextUtils.isEmpty(dramaShortcut.shortLabel)) {
-            Checks.fail("Shortcut must have a non-empty label")
-            return
-        }
-        if (dramaShortcut.intents.isNullOrEmpty()) {
-            Checks.fail("Shortcut must have an intent")
-            return
-        }
-        addShortcut(activity, dramaShortcut)
+        dramaShortcut.setIntents(arrayOf(dramaIntent))
+        addShortcut(activity, dramaShortcut.build())
     }
 
     fun isShowArtistFlower(): Boolean {

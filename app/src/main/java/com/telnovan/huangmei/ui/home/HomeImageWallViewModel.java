@@ -2,23 +2,30 @@ package com.telnovan.huangmei.ui.home;
 
 import com.telnovan.huangmei.data.source.local.AppPreferences;
 
-import kotlin.collections.EmptyList;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 
-import kotlinx.coroutines.flow.b0;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
 
-import unnamed.ArrayListHelper;
-import unnamed.Checks;
-import unnamed.ClassReferences;
-import unnamed.CompletableJob;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import unnamed.HomeImageWallState;
 import unnamed.IdLambda;
-import unnamed.ImageWallState;
-import unnamed.JobHandle;
-import unnamed.JobKt;
-import unnamed.LaunchKt;
+import unnamed.Injection;
+import unnamed.PicRepository;
 import unnamed.PrefKeys;
-import unnamed.ViewModel;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelFactoryBuilder;
 
 /**
  * ViewModel for the home image wall: loads the wall page by page and
@@ -26,13 +33,19 @@ import unnamed.ViewModelFactoryBuilder;
  */
 public final class HomeImageWallViewModel extends ViewModel {
 
-    public static final ViewModelFactory factory;
+    public static final ViewModelProvider.Factory factory;
 
     public final CompletableJob job;
 
-    public final b0 _uiState;
+    public final MutableStateFlow<HomeImageWallState> _uiState;
 
-    public JobHandle _fetchJob;
+    /** The picture repository the wall pages over (HomeImageWallViewModelFetch2). */
+    public final PicRepository repository = Injection.providePicRepository();
+
+    /** The wall's last scroll position (see getScrollKey), kept while the view is recreated. */
+    public long wallPosition = -1L;
+
+    public Job _fetchJob;
     public boolean _refreshed = false;
     public int _page = 1;
 
@@ -40,46 +53,43 @@ public final class HomeImageWallViewModel extends ViewModel {
         // Page and seed are read once here, so the launched load keeps them even if loadMore or
         // refresh changes them while it runs.
         final int page = _page;
-        final int seed = ((ImageWallState) _uiState.getValue()).seed;
-        ImageWallState nq;
+        final int seed = ((HomeImageWallState) _uiState.getValue()).seed;
+        HomeImageWallState nq;
         while (true) {
             Object value;
             value = _uiState.getValue();
             // 19 is 0b0010011, so arguments 3, 4, 6 and 7 replace the old values, and the fourth
             // is true only when page is 1.
-            nq = (ImageWallState) value;
+            nq = (HomeImageWallState) value;
             // Mask 19 keeps the items, the seed and hasMore; only the loading flags change.
-            nq = ImageWallState.copy$default(
-                    nq,
-                    null,
-                    0,
+            nq = nq.copy(
+                    nq.dataSource,
+                    nq.seed,
                     true,
                     (page == 1),
+                    nq.hasMore,
                     false,
-                    false,
-                    false,
-                    19
+                    false
             );
             // If another writer changed the state after it was read, the compare-and-set fails and
             // the loop reads again.
-            if (_uiState.j(value, nq)) break;
+            if (_uiState.compareAndSet(value, nq)) break;
         }
 
         // The job is kept so loadMore can check it and refresh can reach it before starting over.
-        _fetchJob = LaunchKt.launch(
-                Checks.viewModelScope(this),
-                null,
-                null,
-                new HomeImageWallViewModel$fetch$2(this, page, seed, null),
-                3
+        _fetchJob = BuildersKt.launch(
+                ViewModelKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new HomeImageWallViewModelFetch2(this, page, seed)
         );
     }
 
     /** Infinite scroll. */
     public final void loadMore() {
-        kotlinx.coroutines.c job = _fetchJob;
+        Job job = _fetchJob;
         // With hasMore false the page is not advanced, so no request goes past the last page.
-        if ((job != null && job.a()) || !((ImageWallState) _uiState.getValue()).hasMore) {
+        if ((job != null && job.isActive()) || !((HomeImageWallState) _uiState.getValue()).hasMore) {
             return;
         }
         // The page grows before fetch, which reads _page as the page to load.
@@ -91,50 +101,48 @@ public final class HomeImageWallViewModel extends ViewModel {
         // Only the first refresh writes the first-run preference; later calls skip the write.
         if (!_refreshed) {
             _refreshed = true;
-            AppPreferences.set2(PrefKeys.imageWallFirstRun, false);
+            AppPreferences.set(PrefKeys.imageWallFirstRun, false);
         }
-        kotlinx.coroutines.c job = _fetchJob;
-        if (job != null) job.e(null);
+        Job job = _fetchJob;
+        if (job != null) job.cancel((java.util.concurrent.CancellationException) null);
         // Back to page 1, so fetch treats this as a first-page load.
         _page = 1;
-        ImageWallState nq;
+        HomeImageWallState nq;
         while (true) {
             Object value;
             value = _uiState.getValue();
-            nq = (ImageWallState) value;
+            nq = (HomeImageWallState) value;
             // Mask 125 keeps every field except the seed.
-            nq = ImageWallState.copy$default(
-                    nq,
-                    null,
+            nq = nq.copy(
+                    nq.dataSource,
                     newSeed,
-                    false,
-                    false,
-                    false,
-                    false,
-                    false,
-                    125
+                    nq.isLoading,
+                    nq.isRefreshing,
+                    nq.hasMore,
+                    nq.loadMoreFailed,
+                    nq.showEmpty
             );
-            if (_uiState.j(value, nq)) break;
+            if (_uiState.compareAndSet(value, nq)) break;
         }
         // Runs after the seed update, so fetch reads newSeed.
         fetch();
     }
 
     static {
-        ViewModelFactoryBuilder b = new ViewModelFactoryBuilder(0);
-        b.addInitializer(ClassReferences.kotlinClass(HomeImageWallViewModel.class), new IdLambda(7));
+        InitializerViewModelFactoryBuilder b = new InitializerViewModelFactoryBuilder();
+        b.addInitializer(Reflection.getOrCreateKotlinClass(HomeImageWallViewModel.class), (Function1) new IdLambda(7));
         factory = b.build();
     }
 
     public HomeImageWallViewModel(int page) {
         super();
-        CompletableJob job = JobKt.supervisorJob();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         this.job = job;
 
         // The seed starts at 1 while the first-run preference is true, and at 0 once a refresh has
         // cleared it.
-        boolean isActiveValue = ((Boolean) AppPreferences.get2(PrefKeys.imageWallFirstRun, true)).booleanValue();
-        _uiState = ArrayListHelper.mutableStateFlow(new ImageWallState(EmptyList.INSTANCE, isActiveValue ? 1 : 0,
+        boolean isActiveValue = ((Boolean) AppPreferences.get(PrefKeys.imageWallFirstRun, true)).booleanValue();
+        _uiState = StateFlowKt.MutableStateFlow(new HomeImageWallState(CollectionsKt.emptyList(), isActiveValue ? 1 : 0,
                 false, true, true, false,
                 false));
         _page = 1;
@@ -142,5 +150,33 @@ public final class HomeImageWallViewModel extends ViewModel {
 
     public HomeImageWallViewModel() {
         this(0);
+    }
+
+    /** The wall's state, for the screen. */
+    public final StateFlow<HomeImageWallState> getState() {
+        return _uiState;
+    }
+
+    /** The page the next fetch loads (moved back by the fetch when a page fails or comes back empty). */
+    public final int getPage() {
+        return _page;
+    }
+
+    public final void setPage(int page) {
+        _page = page;
+    }
+
+    /** Whether the first refresh has run (it clears the first-run preference). */
+    public final boolean getRefreshed() {
+        return _refreshed;
+    }
+
+    /** No more pages: the last one came back short or empty. */
+    public final boolean getEndReached() {
+        return !((HomeImageWallState) _uiState.getValue()).hasMore;
+    }
+
+    public final void saveWallPosition(long scrollKey) {
+        wallPosition = scrollKey;
     }
 }

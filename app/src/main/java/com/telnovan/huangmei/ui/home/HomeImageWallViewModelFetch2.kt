@@ -5,6 +5,7 @@ import com.telnovan.huangmei.data.repository.PicBmobRepository
 import com.telnovan.huangmei.data.source.local.AppPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import unnamed.LocalKeys
 
 internal class HomeImageWallViewModelFetch2(
     private val viewModel: HomeImageWallViewModel,
@@ -36,7 +37,7 @@ internal class HomeImageWallViewModelFetch2(
                     // Rolls the page counter back so it points at the last page that returned
                     // items.
                     viewModel.page--
-                    viewModel._state.update {
+                    viewModel._uiState.update {
                         it.copy(
                             isLoading = false,
                             hasMore = false,
@@ -44,7 +45,7 @@ internal class HomeImageWallViewModelFetch2(
                         )
                     }
                 } else {
-                    viewModel._state.update {
+                    viewModel._uiState.update {
                         it.copy(
                             dataSource = emptyList(),
                             isLoading = false,
@@ -54,7 +55,7 @@ internal class HomeImageWallViewModelFetch2(
                     }
                 }
             } else {
-                viewModel._state.update {
+                viewModel._uiState.update {
                     val merged =
                         (if (requestedPage == 1) newItems else it.dataSource + newItems)
                     // For example, 50 items keep hasMore true, while 37 items mark the end.
@@ -69,10 +70,10 @@ internal class HomeImageWallViewModelFetch2(
             if (requestedPage > 1) {
                 // Rolls the page back so the next load-more asks for this same page again.
                 viewModel.page--
-                viewModel._state.update { it.copy(isLoading = false, loadMoreFailed = true) }
+                viewModel._uiState.update { it.copy(isLoading = false, loadMoreFailed = true) }
             } else {
                 // Keeps any items already shown, and shows the empty view only if there are none.
-                viewModel._state.update {
+                viewModel._uiState.update {
                     it.copy(
                         isLoading = false,
                         showEmpty = it.dataSource.isEmpty(),

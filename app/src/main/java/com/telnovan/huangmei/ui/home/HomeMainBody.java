@@ -41,7 +41,7 @@ public final class HomeMainBody
         // Low two bits equal to 2 mean no input changed, so the body may be skipped.
         boolean shouldRun = ($changed & 0b11) != 2;
         ComposerImpl $composer = (ComposerImpl) composer;
-        if ($composer.shouldExecute($changed & 1, shouldRun)) {
+        if ($composer.shouldExecute(shouldRun, $changed & 1)) {
             // Both values are read inside this body, so a change to either one recomposes it.
             HomeUiState uiState = (HomeUiState) entrancesState.getValue();
             HomeMainFragment f = fragment;

@@ -45,7 +45,7 @@ public final class HomeMainContent
         // composer allows it.
         boolean shouldRun = ($changed & 0b11) != 2;
         ComposerImpl $composer = (ComposerImpl) composer;
-        if ($composer.shouldExecute($changed & 1, shouldRun)) {
+        if ($composer.shouldExecute(shouldRun, $changed & 1)) {
             HomeMainFragment f = fragment;
             State entrancesState = FlowExtKt.collectAsStateWithLifecycle(f.getViewModel().uiState, null, null, null, $composer, 0, 14);
             final String serverErrorText = StringResources_androidKt.stringResource(R.string.server_error_fixing, $composer, 0);

@@ -8,4 +8,4 @@ import unnamed.HomeImageWallState
  * Loads more when the first visible index nears the end, unless already fetching or endReached.
  */
 internal suspend fun observeFirstVisibleIndex(gridState: LazyStaggeredGridState, state: HomeImageWallState, fragment: HomeImageWallFragment) =
-    snapshotFlow { getFirstVisibleIndex(gridState) }.collect { if (!state.isFetching && !fragment.viewModel.endReached && it >= state.images.size - PRELOAD_AFTER_POSITION) fragment.viewModel.loadMore() }
+    snapshotFlow { getFirstVisibleIndex(gridState) }.collect { if (!state.isLoading && !fragment.viewModel.endReached && it >= state.dataSource.size - PRELOAD_AFTER_POSITION) fragment.viewModel.loadMore() }

@@ -13,5 +13,5 @@ internal suspend fun refreshOnNetwork(fragment: HomeImageWallFragment) {
     val caps = cm.getNetworkCapabilities(network) ?: return
     // Refreshes the current page only over Wi-Fi, cellular or ethernet, and only if not yet
     // refreshed.
-    if (caps.hasTransport(TRANSPORT_WIFI) || caps.hasTransport(TRANSPORT_CELLULAR) || caps.hasTransport(TRANSPORT_ETHERNET)) if (!fragment.viewModel.refreshed) fragment.viewModel.refresh(fragment.viewModel.state.value.page)
+    if (caps.hasTransport(TRANSPORT_WIFI) || caps.hasTransport(TRANSPORT_CELLULAR) || caps.hasTransport(TRANSPORT_ETHERNET)) if (!fragment.viewModel.refreshed) fragment.viewModel.refresh(fragment.viewModel.state.value.seed)
 }

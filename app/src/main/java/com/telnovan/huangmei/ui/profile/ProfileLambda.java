@@ -1,22 +1,24 @@
 package com.telnovan.huangmei.ui.profile;
 
-import unnamed.Composer;
-import unnamed.ComposerEmpty;
-import unnamed.ComposerImpl;
-import unnamed.ComposableLambda;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.lifecycle.compose.FlowExtKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import unnamed.ComposableSingletons;
 import unnamed.CaseLambda;
-import unnamed.ComposeKt;
-import unnamed.EmptyMarker;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.PrefKeys;
-import unnamed.PrefStore;
-import unnamed.ProfileState;
+import unnamed.LocalKeys;
+import unnamed.PUiState;
 import unnamed.ProfileAnimLambda;
-import unnamed.ScaffoldKt;
 import unnamed.SettingKey;
-import unnamed.UnitObject;
 
 import com.telnovan.huangmei.data.source.local.AppPreferences;
 
@@ -27,9 +29,9 @@ import com.telnovan.huangmei.data.source.local.AppPreferences;
  */
 public final class ProfileLambda implements Function2 {
     public final int kind;
-    public final PFragment owner;
+    public final ProfileFragment owner;
 
-    public ProfileLambda(PFragment pFragment, int kind) {
+    public ProfileLambda(ProfileFragment pFragment, int kind) {
         this.kind = kind;
         this.owner = pFragment;
     }
@@ -37,10 +39,10 @@ public final class ProfileLambda implements Function2 {
     @Override
     public final Object invoke(Object arg0, Object arg1) {
         int kind = this.kind;
-        UnitObject unit = UnitObject.INSTANCE;
-        EmptyMarker empty = ComposerEmpty.EMPTY;
+        Unit unit = Unit.INSTANCE;
+        Object empty = Composer.Companion.getEmpty();
         boolean execute = false;
-        PFragment pFragment = this.owner;
+        ProfileFragment pFragment = this.owner;
         switch (kind) {
             case 0:
                 Composer composer = (Composer) arg0;
@@ -50,30 +52,31 @@ public final class ProfileLambda implements Function2 {
                 boolean shouldRun = (changed & 3) != 2;
                 int force = changed & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(force, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, force)) {
                     // Reading uiState through the composer ties this body to the view model, so it
                     // recomposes whenever a new state is published.
-                    ProfileState profileState = (ProfileState) androidx.lifecycle.compose.a.a(pFragment.getViewModel().uiState, composerImpl).getValue();
+                    PUiState profileState = (PUiState) FlowExtKt.collectAsStateWithLifecycle(pFragment.getViewModel().getUiState(), null, null, null, composerImpl, 0, 14).getValue();
                     pFragment.profileScreen(profileState, composerImpl, 0);
-                    if (((Boolean) pFragment.barVisible.getValue()).booleanValue()) {
+                    if (((Boolean) pFragment.youthDialogVisible.getValue()).booleanValue()) {
                         // This branch and the else branch each open a replace group, which the
                         // single endGroup below closes. Removing either start call unbalances the
                         // groups.
                         composerImpl.startReplaceGroup(-728474312);
-                        PrefStore prefStore = AppPreferences.scope;
-                        SettingKey settingKey = PrefKeys.profileOption;
-                        boolean enabled = ((Boolean) AppPreferences.get2(settingKey, settingKey.defaultValue)).booleanValue();
+                        CoroutineScope prefStore = AppPreferences.scope;
+                        // Youth mode as the profile state reads it (PViewModel.refreshState).
+                        SettingKey settingKey = LocalKeys.YOUTH_MODE;
+                        boolean enabled = ((Boolean) AppPreferences.get(settingKey, settingKey.defaultValue)).booleanValue();
                         boolean instanceChanged = composerImpl.changedInstance(pFragment);
                         Object remembered = composerImpl.rememberedValue();
                         // The callback is rebuilt only when the fragment instance changes or
                         // nothing is stored yet, so recompositions reuse the same object.
                         if (instanceChanged || remembered == empty) {
-                            remembered = new PFragment$onCreateView$1$1$1$1$1(pFragment);
+                            remembered = new YouthDismissFunction1(pFragment);
                             composerImpl.updateRememberedValue(remembered);
                         }
                         // The nested ProfileLambda with kind 1 runs the default branch of this
                         // switch.
-                        ScaffoldKt.scaffold((Function0) (ComposableLambda) remembered, ComposeKt.composableLambda(-1256431997, new CaseLambda(pFragment, enabled, 3), composerImpl), null, ComposeKt.composableLambda(-1408109119, new ProfileLambda(pFragment, 1), composerImpl), ComposeKt.composableLambda(-1559786241, new ProfileAnimLambda(enabled, 1), composerImpl), null, null, 0L, 0L, 0L, 0L, null, composerImpl, 199728, 16340);
+                        ProfileFragmentKt.YouthModeDialog((Function0) remembered, (Function2) ComposableLambdaKt.rememberComposableLambda(-1256431997, true, new CaseLambda(pFragment, enabled, 3), composerImpl, 54), (Function2) ComposableLambdaKt.rememberComposableLambda(-1408109119, true, new ProfileLambda(pFragment, 1), composerImpl, 54), (Function2) ComposableLambdaKt.rememberComposableLambda(-1559786241, true, new ProfileAnimLambda(enabled, 1), composerImpl, 54), composerImpl, 0);
                     } else {
                         composerImpl.startReplaceGroup(-733441070);
                     }
@@ -91,14 +94,14 @@ public final class ProfileLambda implements Function2 {
                     execute = true;
                 }
                 ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.shouldExecute(changed2 & 1, execute)) {
+                if (composerImpl2.shouldExecute(execute, changed2 & 1)) {
                     boolean instanceChanged2 = composerImpl2.changedInstance(pFragment);
                     Object remembered2 = composerImpl2.rememberedValue();
                     if (instanceChanged2 || remembered2 == empty) {
-                        remembered2 = new PFragment$onCreateView$1$1$1$3$1$1(pFragment);
+                        remembered2 = new YouthDismissFunction2(pFragment);
                         composerImpl2.updateRememberedValue(remembered2);
                     }
-                    androidx.compose.material3.c.e((Function0) (ComposableLambda) remembered2, null, false, null, null, null, ComposableSingletons.lambda, composerImpl2, 805306368);
+                    ButtonKt.TextButton((Function0) remembered2, null, false, null, null, null, null, null, null, (Function3) ComposableSingletons.defaultContent, composerImpl2, 805306368, 510);
                 } else {
                     composerImpl2.skipToGroupEnd();
                 }

@@ -6,7 +6,7 @@ import com.telnovan.huangmei.ui.user.LoginActivity
 import com.telnovan.huangmei.ui.user.UserInfoActivity
 
 internal class UserRowClickFunction(
-    private val receiver: PFragment
+    private val receiver: ProfileFragment
 ) : () -> Unit {
 
     override fun invoke() {

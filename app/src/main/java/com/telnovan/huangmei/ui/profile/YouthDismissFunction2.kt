@@ -1,7 +1,7 @@
 package com.telnovan.huangmei.ui.profile
 
 internal class YouthDismissFunction2(
-    private val receiver: PFragment
+    private val receiver: ProfileFragment
 ) : () -> Unit {
 
     override fun invoke() {
