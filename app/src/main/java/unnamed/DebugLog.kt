@@ -10,4 +10,8 @@ import java.util.concurrent.Executor
 object DebugLog {
     @JvmStatic
     fun write(context: Context, message: CharSequence?, executor: Executor) = context.showToast(message, executor)
+
+    /** The ad-debug log, shown only while the ad-debug switch is on (see Logs.d). */
+    @JvmStatic
+    fun log(message: String) = Logs.d(message)
 }

@@ -13,12 +13,12 @@ import com.telnovan.huangmei.data.source.local.AppPreferences;
 import com.telnovan.huangmei.framework.SdkInitializerKt;
 
 import unnamed.DebugLog;
-import unnamed.LogTarget;
+import androidx.core.content.ContextCompat;
 import unnamed.PrefKeys;
 import unnamed.StringConcat;
 import unnamed.TextJoin;
 import unnamed.TextUtil;
-import unnamed.UnsafeCast;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each ad kind keeps at most one live SDK object per activity. Every replace, failure, close and
@@ -70,7 +70,7 @@ public class BaseAdActivity extends BaseAdFrameActivity {
         if (!AdUtil.Companion.isAdOn(this)) {
             if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                 Application application = SdkInitializerKt.getApplication();
-                TextUtil.debugLog(application, "[MIMO_AD] RewardVideo preLoad skipped: isAdOn() is false", LogTarget.of(application));
+                TextUtil.debugLog(application, "[MIMO_AD] RewardVideo preLoad skipped: isAdOn() is false", ContextCompat.getMainExecutor(application));
             }
             return;
         }
@@ -78,14 +78,14 @@ public class BaseAdActivity extends BaseAdFrameActivity {
         if (AdConfig.INSTANCE.getRewardId().length() == 0) {
             if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                 Application application = SdkInitializerKt.getApplication();
-                TextUtil.debugLog(application, "[MIMO_AD] RewardVideo preLoad skipped: rewardId is empty", LogTarget.of(application));
+                TextUtil.debugLog(application, "[MIMO_AD] RewardVideo preLoad skipped: rewardId is empty", ContextCompat.getMainExecutor(application));
             }
             return;
         }
         String startMessage = TextUtil.concat("[MIMO_AD] RewardVideo preLoad starting (slotId=", AdConfig.INSTANCE.getRewardId(), ")");
         if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
             Application application = SdkInitializerKt.getApplication();
-            TextUtil.debugLog(application, startMessage, LogTarget.of(application));
+            TextUtil.debugLog(application, startMessage, ContextCompat.getMainExecutor(application));
         }
         // Any previous reward ad is destroyed, even one still loading. Calling this twice in a row
         // restarts the load rather than queuing a second one.
@@ -104,7 +104,7 @@ public class BaseAdActivity extends BaseAdFrameActivity {
                     public void onAdLoadSuccess() {
                         if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                             Application application = SdkInitializerKt.getApplication();
-                            TextUtil.debugLog(application, "[MIMO_AD] RewardVideo onAdLoadSuccess (READY)", LogTarget.of(application));
+                            TextUtil.debugLog(application, "[MIMO_AD] RewardVideo onAdLoadSuccess (READY)", ContextCompat.getMainExecutor(application));
                         }
                         rewardAdReady();
                     }
@@ -114,13 +114,13 @@ public class BaseAdActivity extends BaseAdFrameActivity {
                         String message = "[MIMO_AD] RewardVideo onAdLoadFailed: code=" + code + ", msg=" + msg;
                         if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                             Application application = SdkInitializerKt.getApplication();
-                            TextUtil.debugLog(application, message, LogTarget.of(application));
+                            TextUtil.debugLog(application, message, ContextCompat.getMainExecutor(application));
                         }
                         // The failed instance is always destroyed, but the field is cleared only
                         // if it still points to it. A newer preload may already have replaced it,
                         // and that newer ad must stay.
                         rewardAd.destroy();
-                        if (UnsafeCast.areEqual(rewardVideoAd, rewardAd)) {
+                        if (Intrinsics.areEqual(rewardVideoAd, rewardAd)) {
                             rewardVideoAd = null;
                         }
                         // FAILED is set before the hooks run, so overrides of rewardAdLoadFailed
@@ -134,7 +134,7 @@ public class BaseAdActivity extends BaseAdFrameActivity {
                     public void onAdRequestSuccess() {
                         if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                             Application application = SdkInitializerKt.getApplication();
-                            TextUtil.debugLog(application, "[MIMO_AD] RewardVideo onAdRequestSuccess", LogTarget.of(application));
+                            TextUtil.debugLog(application, "[MIMO_AD] RewardVideo onAdRequestSuccess", ContextCompat.getMainExecutor(application));
                         }
                     }
                 });
@@ -168,7 +168,7 @@ public class BaseAdActivity extends BaseAdFrameActivity {
             String message = TextUtil.concat("[MIMO_AD] Interstitial skipped on ", getClass().getSimpleName(), ": isAdOn() is false");
             if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                 Application application = SdkInitializerKt.getApplication();
-                TextUtil.debugLog(application, message, LogTarget.of(application));
+                TextUtil.debugLog(application, message, ContextCompat.getMainExecutor(application));
             }
             return;
         }
@@ -176,7 +176,7 @@ public class BaseAdActivity extends BaseAdFrameActivity {
             String message = TextUtil.concat("[MIMO_AD] Interstitial skipped on ", getClass().getSimpleName(), ": slotId is empty");
             if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                 Application application = SdkInitializerKt.getApplication();
-                TextUtil.debugLog(application, message, LogTarget.of(application));
+                TextUtil.debugLog(application, message, ContextCompat.getMainExecutor(application));
             }
             return;
         }
@@ -186,7 +186,7 @@ public class BaseAdActivity extends BaseAdFrameActivity {
             String message = TextUtil.concat("[MIMO_AD] Interstitial skipped on ", getClass().getSimpleName(), ": frequency cap not passed");
             if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                 Application application = SdkInitializerKt.getApplication();
-                TextUtil.debugLog(application, message, LogTarget.of(application));
+                TextUtil.debugLog(application, message, ContextCompat.getMainExecutor(application));
             }
             return;
         }
@@ -194,7 +194,7 @@ public class BaseAdActivity extends BaseAdFrameActivity {
                 " (slotId=", slotId, ", andShow="), andShow, ")");
         if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
             Application application = SdkInitializerKt.getApplication();
-            TextUtil.debugLog(application, startMessage, LogTarget.of(application));
+            TextUtil.debugLog(application, startMessage, ContextCompat.getMainExecutor(application));
         }
         // Replacing the cached interstitial destroys the old one first, so only one is ever held.
         if (interstitialAd != null) {
@@ -211,7 +211,7 @@ public class BaseAdActivity extends BaseAdFrameActivity {
                                 .concat(BaseAdActivity.this.getClass().getSimpleName());
                         if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                             Application application = SdkInitializerKt.getApplication();
-                            TextUtil.debugLog(application, message, LogTarget.of(application));
+                            TextUtil.debugLog(application, message, ContextCompat.getMainExecutor(application));
                         }
                         // The activity may have finished while the request was pending, so the ad
                         // is shown only while it is still alive. With andShow false, or when the
@@ -227,12 +227,12 @@ public class BaseAdActivity extends BaseAdFrameActivity {
                                 + BaseAdActivity.this.getClass().getSimpleName() + ": code=" + code + ", msg=" + msg;
                         if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                             Application application = SdkInitializerKt.getApplication();
-                            TextUtil.debugLog(application, message, LogTarget.of(application));
+                            TextUtil.debugLog(application, message, ContextCompat.getMainExecutor(application));
                         }
                         // A failed load is neither retried nor reported to subclasses. The field
                         // is cleared only if no newer load replaced this instance.
                         interstitial.destroy();
-                        if (UnsafeCast.areEqual(interstitialAd, interstitial)) {
+                        if (Intrinsics.areEqual(interstitialAd, interstitial)) {
                             interstitialAd = null;
                         }
                     }
@@ -241,7 +241,7 @@ public class BaseAdActivity extends BaseAdFrameActivity {
                     public void onAdRequestSuccess() {
                         if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                             Application application = SdkInitializerKt.getApplication();
-                            TextUtil.debugLog(application, "[MIMO_AD] Interstitial onAdRequestSuccess", LogTarget.of(application));
+                            TextUtil.debugLog(application, "[MIMO_AD] Interstitial onAdRequestSuccess", ContextCompat.getMainExecutor(application));
                         }
                     }
                 });
@@ -256,12 +256,12 @@ public class BaseAdActivity extends BaseAdFrameActivity {
             // The field is cleared before showing, so a second showInterstitial call cannot show
             // the same ad again. It also stops onDestroy from destroying an ad that is still on
             // screen.
-            if (UnsafeCast.areEqual(interstitialAd, ad)) {
+            if (Intrinsics.areEqual(interstitialAd, ad)) {
                 interstitialAd = null;
             }
             if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                 Application application = SdkInitializerKt.getApplication();
-                TextUtil.debugLog(application, "[MIMO_AD] showInterstitialInternal: showing ad", LogTarget.of(application));
+                TextUtil.debugLog(application, "[MIMO_AD] showInterstitialInternal: showing ad", ContextCompat.getMainExecutor(application));
             }
             ad.showAd(this, new InterstitialAd.InterstitialAdInteractionListener() {
                 @Override
@@ -284,7 +284,7 @@ public class BaseAdActivity extends BaseAdFrameActivity {
                 public void onAdShow() {
                     if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                         Application application = SdkInitializerKt.getApplication();
-                        TextUtil.debugLog(application, "[MIMO_AD] Interstitial onAdShow", LogTarget.of(application));
+                        TextUtil.debugLog(application, "[MIMO_AD] Interstitial onAdShow", ContextCompat.getMainExecutor(application));
                     }
                     // The show time is recorded on actual display, not on load or request. That
                     // timestamp feeds passedLastIAdTimeCheck on the next load.
@@ -295,7 +295,7 @@ public class BaseAdActivity extends BaseAdFrameActivity {
                 public void onAdClick() {
                     if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                         Application application = SdkInitializerKt.getApplication();
-                        TextUtil.debugLog(application, "[MIMO_AD] Interstitial onAdClick", LogTarget.of(application));
+                        TextUtil.debugLog(application, "[MIMO_AD] Interstitial onAdClick", ContextCompat.getMainExecutor(application));
                     }
                 }
 
@@ -303,7 +303,7 @@ public class BaseAdActivity extends BaseAdFrameActivity {
                 public void onAdClosed() {
                     if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                         Application application = SdkInitializerKt.getApplication();
-                        TextUtil.debugLog(application, "[MIMO_AD] Interstitial onAdClosed", LogTarget.of(application));
+                        TextUtil.debugLog(application, "[MIMO_AD] Interstitial onAdClosed", ContextCompat.getMainExecutor(application));
                     }
                     ad.destroy();
                 }
@@ -313,7 +313,7 @@ public class BaseAdActivity extends BaseAdFrameActivity {
                     String message = "[MIMO_AD] Interstitial onRenderFail: code=" + code + ", msg=" + msg;
                     if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                         Application application = SdkInitializerKt.getApplication();
-                        TextUtil.debugLog(application, message, LogTarget.of(application));
+                        TextUtil.debugLog(application, message, ContextCompat.getMainExecutor(application));
                     }
                     ad.destroy();
                 }
@@ -322,12 +322,12 @@ public class BaseAdActivity extends BaseAdFrameActivity {
             if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                 Application application = SdkInitializerKt.getApplication();
                 TextUtil.debugLog(application, "[MIMO_AD] showInterstitialInternal: activity finishing/destroyed, aborting",
-                        LogTarget.of(application));
+                        ContextCompat.getMainExecutor(application));
             }
             // An ad that can no longer be shown is destroyed here, and the field is cleared if it
             // still holds this ad.
             ad.destroy();
-            if (UnsafeCast.areEqual(interstitialAd, ad)) {
+            if (Intrinsics.areEqual(interstitialAd, ad)) {
                 interstitialAd = null;
             }
         }
@@ -343,7 +343,7 @@ public class BaseAdActivity extends BaseAdFrameActivity {
             String message = TextUtil.concat("[MIMO_AD] Banner skipped on ", getClass().getSimpleName(), ": isAdOn() is false");
             if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                 Application application = SdkInitializerKt.getApplication();
-                TextUtil.debugLog(application, message, LogTarget.of(application));
+                TextUtil.debugLog(application, message, ContextCompat.getMainExecutor(application));
             }
             return;
         }
@@ -351,7 +351,7 @@ public class BaseAdActivity extends BaseAdFrameActivity {
             String message = TextUtil.concat("[MIMO_AD] Banner skipped on ", getClass().getSimpleName(), ": slotId is empty");
             if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                 Application application = SdkInitializerKt.getApplication();
-                TextUtil.debugLog(application, message, LogTarget.of(application));
+                TextUtil.debugLog(application, message, ContextCompat.getMainExecutor(application));
             }
             return;
         }
@@ -360,14 +360,14 @@ public class BaseAdActivity extends BaseAdFrameActivity {
             String message = TextUtil.concat("[MIMO_AD] Banner skipped on ", getClass().getSimpleName(), ": targetContainer not found");
             if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                 Application application = SdkInitializerKt.getApplication();
-                TextUtil.debugLog(application, message, LogTarget.of(application));
+                TextUtil.debugLog(application, message, ContextCompat.getMainExecutor(application));
             }
             return;
         }
         String startMessage = StringConcat.concat("[MIMO_AD] Banner starting load on ", getClass().getSimpleName(), " (slotId=", slotId, ")");
         if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
             Application application = SdkInitializerKt.getApplication();
-            TextUtil.debugLog(application, startMessage, LogTarget.of(application));
+            TextUtil.debugLog(application, startMessage, ContextCompat.getMainExecutor(application));
         }
         // Only one banner is held per activity. Calling again destroys the previous banner before
         // loading the next one.
@@ -396,7 +396,7 @@ public class BaseAdActivity extends BaseAdFrameActivity {
                                 public void onAdShow() {
                                     if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                                         Application application = SdkInitializerKt.getApplication();
-                                        TextUtil.debugLog(application, "[MIMO_AD] Banner onAdShow", LogTarget.of(application));
+                                        TextUtil.debugLog(application, "[MIMO_AD] Banner onAdShow", ContextCompat.getMainExecutor(application));
                                     }
                                 }
 
@@ -404,7 +404,7 @@ public class BaseAdActivity extends BaseAdFrameActivity {
                                 public void onAdClick() {
                                     if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                                         Application application = SdkInitializerKt.getApplication();
-                                        TextUtil.debugLog(application, "[MIMO_AD] Banner onAdClick", LogTarget.of(application));
+                                        TextUtil.debugLog(application, "[MIMO_AD] Banner onAdClick", ContextCompat.getMainExecutor(application));
                                     }
                                 }
 
@@ -412,7 +412,7 @@ public class BaseAdActivity extends BaseAdFrameActivity {
                                 public void onRenderSuccess() {
                                     if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                                         Application application = SdkInitializerKt.getApplication();
-                                        TextUtil.debugLog(application, "[MIMO_AD] Banner onRenderSuccess", LogTarget.of(application));
+                                        TextUtil.debugLog(application, "[MIMO_AD] Banner onRenderSuccess", ContextCompat.getMainExecutor(application));
                                     }
                                 }
 
@@ -421,7 +421,7 @@ public class BaseAdActivity extends BaseAdFrameActivity {
                                     String message = "[MIMO_AD] Banner onRenderFail: code=" + code + ", msg=" + msg;
                                     if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                                         Application application = SdkInitializerKt.getApplication();
-                                        TextUtil.debugLog(application, message, LogTarget.of(application));
+                                        TextUtil.debugLog(application, message, ContextCompat.getMainExecutor(application));
                                     }
                                     // On render failure, dismissal or load failure the container
                                     // is emptied and hidden (GONE), so no blank space is left in
@@ -431,7 +431,7 @@ public class BaseAdActivity extends BaseAdFrameActivity {
                                     banner.destroy();
                                     // The field is cleared only if a later showBanner has not
                                     // already replaced this banner.
-                                    if (UnsafeCast.areEqual(bannerAd, banner)) {
+                                    if (Intrinsics.areEqual(bannerAd, banner)) {
                                         bannerAd = null;
                                     }
                                 }
@@ -440,12 +440,12 @@ public class BaseAdActivity extends BaseAdFrameActivity {
                                 public void onAdDismiss() {
                                     if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                                         Application application = SdkInitializerKt.getApplication();
-                                        TextUtil.debugLog(application, "[MIMO_AD] Banner onAdDismiss", LogTarget.of(application));
+                                        TextUtil.debugLog(application, "[MIMO_AD] Banner onAdDismiss", ContextCompat.getMainExecutor(application));
                                     }
                                     targetContainer2.removeAllViews();
                                     targetContainer2.setVisibility(View.GONE);
                                     banner.destroy();
-                                    if (UnsafeCast.areEqual(bannerAd, banner)) {
+                                    if (Intrinsics.areEqual(bannerAd, banner)) {
                                         bannerAd = null;
                                     }
                                 }
@@ -462,12 +462,12 @@ public class BaseAdActivity extends BaseAdFrameActivity {
                                 + BaseAdActivity.this.getClass().getSimpleName() + ": code=" + code + ", msg=" + msg;
                         if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                             Application application = SdkInitializerKt.getApplication();
-                            TextUtil.debugLog(application, message, LogTarget.of(application));
+                            TextUtil.debugLog(application, message, ContextCompat.getMainExecutor(application));
                         }
                         targetContainer2.removeAllViews();
                         targetContainer2.setVisibility(View.GONE);
                         banner.destroy();
-                        if (UnsafeCast.areEqual(bannerAd, banner)) {
+                        if (Intrinsics.areEqual(bannerAd, banner)) {
                             bannerAd = null;
                         }
                     }
@@ -485,13 +485,13 @@ public class BaseAdActivity extends BaseAdFrameActivity {
         if (cached != null) {
             if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                 Application application = SdkInitializerKt.getApplication();
-                TextUtil.debugLog(application, "[MIMO_AD] showInterstitial: showing cached ad", LogTarget.of(application));
+                TextUtil.debugLog(application, "[MIMO_AD] showInterstitial: showing cached ad", ContextCompat.getMainExecutor(application));
             }
             showInterstitialInternal(cached);
         } else {
             if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                 Application application = SdkInitializerKt.getApplication();
-                TextUtil.debugLog(application, "[MIMO_AD] showInterstitial: no cached ad, loading with andShow=true", LogTarget.of(application));
+                TextUtil.debugLog(application, "[MIMO_AD] showInterstitial: no cached ad, loading with andShow=true", ContextCompat.getMainExecutor(application));
             }
             setInterstitial(true, getInterstitialSlotId());
         }
@@ -516,7 +516,7 @@ public class BaseAdActivity extends BaseAdFrameActivity {
         // is never shown twice, and a later preload or onDestroy will not destroy the ad on
         // screen.
         setRewardAdState(RewardAdState.INITIAL);
-        if (UnsafeCast.areEqual(rewardVideoAd, ad)) {
+        if (Intrinsics.areEqual(rewardVideoAd, ad)) {
             rewardVideoAd = null;
         }
         DebugLog.log("[MIMO_AD] RewardVideo showing");
@@ -545,7 +545,7 @@ public class BaseAdActivity extends BaseAdFrameActivity {
             public void onAdPresent() {
                 if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                     Application application = SdkInitializerKt.getApplication();
-                    TextUtil.debugLog(application, "[MIMO_AD] RewardVideo onAdPresent", LogTarget.of(application));
+                    TextUtil.debugLog(application, "[MIMO_AD] RewardVideo onAdPresent", ContextCompat.getMainExecutor(application));
                 }
             }
 
@@ -553,7 +553,7 @@ public class BaseAdActivity extends BaseAdFrameActivity {
             public void onAdClick() {
                 if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                     Application application = SdkInitializerKt.getApplication();
-                    TextUtil.debugLog(application, "[MIMO_AD] RewardVideo onAdClick", LogTarget.of(application));
+                    TextUtil.debugLog(application, "[MIMO_AD] RewardVideo onAdClick", ContextCompat.getMainExecutor(application));
                 }
             }
 
@@ -561,7 +561,7 @@ public class BaseAdActivity extends BaseAdFrameActivity {
             public void onAdDismissed() {
                 if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                     Application application = SdkInitializerKt.getApplication();
-                    TextUtil.debugLog(application, "[MIMO_AD] RewardVideo onAdDismissed", LogTarget.of(application));
+                    TextUtil.debugLog(application, "[MIMO_AD] RewardVideo onAdDismissed", ContextCompat.getMainExecutor(application));
                 }
                 // The ad object is destroyed here or in onAdFailed once the video ends.
                 // rewardVideoAd no longer points to it.
@@ -572,7 +572,7 @@ public class BaseAdActivity extends BaseAdFrameActivity {
             public void onReward() {
                 if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                     Application application = SdkInitializerKt.getApplication();
-                    TextUtil.debugLog(application, "[MIMO_AD] RewardVideo onReward -> rewardSucceed", LogTarget.of(application));
+                    TextUtil.debugLog(application, "[MIMO_AD] RewardVideo onReward -> rewardSucceed", ContextCompat.getMainExecutor(application));
                 }
                 // The state moves to GIVEN only on the SDK's reward callback. Closing the video
                 // early leaves it at INITIAL.
@@ -584,7 +584,7 @@ public class BaseAdActivity extends BaseAdFrameActivity {
                 String message = TextJoin.concat("[MIMO_AD] RewardVideo onAdFailed: ", msg);
                 if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                     Application application = SdkInitializerKt.getApplication();
-                    TextUtil.debugLog(application, message, LogTarget.of(application));
+                    TextUtil.debugLog(application, message, ContextCompat.getMainExecutor(application));
                 }
                 ad.destroy();
             }

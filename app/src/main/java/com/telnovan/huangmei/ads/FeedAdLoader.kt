@@ -10,9 +10,9 @@ import com.telnovan.huangmei.data.model.Ad
 import com.telnovan.huangmei.data.source.local.AppPreferences
 import com.telnovan.huangmei.framework.getApp
 import unnamed.DebugLog
-import unnamed.LogTags
+import androidx.core.content.ContextCompat
 import unnamed.PrefKeys
-import unnamed.StateItemList
+import androidx.compose.runtime.snapshots.SnapshotStateList as StateItemList
 
 class FeedAdLoader private constructor(
         private val context: Context,
@@ -28,9 +28,9 @@ class FeedAdLoader private constructor(
 
     private fun insertAdsIntoList(itemList: MutableList<Any?>, ads: List<Ad>, startPosition: Int = 0): List<Int> {
         if (itemList.any { it is Ad }) {
-            if (AppPreferences.getPref(PrefKeys.DEBUG_LOG, false)) {
+            if (AppPreferences.get(PrefKeys.DEBUG_LOG, false)) {
                 val application = getApp()
-                DebugLog.write(application, "[MIMO_AD] List already contains Ad, skipping insertion", LogTags.forContext(application))
+                DebugLog.write(application, "[MIMO_AD] List already contains Ad, skipping insertion", ContextCompat.getMainExecutor(application))
             }
             return emptyList()
         }
@@ -58,9 +58,9 @@ class FeedAdLoader private constructor(
             itemList.add(position, adObject)
         }
 
-        if (AppPreferences.getPref(PrefKeys.DEBUG_LOG, false)) {
+        if (AppPreferences.get(PrefKeys.DEBUG_LOG, false)) {
             val application = getApp()
-            DebugLog.write(application, "[MIMO_AD] Inserted ${adsToInsert.size} ads at positions $positions", LogTags.forContext(application))
+            DebugLog.write(application, "[MIMO_AD] Inserted ${adsToInsert.size} ads at positions $positions", ContextCompat.getMainExecutor(application))
         }
         return positions
     }
@@ -69,17 +69,17 @@ class FeedAdLoader private constructor(
 
         // Both early returns exit without calling the listener, so neither callback fires.
         if (!AdUtil.isAdOn(context)) {
-            if (AppPreferences.getPref(PrefKeys.DEBUG_LOG, false)) {
+            if (AppPreferences.get(PrefKeys.DEBUG_LOG, false)) {
                 val application = getApp()
-                DebugLog.write(application, "[MIMO_AD] FeedAdLoader skipped: isAdOn() is false", LogTags.forContext(application))
+                DebugLog.write(application, "[MIMO_AD] FeedAdLoader skipped: isAdOn() is false", ContextCompat.getMainExecutor(application))
             }
             return
         }
 
         if (adSlotId.isEmpty()) {
-            if (AppPreferences.getPref(PrefKeys.DEBUG_LOG, false)) {
+            if (AppPreferences.get(PrefKeys.DEBUG_LOG, false)) {
                 val application = getApp()
-                DebugLog.write(application, "[MIMO_AD] FeedAdLoader skipped: adSlotId is empty", LogTags.forContext(application))
+                DebugLog.write(application, "[MIMO_AD] FeedAdLoader skipped: adSlotId is empty", ContextCompat.getMainExecutor(application))
             }
             return
         }
@@ -89,9 +89,9 @@ class FeedAdLoader private constructor(
         val availableWidthPx = context.resources.displayMetrics.widthPixels - horizontalPaddingPx
         val widthInDp = (availableWidthPx / context.resources.displayMetrics.density).toInt()
 
-        if (AppPreferences.getPref(PrefKeys.DEBUG_LOG, false)) {
+        if (AppPreferences.get(PrefKeys.DEBUG_LOG, false)) {
             val application = getApp()
-            DebugLog.write(application, "[MIMO_AD] FeedAdLoader loading (slotId=$adSlotId, widthDp=$widthInDp)", LogTags.forContext(application))
+            DebugLog.write(application, "[MIMO_AD] FeedAdLoader loading (slotId=$adSlotId, widthDp=$widthInDp)", ContextCompat.getMainExecutor(application))
         }
 
         val ad = TemplateAd()
@@ -102,9 +102,9 @@ class FeedAdLoader private constructor(
 
         ad.loadAd(adParams, object : TemplateAd.TemplateAdLoadListener {
             override fun onAdLoaded() {
-                if (AppPreferences.getPref(PrefKeys.DEBUG_LOG, false)) {
+                if (AppPreferences.get(PrefKeys.DEBUG_LOG, false)) {
                     val application = getApp()
-                    DebugLog.write(application, "[MIMO_AD] FeedAdLoader onAdLoaded successfully", LogTags.forContext(application))
+                    DebugLog.write(application, "[MIMO_AD] FeedAdLoader onAdLoaded successfully", ContextCompat.getMainExecutor(application))
                 }
                 // Each successful load yields one TemplateAd, so listeners receive a one-element
                 // list.
@@ -112,9 +112,9 @@ class FeedAdLoader private constructor(
             }
 
             override fun onAdLoadFailed(code: Int, message: String?) {
-                if (AppPreferences.getPref(PrefKeys.DEBUG_LOG, false)) {
+                if (AppPreferences.get(PrefKeys.DEBUG_LOG, false)) {
                     val application = getApp()
-                    DebugLog.write(application, "[MIMO_AD] FeedAdLoader onAdLoadFailed: code=$code, msg=$message", LogTags.forContext(application))
+                    DebugLog.write(application, "[MIMO_AD] FeedAdLoader onAdLoadFailed: code=$code, msg=$message", ContextCompat.getMainExecutor(application))
                 }
                 // A null SDK message becomes an empty string, so listeners always get a non-null
                 // message.
@@ -146,9 +146,9 @@ class FeedAdLoader private constructor(
             }
 
             override fun onAdLoadFailed(code: Int, message: String) {
-                if (AppPreferences.getPref(PrefKeys.DEBUG_LOG, false)) {
+                if (AppPreferences.get(PrefKeys.DEBUG_LOG, false)) {
                     val application = getApp()
-                    DebugLog.write(application, "[MIMO_AD] loadFeedAd failed, code: $code, message: $message", LogTags.forContext(application))
+                    DebugLog.write(application, "[MIMO_AD] loadFeedAd failed, code: $code, message: $message", ContextCompat.getMainExecutor(application))
                 }
             }
         })
@@ -156,9 +156,9 @@ class FeedAdLoader private constructor(
 
     fun loadAdsIntoStateList(items: StateItemList<Any>, pageItems: List<Any?>? = null, pageStartPosition: Int = 0) {
         if (items.any { it is Ad }) {
-            if (AppPreferences.getPref(PrefKeys.DEBUG_LOG, false)) {
+            if (AppPreferences.get(PrefKeys.DEBUG_LOG, false)) {
                 val application = getApp()
-                DebugLog.write(application, "[MIMO_AD] List already contains Ad, skipping insertion", LogTags.forContext(application))
+                DebugLog.write(application, "[MIMO_AD] List already contains Ad, skipping insertion", ContextCompat.getMainExecutor(application))
             }
             return
         }
@@ -168,9 +168,9 @@ class FeedAdLoader private constructor(
 
         // Rejected before any request. With interval 5, a 4-item page never loads an ad.
         if (effectivePageSize < adInterval) {
-            if (AppPreferences.getPref(PrefKeys.DEBUG_LOG, false)) {
+            if (AppPreferences.get(PrefKeys.DEBUG_LOG, false)) {
                 val application = getApp()
-                DebugLog.write(application, "[MIMO_AD] skipped, pageItemCount ($effectivePageSize) is too short to insert ads", LogTags.forContext(application))
+                DebugLog.write(application, "[MIMO_AD] skipped, pageItemCount ($effectivePageSize) is too short to insert ads", ContextCompat.getMainExecutor(application))
             }
             return
         }
@@ -217,9 +217,9 @@ class FeedAdLoader private constructor(
                     // 释放未使用的广告
                     ads.drop(1).forEach { it.destroy() }
 
-                    if (AppPreferences.getPref(PrefKeys.DEBUG_LOG, false)) {
+                    if (AppPreferences.get(PrefKeys.DEBUG_LOG, false)) {
                         val application = getApp()
-                        DebugLog.write(application, "[MIMO_AD] loadAdsIntoStateList inserted ad at $targetPosition", LogTags.forContext(application))
+                        DebugLog.write(application, "[MIMO_AD] loadAdsIntoStateList inserted ad at $targetPosition", ContextCompat.getMainExecutor(application))
                     }
                 } else {
                     // 越界则释放广告
@@ -228,9 +228,9 @@ class FeedAdLoader private constructor(
             }
             
             override fun onAdLoadFailed(code: Int, message: String) {
-                if (AppPreferences.getPref(PrefKeys.DEBUG_LOG, false)) {
+                if (AppPreferences.get(PrefKeys.DEBUG_LOG, false)) {
                     val application = getApp()
-                    DebugLog.write(application, "[MIMO_AD] loadAdsIntoStateList failed, code: $code, message: $message", LogTags.forContext(application))
+                    DebugLog.write(application, "[MIMO_AD] loadAdsIntoStateList failed, code: $code, message: $message", ContextCompat.getMainExecutor(application))
                 }
             }
         })
@@ -276,9 +276,9 @@ class FeedAdLoader private constructor(
             val innerClassName = current?.javaClass?.simpleName ?: ""
             val isOpera = innerClassName == "OperasActivity" || innerClassName.startsWith("Opera") || hasOperaContext
             val slotId = AdConfig.getFeedSlotId(isOpera)
-            if (AppPreferences.getPref(PrefKeys.DEBUG_LOG, false)) {
+            if (AppPreferences.get(PrefKeys.DEBUG_LOG, false)) {
                 val application = getApp()
-                DebugLog.write(application, "[MIMO_AD] FeedAdLoader slotId resolved: isOpera=$isOpera, slotId=$slotId, for ${context.javaClass.simpleName}", LogTags.forContext(application))
+                DebugLog.write(application, "[MIMO_AD] FeedAdLoader slotId resolved: isOpera=$isOpera, slotId=$slotId, for ${context.javaClass.simpleName}", ContextCompat.getMainExecutor(application))
             }
             return slotId
         }

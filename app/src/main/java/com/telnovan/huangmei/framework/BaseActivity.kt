@@ -1,8 +1,8 @@
 package com.telnovan.huangmei.framework
 
+import android.app.AlertDialog
 import android.app.ProgressDialog
 import android.content.Context
-import android.content.Intent
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -11,8 +11,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import com.couplower.qin.R
 import com.telnovan.huangmei.data.source.local.AppPreferences
-import com.telnovan.huangmei.ui.web.WebActivity
+import cn.bmob.v3.BmobObject
+import cn.bmob.v3.exception.BmobException
+import cn.bmob.v3.listener.UpdateListener
+import unnamed.AppHelper
 import unnamed.LocalKeys
+import unnamed.contactSupport
+import unnamed.showToast
 
 /**
  * Base of the app's screens: window styling, a loading indicator, the network check and the
@@ -78,8 +83,43 @@ open class BaseActivity : AppCompatActivity() {
 
     fun openPrivacy() = openWeb(getString(R.string.privacy_policy_url), getString(R.string.privacy_policy))
 
-    private fun openWeb(url: String, title: String) {
-        startActivity(Intent(this, WebActivity::class.java).putExtra("web_url", url).putExtra("web_title", title))
+    /** Opens [url] in the in-app web page, with its title and, for sharing, its cover and summary. */
+    @JvmOverloads
+    fun openWeb(url: String, title: String?, cover: String? = null, abs: String? = null) {
+        AppHelper.openWeb(this, url, title, cover, abs, null, 0)
+    }
+
+    /**
+     * Lets the user report that an item is wrong: [type] says which table the item with [objectId]
+     * is in (3 video, 4 accompaniment, 5 show); the report counts one more warning on it. Without
+     * an item the feedback page opens instead.
+     */
+    @JvmOverloads
+    fun showErrorDialog(type: Int = 0, objectId: String? = null) {
+        val table = when (type) {
+            3 -> "HmVideo"
+            4 -> "Acc"
+            5 -> "HmShow"
+            else -> null
+        }
+        if (table == null || objectId.isNullOrBlank()) {
+            contactSupport()
+            return
+        }
+        AlertDialog.Builder(this)
+            .setTitle(R.string.report_error_title)
+            .setMessage(R.string.report_error_message)
+            .setNegativeButton(R.string.cancel, null)
+            .setPositiveButton(R.string.confirm) { _, _ ->
+                val item = BmobObject(table)
+                item.increment("warningCount")
+                item.update(objectId, object : UpdateListener() {
+                    override fun done(e: BmobException?) {
+                        showToast(getString(if (e == null) R.string.report_thanks else R.string.server_error_fixing))
+                    }
+                })
+            }
+            .show()
     }
 
     override fun onDestroy() {
