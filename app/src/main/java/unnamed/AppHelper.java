@@ -13,7 +13,10 @@ import android.view.PixelCopy;
 import android.view.View;
 import android.view.Window;
 
+import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.umeng.message.api.UPushRegisterCallback;
 import com.telnovan.huangmei.data.model.Organization;
@@ -23,23 +26,18 @@ import com.telnovan.huangmei.ui.web.WebActivity;
 import com.telnovan.huangmei.work.DownloadWorker;
 
 import kotlin.Pair;
-
-import org.json.JSONException;
-import org.json.JSONObject;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
- * One class serves many callback interfaces. Kind changes behaviour only in needsDownload and
- * toString; the other overrides ignore it.
+ * The app's helpers for opening screens and queueing downloads, and the Umeng push registration
+ * callback. (The first commit's class also served media3 and WorkManager internals through the
+ * same object; nothing in the app creates one for those, so they are left out.)
  */
-public final class AppHelper implements ClockSource, SampleStream, Seekable, ChangeListener, Reporter, Serializer, Cleaner, Seeker, UPushRegisterCallback, Callback2 {
+public final class AppHelper implements UPushRegisterCallback {
 	public static AppHelper service;
 
 	public final int kind;
-
-	@Override
-	public Timeline getSeekMap() {
-		return new UnsetTimeline(-Long.MAX_VALUE);
-	}
 
 	public AppHelper(int kind) {
 		this.kind = kind;
@@ -51,24 +49,23 @@ public final class AppHelper implements ClockSource, SampleStream, Seekable, Cha
 	 */
 	public static void enqueueDownload(Context context, String downloadUrl, String filePathName) {
 		if (downloadUrl != null && downloadUrl.length() != 0) {
-			OneTimeWorkRequestBuilder builder = new OneTimeWorkRequestBuilder(DownloadWorker.class);
+			OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(DownloadWorker.class);
 			Pair[] pairs = new Pair[3];
 			pairs[0] = new Pair<>("download_url", downloadUrl);
 			pairs[1] = new Pair<>("download_file_path_name", filePathName);
 			// The worker is told not to show a toast.
 			Boolean showToast = false;
 			pairs[2] = new Pair<>("download_show_toast", showToast);
-			DataBuilder dataBuilder = new DataBuilder(1);
+			Data.Builder dataBuilder = new Data.Builder();
 			for (int i = 0; i < 3; i++) {
 				Pair pair = pairs[i];
 				dataBuilder.put((String) pair.getFirst(), pair.getSecond());
 			}
-			WorkData inputData = dataBuilder.build();
-			((WorkSpec) builder.workSpec).input = inputData;
-			WorkConstraints constraints = DownloadWorker.constraints;
-			((WorkSpec) builder.workSpec).constraints = constraints;
+			Data inputData = dataBuilder.build();
+			builder.setInputData(inputData);
+			builder.setConstraints(DownloadWorker.Companion.getConstraints());
 			OneTimeWorkRequest workRequest = builder.build();
-			androidx.work.impl.b.b(context).a("download_".concat(downloadUrl), ExistingWorkPolicy.KEEP, workRequest);
+			WorkManager.getInstance(context).enqueueUniqueWork("download_".concat(downloadUrl), ExistingWorkPolicy.KEEP, workRequest);
 		}
 	}
 
@@ -87,16 +84,16 @@ public final class AppHelper implements ClockSource, SampleStream, Seekable, Cha
 		Intent intent = new Intent(context, OrganizationActivity.class);
 		// Id and name are put only when non-empty, so the activity sees them as absent rather than
 		// blank.
-		boolean hasValue = !StringHelper.isEmpty(organizationId);
+		boolean hasValue = !(organizationId == null || organizationId.length() == 0);
 
 		if (hasValue) {
 			intent.putExtra("id", organizationId);
 		}
 
-		hasValue = !StringHelper.isEmpty(tmpOrgName);
+		hasValue = !(tmpOrgName == null || tmpOrgName.length() == 0);
 
 		if (hasValue) {
-			intent.putExtra("name", QueryValueHelper.escape(tmpOrgName));
+			intent.putExtra("name", QueryValueHelper.toQueryValue(tmpOrgName));
 		}
 
 		if (tmpOrg != null) {
@@ -123,15 +120,15 @@ public final class AppHelper implements ClockSource, SampleStream, Seekable, Cha
 			} else if (transitionView.isAttachedToWindow() && transitionView.getWidth() != 0 && transitionView.getHeight() != 0) {
 				// Both rects are clamped to the view size before the union, so the captured bitmap
 				// never extends past the view.
-				int asLeft = (int) Checks.clamp(asIs.left, 0F, transitionView.getWidth());
-				int asTop = (int) Checks.clamp(asIs.top, 0F, transitionView.getHeight());
-				int asRight = (int) Checks.clamp(asIs.right, 0F, transitionView.getWidth());
-				int asBottom = (int) Checks.clamp(asIs.bottom, 0F, transitionView.getHeight());
+				int asLeft = (int) RangesKt.coerceIn(asIs.left, 0F, transitionView.getWidth());
+				int asTop = (int) RangesKt.coerceIn(asIs.top, 0F, transitionView.getHeight());
+				int asRight = (int) RangesKt.coerceIn(asIs.right, 0F, transitionView.getWidth());
+				int asBottom = (int) RangesKt.coerceIn(asIs.bottom, 0F, transitionView.getHeight());
 				if (asRight - asLeft > 0 && asBottom - asTop > 0) {
-					int clipLeft = (int) Checks.clamp(clip.left, 0F, transitionView.getWidth());
-					int clipTop = (int) Checks.clamp(clip.top, 0F, transitionView.getHeight());
-					int clipRight = (int) Checks.clamp(clip.right, 0F, transitionView.getWidth());
-					int clipBottom = (int) Checks.clamp(clip.bottom, 0F, transitionView.getHeight());
+					int clipLeft = (int) RangesKt.coerceIn(clip.left, 0F, transitionView.getWidth());
+					int clipTop = (int) RangesKt.coerceIn(clip.top, 0F, transitionView.getHeight());
+					int clipRight = (int) RangesKt.coerceIn(clip.right, 0F, transitionView.getWidth());
+					int clipBottom = (int) RangesKt.coerceIn(clip.bottom, 0F, transitionView.getHeight());
 					boolean hasClip;
 					if (clipRight - clipLeft > 0 && clipBottom - clipTop > 0) {
 						hasClip = true;
@@ -213,72 +210,9 @@ public final class AppHelper implements ClockSource, SampleStream, Seekable, Cha
 	}
 
 	@Override
-	public long readPosition(MediaItem mediaItem) {
-		return -1L;
-	}
-
-	@Override
-	public Decoder createDecoder() {
-		Decoder decoder = new SampleReader(false);
-		return decoder;
-	}
-
-	@Override
-	public void handleMessage(int messageType, Object payload) {
-	}
-
-	@Override
-	public Encoder createEncoder(int id, int type) {
-		return new NoOpEncoder();
-	}
-
-	@Override
-	public void setTimeline(Timeline timeline) {
-	}
-
-	@Override
-	public void finish() {
-	}
-
-	@Override
-	public boolean needsDownload(DownloadTask task, JSONObject cachedTasks) {
-		int kind = this.kind;
-		boolean result = true;
-
-		switch (kind) {
-		// For kind 16, download unless the file exists and the cached entry holds both etag and
-		// md5. A null entry or a missing key leaves the result true.
-		case 16:
-			if (cachedTasks != null) {
-				String md5 = null;
-				String etag = null;
-
-				try {
-					etag = cachedTasks.getString("etag");
-					md5 = cachedTasks.getString("md5");
-				} catch (JSONException e) {
-				}
-
-				if (task.exists() && etag != null && md5 != null) {
-					result = false;
-				}
-			}
-
-			return result;
-		// Other kinds download only when the task's file is absent.
-		default:
-			return !task.exists();
-		}
-	}
-
-	@Override
-	public void startSeek(long targetPos) {
-	}
-
-	@Override
 	public void onSuccess(String deviceToken) {
 		// Stores the registration token under DEVICE_TOKEN.
-		AppPreferences.setString(PrefKeys.DEVICE_TOKEN, deviceToken);
+		AppPreferences.set(PrefKeys.DEVICE_TOKEN, deviceToken);
 	}
 
 	@Override
@@ -286,20 +220,4 @@ public final class AppHelper implements ClockSource, SampleStream, Seekable, Cha
 		Log.e(">>>>>>>>>>>>>", "注册失败：-------->  s:" + s + ",s1:" + s1);
 	}
 
-	@Override
-	public String toString() {
-		switch (this.kind) {
-		// Kind 18 prints its hash in hex, e.g. hashCode 255 gives "CreationExtras.Key@ff<" plus
-		// the simple class name.
-		case 18: {
-			int hashCode = this.hashCode();
-			int radix = 16;
-			IntChecks.checkRadix(radix);
-			String hex = Integer.toString(hashCode, radix);
-			return Strings.concat("CreationExtras.Key@", hex, "<", Reflection.getOrCreateKotlinClass(ViewModelKey.class).getSimpleName(), ">");
-		}
-		default:
-			return super.toString();
-		}
-	}
 }

@@ -68,7 +68,7 @@ public final class HomeMainFragment extends BaseFragment {
     /**
      * Created on the first getViewModel call, not when the fragment is constructed.
      */
-    public final Lazy viewModel = LazyKt.lazy(new HomeSupplier(this, 0));
+    private final Lazy viewModel = LazyKt.lazy(new HomeSupplier(this, 0));
 
     /**
      * scrollToTop accepts both being null. Without a list it does nothing, and without a scope it
