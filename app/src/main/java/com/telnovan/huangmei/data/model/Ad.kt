@@ -3,13 +3,9 @@ package com.telnovan.huangmei.data.model
 import android.view.ViewGroup
 import com.miui.zeus.mimo.sdk.TemplateAd
 
-/**
- * A feed ad among a list's rows (FeedAdLoader inserts it): the loaded Mimo template ad, shown in
- * the row's container and destroyed with the list.
- */
-class Ad(private val templateAd: TemplateAd) {
-
-    /** Draws the ad into [container]. */
+/** A loaded Mimo feed (template) ad, placed among the items of a list. */
+class Ad(val templateAd: TemplateAd) {
+    /** Draws the ad into [container] (the list row's frame); a closed or failed ad empties it. */
     fun show(container: ViewGroup) {
         templateAd.show(container, object : TemplateAd.TemplateAdInteractionListener {
             override fun onAdShow() {}
@@ -23,5 +19,8 @@ class Ad(private val templateAd: TemplateAd) {
         })
     }
 
-    fun destroy() = templateAd.destroy()
+    /** Releases the SDK ad. An ad left in a list after this shows nothing more. */
+    fun destroy() {
+        templateAd.destroy()
+    }
 }
