@@ -12,7 +12,7 @@ import com.telnovan.huangmei.ui.artist.ArtistComposeContent
 import com.telnovan.huangmei.ui.artist.ArtistListActivity
 import com.telnovan.huangmei.ui.focus.FocusListActivity
 import com.telnovan.huangmei.ui.focus.FocusScreenContent
-import com.telnovan.huangmei.ui.home.HomeMainFragment as HomeVideoPage
+import com.telnovan.huangmei.ui.home.HomeVideoPage
 import com.telnovan.huangmei.ui.image.DisplayBitmapActivity
 import com.telnovan.huangmei.ui.image.ImageScreenContent
 import com.telnovan.huangmei.ui.image.ImageSliderActivity

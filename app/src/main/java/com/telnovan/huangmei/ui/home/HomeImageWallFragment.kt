@@ -125,7 +125,7 @@ class HomeImageWallFragment : BaseFragment() {
                         WallPicture(pic) { openPicture(state.dataSource, index) }
                     }
                     if (state.loadMoreFailed) item(span = StaggeredGridItemSpan.FullLine) {
-                        TextButton(onClick = { viewModel.loadMore() }) { Text(stringResource(R.string.retry)) }
+                        TextButton(onClick = { viewModel.loadMore() }) { Text(stringResource(R.string.home_retry)) }
                     }
                 }
             }

@@ -455,6 +455,6 @@ private fun SectionHeader(title: String, onMore: (() -> Unit)?) {
 private fun EmptyState(onRetry: () -> Unit) {
     Column(horizontalAlignment = Alignment.CenterHorizontally, modifier = Modifier.fillMaxWidth().padding(32.dp)) {
         Text(stringResource(R.string.no_data), color = Color.Gray)
-        TextButton(onClick = onRetry) { Text(stringResource(R.string.retry)) }
+        TextButton(onClick = onRetry) { Text(stringResource(R.string.home_retry)) }
     }
 }
