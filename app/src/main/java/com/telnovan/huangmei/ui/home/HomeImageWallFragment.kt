@@ -135,7 +135,7 @@ class HomeImageWallFragment : BaseFragment() {
     /** Opens the picture pager on the wall's pictures at [index]. */
     private fun openPicture(pics: List<HmPic>, index: Int) {
         val activity = activity ?: return
-        AppUtils.openPicPager(activity, ArrayList(pics), index, null, 8)
+        AppUtils.openPicPager(activity, ArrayList(pics), index)
     }
 }
 

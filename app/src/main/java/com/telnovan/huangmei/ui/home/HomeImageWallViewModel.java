@@ -40,7 +40,7 @@ public final class HomeImageWallViewModel extends ViewModel {
     public final MutableStateFlow<HomeImageWallState> _uiState;
 
     /** The picture repository the wall pages over (HomeImageWallViewModelFetch2). */
-    public final PicRepository repository = Injection.providePicRepository();
+    public final PicRepository repository = Injection.INSTANCE.providePicRepository();
 
     /** The wall's last scroll position (see getScrollKey), kept while the view is recreated. */
     public long wallPosition = -1L;

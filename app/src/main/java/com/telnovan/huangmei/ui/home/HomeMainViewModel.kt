@@ -143,7 +143,7 @@ class HomeMainViewModel : ViewModel() {
         }
     }
 
-    suspend fun <T> saveCache(fileName: String, list: List<T>) {
+    suspend fun <T : Any> saveCache(fileName: String, list: List<T>) {
         // Save failures are ignored, so caching stays best-effort and never interrupts the caller.
         kotlin.runCatching {
             CacheManager.save(fileName, list)
