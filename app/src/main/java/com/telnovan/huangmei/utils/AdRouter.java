@@ -35,10 +35,10 @@ public abstract class AdRouter {
      * Keeps ads whose location equals the given one, ignoring case under the default locale. A
      * null ad location becomes "" and matches only an empty location. A null location throws.
      */
-    public static final ArrayList filterByLocation(String location, List ads) {
-        Iterable items = ads;
-        ArrayList filtered = new ArrayList();
-        for (Object element : items) {
+    public static final ArrayList<HmAd> filterByLocation(String location, List<HmAd> ads) {
+        Iterable<HmAd> items = ads;
+        ArrayList<HmAd> filtered = new ArrayList<>();
+        for (HmAd element : items) {
             HmAd it = (HmAd) element;
             String localUpperCase = it.getLocation();
             String loc = localUpperCase != null ? localUpperCase.toUpperCase(Locale.getDefault()) : "";

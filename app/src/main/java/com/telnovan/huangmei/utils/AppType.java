@@ -1,6 +1,7 @@
 package com.telnovan.huangmei.utils;
 
-import unnamed.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AppType {
     HMM("hmm"),
@@ -16,7 +17,7 @@ public enum AppType {
     /**
      * Entries follow declaration order.
      */
-    private static final EnumEntryList $ENTRIES = kotlin.enums.a.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * Lowercase key for each constant, returned unchanged by getValue.
@@ -27,7 +28,7 @@ public enum AppType {
         this.value = value;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

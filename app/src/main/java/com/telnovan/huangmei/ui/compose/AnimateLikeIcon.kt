@@ -1,8 +1,8 @@
 package com.telnovan.huangmei.ui.compose
 
 import androidx.compose.animation.core.Animatable
-import unnamed.tz2
-import unnamed.yz
+import androidx.compose.animation.core.spring
+import androidx.compose.runtime.MutableState as tz2
 
 suspend fun animateLikeIcon(
     isLiked: Boolean,
@@ -13,13 +13,13 @@ suspend fun animateLikeIcon(
     // Runs only on a false-to-true change, so repeated liked calls don't replay it.
     if (isLiked && !previousLiked.value) {
         // 重置状态
-        iconScale.f(0.6f)
-        burstProgress.f(0f)
+        iconScale.snapTo(0.6f)
+        burstProgress.snapTo(0f)
 
         // 图标缩放动画
-        iconScale.a(
+        iconScale.animateTo(
             1f,
-            yz.o0(0.5f, 1500f)
+            spring(0.5f, 1500f)
         )
     }
     // Recorded after the animation returns; an unlike only updates this value.

@@ -1,6 +1,7 @@
 package com.telnovan.huangmei.ui.compose;
 
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * 甩出方向枚举，定义两种甩出方向：Left(方向0)、Right(方向1)。
@@ -15,7 +16,7 @@ public enum FlingDirection {
     /**
      * Built once from values(), in declaration order: Left, then Right.
      */
-    private static final EnumEntries $ENTRIES = kotlin.enums.a.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

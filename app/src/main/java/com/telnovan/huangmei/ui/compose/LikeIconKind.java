@@ -1,6 +1,7 @@
 package com.telnovan.huangmei.ui.compose;
 
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * 点赞图标类型枚举，定义两种点赞按钮形态：Heart(心形图标)、Thumb(拇指图标)。
@@ -16,7 +17,7 @@ public enum LikeIconKind {
 	 * Built once from values(). Ordinals are compared during change detection, so keep the
 	 * declaration order.
 	 */
-	private static final EnumEntries $ENTRIES = kotlin.enums.a.a(values());
+	private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 	public static EnumEntries getEntries() {
 		return $ENTRIES;
 	}

@@ -7,7 +7,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.telnovan.huangmei.data.model.HmAd
 import kotlinx.coroutines.delay
 
-private suspend fun autoAdvance(ads: List<HmAd>, lifecycleOwner: LifecycleOwner, index: MutableIntState) {
+internal suspend fun autoAdvance(ads: List<HmAd>, lifecycleOwner: LifecycleOwner, index: MutableIntState) {
     // Zero ads would divide by zero below.
     if (ads.size <= 1) return
     // Loop is cancelled below RESUMED and restarted on resume, so paused screens never advance.

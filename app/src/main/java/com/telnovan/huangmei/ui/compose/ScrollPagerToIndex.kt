@@ -6,5 +6,5 @@ import androidx.compose.foundation.pager.PagerState
  * Suspend function, so call it from a coroutine; index is forwarded as given.
  */
 suspend fun scrollPagerToIndex(pagerState: PagerState, index: Int) {
-    pagerState.g(index)
+    pagerState.scrollToPage(index)
 }

@@ -6,5 +6,5 @@ import androidx.compose.foundation.pager.PagerState
  * Makes the same single call as scrollPagerToIndex with the same arguments.
  */
 suspend fun scrollPagerToIndexDelayed(pagerState: PagerState, index: Int) {
-    pagerState.g(index)
+    pagerState.scrollToPage(index)
 }

@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.State
-import unnamed.Easings
+import androidx.compose.animation.core.LinearOutSlowInEasing
 
 private suspend fun SlideInBottomEnter(
     progress: Animatable<Float, AnimationVector1D>,
@@ -18,7 +18,7 @@ private suspend fun SlideInBottomEnter(
             targetValue = 1f,
             animationSpec = tween(
                 durationMillis = durationMillis,
-                easing = Easings.slideIn,
+                easing = LinearOutSlowInEasing,
             ),
         )
     }

@@ -36,6 +36,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -60,6 +62,7 @@ import com.telnovan.huangmei.data.model.HomeEntrance
 import com.telnovan.huangmei.data.model.Opera
 import com.telnovan.huangmei.data.model.SearchKeyword
 import com.telnovan.huangmei.data.source.local.AppPreferences
+import com.telnovan.huangmei.ui.compose.autoAdvance
 import unnamed.HomeUiState
 import unnamed.LocalKeys
 
@@ -296,21 +299,23 @@ private fun AdCard(ad: HmAd, onClick: (HmAd) -> Unit) {
     }
 }
 
+/** The hot spots as a one-line marquee: one title at a time, the next every three seconds (MarqueeBar.kt). */
 @Composable
 private fun HotSpots(hotSpots: List<HmAd>, onClick: (HmAd) -> Unit) {
-    Column(Modifier.padding(horizontal = 16.dp, vertical = 4.dp)) {
-        hotSpots.forEach { spot ->
-            Text(
-                "· " + spot.title.orEmpty(),
-                fontSize = 14.sp,
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis,
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .clickable { onClick(spot) }
-                    .padding(vertical = 6.dp)
-            )
-        }
+    val index = remember { mutableIntStateOf(0) }
+    val lifecycleOwner = LocalLifecycleOwner.current
+    LaunchedEffect(hotSpots, lifecycleOwner) { autoAdvance(hotSpots, lifecycleOwner, index) }
+    // An index past the end (the list got shorter) shows the first spot.
+    val spot = hotSpots.getOrNull(index.intValue) ?: hotSpots.first()
+    Row(
+        verticalAlignment = Alignment.CenterVertically,
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp, vertical = 4.dp)
+            .clickable { onClick(spot) }
+    ) {
+        Text(stringResource(R.string.hot), color = MaterialTheme.colorScheme.primary, fontSize = 13.sp, modifier = Modifier.padding(end = 8.dp))
+        Text(spot.title.orEmpty(), fontSize = 14.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
     }
 }
 

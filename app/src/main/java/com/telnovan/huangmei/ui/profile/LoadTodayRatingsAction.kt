@@ -16,10 +16,10 @@ internal class LoadTodayRatingsAction(
         // previous count is kept.
         viewModel.repository
             .fetchTodayRatingsByUser(
-                userObjectId = userObjectId,
-                date = DateUtil.today(),
-                page = 0,
-                pageSize = 5
+                userObjectId,
+                DateUtil.today(),
+                null,
+                5
             )
             .onSuccess { records ->
                 viewModel.state.update {
