@@ -3,9 +3,9 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.telnovan.huangmei.mvvm.artist.ArtistActivity;
-import com.telnovan.huangmei.mvvm.artist.ArtistListActivity;
-import com.telnovan.huangmei.mvvm.artist.ArtistRatingActivity;
+import com.telnovan.huangmei.ui.artist.ArtistActivity;
+import com.telnovan.huangmei.ui.artist.ArtistListActivity;
+import com.telnovan.huangmei.ui.artist.ArtistRatingActivity;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -3,8 +3,8 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.telnovan.huangmei.mvvm.faceany.FaceAnyActivity;
-import com.telnovan.huangmei.mvvm.faceoff.FaceOffActivity;
+import com.telnovan.huangmei.ui.faceoff.FaceAnyActivity;
+import com.telnovan.huangmei.ui.faceoff.FaceOffActivity;
 
 import java.util.HashMap;
 import java.util.Map;

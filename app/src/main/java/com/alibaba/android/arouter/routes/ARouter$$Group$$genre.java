@@ -3,8 +3,8 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.telnovan.huangmei.mvvm.genre.GenreActivity;
-import com.telnovan.huangmei.mvvm.genre.GenreListActivity;
+import com.telnovan.huangmei.ui.genre.GenreActivity;
+import com.telnovan.huangmei.ui.genre.GenreListActivity;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -3,8 +3,8 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.telnovan.huangmei.mvvm.organization.OrganizationActivity;
-import com.telnovan.huangmei.mvvm.organization.OrgsActivity;
+import com.telnovan.huangmei.ui.organization.OrganizationActivity;
+import com.telnovan.huangmei.ui.organization.OrgsActivity;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.telnovan.huangmei.mvvm.focus.FocusSpecialActivity;
+import com.telnovan.huangmei.ui.focus.FocusSpecialActivity;
 
 import java.util.Map;
 

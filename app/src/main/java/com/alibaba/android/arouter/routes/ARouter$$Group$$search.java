@@ -3,8 +3,8 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.telnovan.huangmei.mvvm.search.SearchActivity;
-import com.telnovan.huangmei.mvvm.search.SearchResActivity;
+import com.telnovan.huangmei.ui.search.SearchActivity;
+import com.telnovan.huangmei.ui.search.SearchResActivity;
 
 import java.util.HashMap;
 import java.util.Map;

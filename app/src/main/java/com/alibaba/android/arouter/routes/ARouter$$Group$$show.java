@@ -3,8 +3,8 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.telnovan.huangmei.mvvm.show.ShowActivity;
-import com.telnovan.huangmei.mvvm.show.ShowForecastActivity;
+import com.telnovan.huangmei.ui.show.ShowActivity;
+import com.telnovan.huangmei.ui.show.ShowForecastActivity;
 
 import java.util.HashMap;
 import java.util.Map;

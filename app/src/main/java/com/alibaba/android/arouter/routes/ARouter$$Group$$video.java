@@ -3,8 +3,8 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.telnovan.huangmei.mvvm.video.VideoListActivity;
-import com.telnovan.huangmei.mvvm.video.VideoListSingleActivity;
+import com.telnovan.huangmei.ui.video.VideoListActivity;
+import com.telnovan.huangmei.ui.video.VideoListSingleActivity;
 
 import java.util.HashMap;
 import java.util.Map;
