@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionBase;
+
 /**
- * Joins TypedFunction and Function2 and declares nothing of its own.
+ * Joins FunctionBase and Function2 and declares nothing of its own.
  */
-public interface ComposeContent extends TypedFunction, Function2 {
+public interface ComposeContent extends FunctionBase, Function2 {
 }
