@@ -2,6 +2,7 @@ package com.telnovan.huangmei.ui.opera
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.lifecycleScope
 import com.couplower.qin.R
@@ -14,12 +15,12 @@ class CachedOperasActivity : BaseActivity() {
     /**
      * Compose reads these state holders, so assigning a new value redraws the list.
      */
-    val operas = mutableStateOf<List<Opera>>(emptyList())
+    @JvmField val operas = mutableStateOf<List<Opera>>(emptyList())
     /**
      * Starts false so the empty view stays hidden until the cache read finishes.
      */
-    val emptyState = mutableStateOf(false) // true 表示列表为空
-    val pendingDeleteOpera = mutableStateOf<Opera?>(null) // 待确认删除的曲目
+    @JvmField val emptyState = mutableStateOf(false) // true 表示列表为空
+    @JvmField val pendingDeleteOpera = mutableStateOf<Opera?>(null) // 待确认删除的曲目
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,7 +30,7 @@ class CachedOperasActivity : BaseActivity() {
 
         // 设置 Compose 内容
         setContent {
-            OperaActivityContent(this, ::deleteOpera)
+            OperaActivityContent(this, 0).invoke(currentComposer, 0)
         }
 
         // 异步加载缓存数据
@@ -40,7 +41,7 @@ class CachedOperasActivity : BaseActivity() {
     }
 
     // 记录待删除的曲目，显示确认对话框
-    private fun deleteOpera(opera: Opera) {
+    fun deleteOpera(opera: Opera) {
         // Only the pending value changes here; the cache is not touched.
         pendingDeleteOpera.value = opera
     }

@@ -7,5 +7,5 @@ import com.telnovan.huangmei.utils.BizUtil
  * Only the cached copy is removed; the activity's operas state is left unchanged.
  */
 suspend fun deleteOperaTask (op: Opera) {
-  BizUtil.deleteOperaFromCache(op)
+  BizUtil.deleteOperasFromCachedList(op)
 }

@@ -19,95 +19,106 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.collections.EmptyList;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 
-import kotlinx.coroutines.flow.b0;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import unnamed.DispatchFunction1;
 import unnamed.QueueState;
 import unnamed.PlaybackQueueStore;
 import unnamed.QueueOrder;
 import unnamed.ExceptionResumer;
-import unnamed.BaseViewModel;
+import unnamed.FileUtil;
 import unnamed.LocalSource;
-import unnamed.ComposeNodeUpdater;
 import unnamed.StreamSource;
 import unnamed.PlaybackSource;
-import unnamed.StoragePaths;
 import unnamed.OperaUiState;
-import unnamed.ArrayListHelper;
-import unnamed.LaunchKt;
-import unnamed.IntValue;
-import unnamed.Equality;
-import unnamed.PlayerLauncher;
-import unnamed.KotlinClasses;
-import unnamed.MutableValue;
-import unnamed.Checks;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelFactoryBuilder;
-import unnamed.ReadOnlyFlow;
-import unnamed.LogTags;
-import unnamed.Strings;
 import unnamed.Repositories;
-import unnamed.PrefStore;
 
-public final class OperaViewModel extends BaseViewModel {
-    public static final ViewModelFactory VIEW_MODEL_FACTORY;
+public final class OperaViewModel extends AndroidViewModel {
+    public static final ViewModelProvider.Factory VIEW_MODEL_FACTORY;
     public final OperaBmobRepository repository;
-    public final b0 stateFlow;
-    public final ReadOnlyFlow uiState;
-    public final MutableValue isLoading;
-    public final IntValue loadingLock;
-    public final MutableValue selectedOpera;
-    public final MutableValue timeText;
-    public final MutableValue bufferingText;
-    public final MutableValue isSingleLoop;
-    public final MutableValue playbackState;
-    public final MutableValue queue;
-    public final MutableValue selectedItem;
-    public final MutableValue isBusy;
-    public final MutableValue networkError;
+    public final MutableStateFlow<OperaUiState> stateFlow;
+    public final StateFlow<OperaUiState> uiState;
+    public final MutableState<Boolean> isLoading;
+    public final MutableIntState loadingLock;
+    public final MutableState<Opera> selectedOpera;
+    public final MutableState<String> timeText;
+    public final MutableState<String> bufferingText;
+    public final MutableState<Boolean> isSingleLoop;
+    public final MutableState<PlaybackSource> playbackState;
+    public final MutableState<List<Opera>> queue;
+    public final MutableState<Integer> selectedItem;
+    public final MutableState<Boolean> isBusy;
+    public final MutableState<Boolean> networkError;
+    /** The screen's opera is playing (not paused). */
+    public final MutableState<Boolean> isPlaying;
+    /** How much of the screen's opera has played, 0..1. */
+    public final MutableFloatState progress;
     public boolean playbackRequested;
 
     static {
         // The factory holds a single initializer, registered under the OperaViewModel class;
         // VIEW_MODEL_FACTORY is built once when the class loads.
-        ViewModelFactoryBuilder initializerViewModelFactoryBuilder = new ViewModelFactoryBuilder(0);
+        InitializerViewModelFactoryBuilder initializerViewModelFactoryBuilder = new InitializerViewModelFactoryBuilder();
         DispatchFunction1 initializer = new DispatchFunction1(21);
-        initializerViewModelFactoryBuilder.addInitializer(KotlinClasses.of(OperaViewModel.class), initializer);
+        initializerViewModelFactoryBuilder.addInitializer(Reflection.getOrCreateKotlinClass(OperaViewModel.class), initializer);
         VIEW_MODEL_FACTORY = initializerViewModelFactoryBuilder.build();
     }
 
     public OperaViewModel(Application application) {
         super(application);
         this.repository = Repositories.operaRepository();
-        List list = EmptyList.INSTANCE;
+        List<Opera> list = (List) EmptyList.INSTANCE;
         // The UI state starts with an empty queue and revision 0, so the first successful
         // updateQueue publishes revision 1.
-        this.stateFlow = ArrayListHelper.stateFlowOf(new OperaUiState(null, 0, 0, false, list, 0, 0));
-        this.uiState = new ReadOnlyFlow(this.stateFlow);
-        this.isLoading = ComposeNodeUpdater.mutableStateOf(false);
-        this.loadingLock = new IntValue(0);
-        this.selectedOpera = ComposeNodeUpdater.mutableStateOf(null);
-        this.timeText = ComposeNodeUpdater.mutableStateOf("00:00");
-        this.bufferingText = ComposeNodeUpdater.mutableStateOf("");
+        this.stateFlow = StateFlowKt.MutableStateFlow(new OperaUiState(null, 0, 0, false, list, 0, 0));
+        this.uiState = FlowKt.asStateFlow(this.stateFlow);
+        this.isLoading = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+        this.loadingLock = SnapshotIntStateKt.mutableIntStateOf(0);
+        this.selectedOpera = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        this.timeText = SnapshotStateKt.mutableStateOf("00:00", SnapshotStateKt.structuralEqualityPolicy());
+        this.bufferingText = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
         // Seeded once from the shared queue store's loop mode; the boolean is copied, so later
         // loop-mode changes in the store do not reach this value.
-        this.isSingleLoop = ComposeNodeUpdater.mutableStateOf(
-                ((QueueState) PlaybackQueueStore.holder.state.getValue()).loopMode == PlaybackQueueManager$LoopMode.SINGLE);
+        this.isSingleLoop = SnapshotStateKt.mutableStateOf(
+                ((QueueState) PlaybackQueueStore.holder.state.getValue()).loopMode == PlaybackQueueManager$LoopMode.SINGLE, SnapshotStateKt.structuralEqualityPolicy());
         // Streaming is the starting source until playOpera switches it.
-        this.playbackState = ComposeNodeUpdater.mutableStateOf(StreamSource.INSTANCE);
-        this.queue = ComposeNodeUpdater.mutableStateOf(list);
-        this.selectedItem = ComposeNodeUpdater.mutableStateOf(null);
-        this.isBusy = ComposeNodeUpdater.mutableStateOf(false);
-        this.networkError = ComposeNodeUpdater.mutableStateOf(false);
+        this.playbackState = SnapshotStateKt.mutableStateOf(StreamSource.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
+        this.queue = SnapshotStateKt.mutableStateOf(list, SnapshotStateKt.structuralEqualityPolicy());
+        this.selectedItem = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        this.isBusy = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+        this.networkError = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+        this.isPlaying = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+        this.progress = PrimitiveSnapshotStateKt.mutableFloatStateOf(0f);
         // App-event collection runs in this ViewModel's own scope.
-        LaunchKt.launch(Checks.viewModelScope(this), null, null, new OperaViewModel$collectAppEvents$1(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OperaViewModel$collectAppEvents$1(this, null));
     }
 
     // True when the opera is the queue's current item or the one the player service holds.
     public static boolean isOperaPlaying(Opera opera) {
-        b0 queueFlow = PlaybackQueueStore.queueFlow;
         // A match in the queue store wins; the player service map is consulted only when the queue
         // does not hold this opera.
         if (!PlaybackQueueStore.isCurrent(opera)) {
@@ -126,7 +137,7 @@ public final class OperaViewModel extends BaseViewModel {
                 // Both ids must be non-null, so two operas without ids never match each other
                 // here.
                 if ((current != null ? current.getObjectId() : null) != null && opera.getObjectId() != null
-                        && Equality.areEqual(current.getObjectId(), opera.getObjectId())) {
+                        && Intrinsics.areEqual(current.getObjectId(), opera.getObjectId())) {
                     return true;
                 }
             }
@@ -142,36 +153,34 @@ public final class OperaViewModel extends BaseViewModel {
     }
 
     // Retries until the compare-and-set on the state flow succeeds.
-    public final void updateQueue(Opera selected, List data) {
-        b0 flow;
-        Object current;
+    public final void updateQueue(Opera selected, List<Opera> data) {
+        MutableStateFlow<OperaUiState> flow;
+        OperaUiState current;
         OperaUiState state;
         do {
             flow = stateFlow;
             current = flow.getValue();
-            state = (OperaUiState) current;
+            state = current;
         }
         // Lists of zero or one item are stored as given; longer ones go through QueueOrder built
         // around the selected opera. Each successful write raises revision by exactly one, e.g. 3
         // to 4. A failed write re-reads and recomputes, so no increment is lost.
-        while (!flow.j(
+        while (!flow.compareAndSet(
                 current,
-                OperaUiState.copy(
-                        state,
-                        null,
-                        0,
-                        0,
-                        false,
-                        data.size() < 2 ? data : kotlin.collections.a.w0((Iterable) data, new QueueOrder(selected, 0)),
+                state.copy(
+                        state.opera,
+                        state.loadCount,
+                        state.errorCount,
+                        state.isLoading,
+                        data.size() < 2 ? data : CollectionsKt.sortedWith((Iterable<Opera>) data, new QueueOrder(selected, 0)),
                         state.revision + 1,
-                        0,
-                        79
+                        state.loadFailures
                 )
         ));
     }
 
     public final void playOpera(Opera opera, boolean isDownloaded) {
-        Application app = application;
+        Application app = getApplication();
         if (isDownloaded) {
             // The source is switched to local before the lookup, so it stays local even when no
             // file is found.
@@ -182,7 +191,7 @@ public final class OperaViewModel extends BaseViewModel {
                 Uri uri = MediaFileUtils.findAudioUri(app, MediaFileUtils.buildFileName(opera));
                 if (uri != null) {
                     HashMap nowPlaying = PlayerService.nowPlaying;
-                    PlayerLauncher.play(app, uri.toString(), opera);
+                    PlayerService.play(app, uri.toString(), opera);
                 }
 
                 return;
@@ -190,7 +199,7 @@ public final class OperaViewModel extends BaseViewModel {
 
             // Below API 29 the opera's url is handed to the player.
             HashMap nowPlaying = PlayerService.nowPlaying;
-            PlayerLauncher.play(app, opera.url, opera);
+            PlayerService.play(app, opera.url, opera);
             return;
         }
 
@@ -210,14 +219,13 @@ public final class OperaViewModel extends BaseViewModel {
                 // the flag. While the flag stays set, later requests call the player directly.
                 if (playbackRequested) {
                     HashMap nowPlaying = PlayerService.nowPlaying;
-                    PlayerLauncher.play(app, opera.url, opera);
+                    PlayerService.play(app, opera.url, opera);
                     return;
                 }
 
                 playbackRequested = true;
-                LaunchKt.launch(Checks.viewModelScope(this), null, null, new OperaViewModel$startPlayback$1(app,
-                                opera, null),
-                        3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new OperaViewModel$startPlayback$1(app, opera, null));
                 return;
             }
         }
@@ -225,16 +233,15 @@ public final class OperaViewModel extends BaseViewModel {
         // Reached with no active network, no capabilities or no accepted transport. networkError
         // is raised and bufferingText keeps its previous value.
         String message = "暂无网络";
-        ExceptionResumer.showMessage(app, message, LogTags.of(app));
+        ExceptionResumer.showMessage(app, message, ContextCompat.getMainExecutor(app));
         networkError.setValue(Boolean.TRUE);
     }
 
     public final boolean isDownloaded(Opera opera) {
-        Application app = application;
+        Application app = getApplication();
         // The two API levels build the name differently: buildFileName from API 29, title and
         // artist below it.
         if (Build.VERSION.SDK_INT >= 29) {
-            PrefStore store = MediaFileUtils.INSTANCE;
             if (MediaFileUtils.findAudioUri(app, MediaFileUtils.buildFileName(opera)) == null) {
                 return false;
             }
@@ -242,10 +249,10 @@ public final class OperaViewModel extends BaseViewModel {
         else {
             // For title "Title A" and artist "Artist B" this checks "TitleA-ArtistB.mp3". Every
             // space is removed, not only those around the dash.
-            File file = new File(StoragePaths.downloadPath(
-                    Strings.replace(opera.getTitle() + "-" + opera.artist + ".mp3", " ", "")));
+            File file = new File(FileUtil.localPath(
+                    StringsKt.replace(opera.getTitle() + "-" + opera.artist + ".mp3", " ", "", false)));
             // A zero-byte file counts as not downloaded.
-            if (!file.exists() || StoragePaths.sizeOf(file) <= 0L) {
+            if (!file.exists() || file.length() <= 0L) {
                 return false;
             }
         }

@@ -13,10 +13,10 @@ suspend fun fetchHottest8Task (vm: OperaViewModel, op: Opera) {
         vm.updateQueue(op, list)
       } else {
         // This ends the fallback chain, and no further fetch is tried.
-        vm.uiState.update { it.copy(loadFailures = it.loadFailures + 1) }
+        vm.stateFlow.update { it.copy(loadFailures = it.loadFailures + 1) }
       }
     }.onFailure {
-      vm.uiState.update { it.copy(loadFailures = it.loadFailures + 1) }
+      vm.stateFlow.update { it.copy(loadFailures = it.loadFailures + 1) }
     }
   }
 }

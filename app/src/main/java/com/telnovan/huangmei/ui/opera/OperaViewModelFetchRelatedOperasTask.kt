@@ -13,10 +13,10 @@ suspend fun fetchRelatedOperasTask (vm: OperaViewModel, op: Opera) {
       } else {
         // An empty success and a failure both fall back to the hottest 8, which counts a failure
         // if it is also empty.
-        vm.fetchHottest8(op)
+        fetchHottest8Task(vm, op)
       }
     }.onFailure {
-      vm.fetchHottest8(op)
+      fetchHottest8Task(vm, op)
     }
   }
 }

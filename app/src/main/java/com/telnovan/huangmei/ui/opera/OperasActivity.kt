@@ -21,11 +21,11 @@ import com.telnovan.huangmei.tool.music.PlayerService
 import com.telnovan.huangmei.ui.search.SearchActivity
 import com.telnovan.huangmei.utils.FeatureUtil
 import kotlinx.coroutines.launch
+import androidx.compose.runtime.mutableIntStateOf as PaginationState
 import unnamed.ComposeLambdaHandler
 import unnamed.HeroTransitionRegistry
 import unnamed.OperasUiState
 import unnamed.OperasViewModelInitializer
-import unnamed.PaginationState
 import unnamed.RepositoryProvider
 import unnamed.SystemBarUtil
 
@@ -34,25 +34,25 @@ class OperasActivity : BaseActivity() {
     private val artistRepository: ArtistBmobRepository = RepositoryProvider.artistRepository()
     private val genreRepository: GenreBmobRepository = RepositoryProvider.genreRepositoryLazy.value as GenreBmobRepository
 
-    private val viewModel: OperasViewModel by lazy {
+    val viewModel: OperasViewModel by lazy {
         OperasViewModelInitializer(this)()
     }
 
     // ── Compose UI State ──
     private val itemsState = mutableStateOf<List<Any>>(emptyList())
-    private val hasMoreState = mutableStateOf(true)
-    private val loadingState = mutableStateOf(false)
-    private val searchingState = mutableStateOf(false)
-    private val refreshingState = mutableStateOf(false)
-    private val artistFilterState = mutableStateOf(false)
-    private val genreFilterState = mutableStateOf(false)
-    private val vtFilterState = mutableStateOf(false)
-    private val paginationState = PaginationState(0)
+    @JvmField val hasMoreState = mutableStateOf(true)
+    @JvmField val loadingState = mutableStateOf(false)
+    @JvmField val searchingState = mutableStateOf(false)
+    @JvmField val refreshingState = mutableStateOf(false)
+    @JvmField val artistFilterState = mutableStateOf(false)
+    @JvmField val genreFilterState = mutableStateOf(false)
+    @JvmField val vtFilterState = mutableStateOf(false)
+    @JvmField val paginationState = PaginationState(0)
 
     // 列表项集合：包含歌剧和广告项
-    private val listItems = SnapshotStateList<Any>()
+    @JvmField val listItems = SnapshotStateList<Any>()
 
-    private lateinit var artists: ArrayList<Artist>
+    lateinit var artists: ArrayList<Artist>
     private var lastLoadedCount = 0
     private var lastUsedAdItems: List<Any>? = null
     private lateinit var feedAdLoader: FeedAdLoader
@@ -97,14 +97,14 @@ class OperasActivity : BaseActivity() {
             i.isSelected = false
         }
         // 重置艺术家过滤器
-        viewModel.filterItems.find { it.type() == "artist" }?.label = "艺术家▼"
+        viewModel.filterItems.find { it.key == "artist" }?.label = "艺术家▼"
         viewModel.artist = null
         // 重置流派过滤器
         for (genre in viewModel.genres) { genre.isSelected = false }
-        viewModel.filterItems.find { it.type() == "genre" }?.label = "流派▼"
+        viewModel.filterItems.find { it.key == "genre" }?.label = "流派▼"
         // 重置 VT 过滤器
         for (vT in viewModel.items) { vT.isSelected = false }
-        viewModel.filterItems.find { it.type() == "vt" }?.label = "声腔▼"
+        viewModel.filterItems.find { it.key == "vt" }?.label = "声腔▼"
         // 重置搜索关键词
         viewModel.keyword = ""
     }
@@ -125,14 +125,14 @@ class OperasActivity : BaseActivity() {
             // 加载完成
             loadingState.value = false
             // 刷新且忙碌时只显示刷新状态
-            if (s.isRefresh && s.isBusy) {
+            if (s.isRefresh && s.hasError) {
                 setLoading(true)
                 return
             }
             // 执行到这里说明：任务结束了
             setLoading(false)
             itemsState.value = s.items
-            hasMoreState.value = s.hasMore
+            hasMoreState.value = s.canLoadMore
             // 刷新时清理原有的广告并重置列表
             if (s.isRefresh) {
                 // Ads from the old list are released before it is cleared. toList() passes a
@@ -159,9 +159,9 @@ class OperasActivity : BaseActivity() {
                 }
             }
             // 有广告加载
-            if (s.ads !== lastUsedAdItems && s.ads.isNotEmpty()) {
-                lastUsedAdItems = s.ads
-                feedAdLoader.loadAdsIntoStateList(items, s.ads)
+            if (s.pageItems !== lastUsedAdItems && s.pageItems.isNotEmpty()) {
+                lastUsedAdItems = s.pageItems
+                feedAdLoader.loadAdsIntoStateList(items, s.pageItems)
             }
         }
     }

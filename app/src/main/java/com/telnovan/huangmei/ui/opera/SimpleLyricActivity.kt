@@ -8,13 +8,16 @@ import com.couplower.qin.R
 import com.telnovan.huangmei.ads.AdUtil
 import com.telnovan.huangmei.ads.BaseAdActivity
 import com.telnovan.huangmei.ads.BaseAdFrameActivity
+import unnamed.QueryValueHelper
+import unnamed.setStatusBarsLight
+import unnamed.showToast as toast
 
 class SimpleLyricActivity : BaseAdActivity() {
 
     lateinit var lyrics: ArrayList<String>
-    val adReady = mutableStateOf(false)
-    val rewardAvailable = mutableStateOf(false)
-    val rewarded = mutableStateOf(false)
+    @JvmField val adReady = mutableStateOf(false)
+    @JvmField val rewardAvailable = mutableStateOf(false)
+    @JvmField val rewarded = mutableStateOf(false)
     var alertDialog: AlertDialog? = null
 
     fun copyContent() {
@@ -37,7 +40,7 @@ class SimpleLyricActivity : BaseAdActivity() {
             val txt = StringBuilder(lyrics.joinToString(""))
                 .append("\n 【唱词来源于").append(getString(R.string.app_name)).append("App】")
                 .toString()
-            txt.copy(this)
+            QueryValueHelper.copyToClipboard(this, txt)
             mContext?.toast(getString(R.string.copied_to_clipboard))
         }
     }
@@ -45,7 +48,7 @@ class SimpleLyricActivity : BaseAdActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         transparentNavigationbar()
-        setLightStatusBar(mContext.getColor(R.color.transparent))
+        setStatusBarColor(mContext.getColor(R.color.transparent)); setStatusBarsLight(true)
 
         val data = intent.getStringArrayListExtra("lyrics")
         // Without the "lyrics" extra the activity closes before lyrics is assigned, so later code
