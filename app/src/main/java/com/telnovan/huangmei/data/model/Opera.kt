@@ -1,6 +1,8 @@
 package com.telnovan.huangmei.data.model
 
 import cn.bmob.v3.BmobObject
+import com.bumptech.glide.Glide
+import com.telnovan.huangmei.framework.getApp
 
 /**
  * One recording in the Bmob table Opera: a full play, an excerpt or a talk, with its audio url.
@@ -31,6 +33,20 @@ class Opera : BmobObject() {
     var likeCount: Int? = null
     var playCount: Int? = null
     var isDeleted: Boolean = false
+    /** About the excerpt; a stored "\n" stands for a line break. */
+    var desc: String? = null
+    /** The lyric lines, comma-separated. */
+    var lyricString: String? = null
+    /** The OperaScore with this excerpt's music score, or empty. */
+    var scoreId: String? = null
+    /** The HmVideo with this excerpt's video, or empty. */
+    var videoUrlWeb: String? = null
+
+    /** Starts loading the avatar into the image cache, so the list shows it without a wait. */
+    fun prefetchAvatar() {
+        val url = avatar
+        if (!url.isNullOrEmpty()) Glide.with(getApp()).load(url).preload()
+    }
 
     /**
      * The title as it is shown: a title that is the play's own name is wrapped in book-title

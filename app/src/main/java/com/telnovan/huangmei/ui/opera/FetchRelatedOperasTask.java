@@ -2,8 +2,12 @@ package com.telnovan.huangmei.ui.opera;
 
 import com.telnovan.huangmei.data.model.Opera;
 
-import unnamed.Checks;
-import unnamed.LaunchKt;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class FetchRelatedOperasTask implements Runnable {
     public final OperaActivity activity;
@@ -24,6 +28,6 @@ public final class FetchRelatedOperasTask implements Runnable {
         Opera opera = this.opera;
         opera.getClass();
         // Launched in the view model's scope, so it ends when the view model is cleared.
-        LaunchKt.launch(Checks.getViewModelScope(viewModel), null, null, new OperaViewModel$fetchRelatedOperas$1(viewModel, opera, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OperaViewModel$fetchRelatedOperas$1(viewModel, opera, null));
     }
 }

@@ -2,6 +2,16 @@ package com.telnovan.huangmei.ui.opera;
 
 import android.widget.ImageView;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.lifecycle.compose.FlowExtKt;
+
 import com.telnovan.huangmei.data.model.Opera;
 import com.telnovan.huangmei.framework.BaseActivity;
 import com.telnovan.huangmei.ui.music.MusicDialogKt;
@@ -10,28 +20,18 @@ import com.telnovan.huangmei.utils.FeatureUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.ActivityCallback;
 import unnamed.ActivityOperaContent;
 import unnamed.CachedOperasAction;
 import unnamed.CachedOperasContent;
-import unnamed.CachedOperasScreen;
-import unnamed.ComposableFunction;
-import unnamed.ComposeUi;
-import unnamed.Composer;
-import unnamed.ComposerEmpty;
-import unnamed.ComposerImpl;
-import unnamed.ComposerUtils;
-import unnamed.CoroutineIntrinsics;
 import unnamed.DialogSlots;
-import unnamed.Dialogs;
-import unnamed.Effects;
-import unnamed.EmptyMarker;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FunctionRef;
-import unnamed.IntChecks;
-import unnamed.LaunchKt;
-import unnamed.LazyItems;
 import unnamed.OperaActivityAction;
 import unnamed.OperaActivityCallback;
 import unnamed.OperaDialogContent;
@@ -41,10 +41,7 @@ import unnamed.OperasAction;
 import unnamed.OperasCallback;
 import unnamed.SortSelector;
 import unnamed.StateAction;
-import unnamed.StateFactory;
 import unnamed.TaskDispatcher;
-import unnamed.UnitObject;
-import unnamed.ValueState;
 
 /**
  * Composable body shared by four screens. The value of kind decides which activity type is
@@ -65,25 +62,25 @@ public final class OperaActivityContent implements Function2 {
      * obj is the Composer and obj2 holds the boxed change flags. Every branch returns the Unit
      * instance.
      */
-    @Override // unnamed.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        UnitObject unitObject = UnitObject.INSTANCE;
+        Unit unitObject = Unit.INSTANCE;
         // rememberedValue returns this marker for a slot that has never been written. Each check
         // compares against it by identity.
-        EmptyMarker empty = ComposerEmpty.EMPTY;
+        Object empty = Composer.Companion.getEmpty();
         BaseActivity baseActivity = this.activity;
         switch (i) {
             case 0:
                 CachedOperasActivity cachedOperasActivity = (CachedOperasActivity) baseActivity;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                int initialPosition = CachedOperasActivity.INITIAL_POSITION;
+                int initialPosition = CachedOperasActivity.$stable;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // If the low two bits of the flags are exactly 2, false is passed and the composer
                 // may skip the body. For example, flags 6 gives 6 & 3 = 2. A skipped body must
                 // still call skipToGroupEnd, which the else branch does.
-                if (composerImpl.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if ((intValue & 3) != 2 || !composerImpl.getSkipping()) {
                     boolean booleanValue = ((Boolean) cachedOperasActivity.emptyState.getValue()).booleanValue();
                     List list = (List) cachedOperasActivity.operas.getValue();
                     // Each rememberedValue call reads the next remembered slot. These blocks must
@@ -96,21 +93,21 @@ public final class OperaActivityContent implements Function2 {
                         remembered = new ActivityCallback(cachedOperasActivity, 20);
                         composerImpl.updateRememberedValue(remembered);
                     }
-                    ComposableFunction composableFunction = (ComposableFunction) remembered;
+                    Function1 composableFunction = (Function1) remembered;
                     boolean changed2 = composerImpl.changedInstance(cachedOperasActivity);
                     Object remembered2 = composerImpl.rememberedValue();
                     if (changed2 || remembered2 == empty) {
                         remembered2 = new CachedOperasActivity$onCreate$1$1$2$1(cachedOperasActivity);
                         composerImpl.updateRememberedValue(remembered2);
                     }
-                    ComposableFunction composableFunction2 = (ComposableFunction) ((FunctionRef) remembered2);
+                    Function1 composableFunction2 = (Function1) remembered2;
                     boolean changed3 = composerImpl.changedInstance(cachedOperasActivity);
                     Object remembered3 = composerImpl.rememberedValue();
                     if (changed3 || remembered3 == empty) {
                         remembered3 = new CachedOperasAction(cachedOperasActivity, 0);
                         composerImpl.updateRememberedValue(remembered3);
                     }
-                    CachedOperasScreen.content(booleanValue, list, composableFunction, composableFunction2, (Function0) remembered3, composerImpl, 0);
+                    CachedOperasScreenKt.CachedOperasScreen(booleanValue, list, composableFunction, composableFunction2, (Function0) remembered3, composerImpl, 0);
                     // The confirmation dialog shows only while an opera is pending deletion.
                     // Setting this state back to null hides it.
                     Opera opera = (Opera) cachedOperasActivity.pendingDeleteOpera.getValue();
@@ -127,9 +124,9 @@ public final class OperaActivityContent implements Function2 {
                             remembered4 = new CachedOperasAction(cachedOperasActivity, 1);
                             composerImpl.updateRememberedValue(remembered4);
                         }
-                        Dialogs.alertDialog((Function0) remembered4, ComposeUi.rememberLambda(-929724072, new ActivityOperaContent(cachedOperasActivity, 8, opera), composerImpl), null, ComposeUi.rememberLambda(1747260438, new CachedOperasContent(cachedOperasActivity, 1), composerImpl), null, DialogSlots.cachedOperaDialogPart, null, 0L, 0L, 0L, 0L, null, composerImpl, 1575984, 16308);
+                        OperaDialogsKt.ConfirmDialog((Function0) remembered4, ComposableLambdaKt.rememberComposableLambda(-929724072, true, new ActivityOperaContent(cachedOperasActivity, 8, opera), composerImpl, 54), ComposableLambdaKt.rememberComposableLambda(1747260438, true, new CachedOperasContent(cachedOperasActivity, 1), composerImpl, 54), DialogSlots.cachedOperaDialogPart, composerImpl, 0);
                     }
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -140,18 +137,18 @@ public final class OperaActivityContent implements Function2 {
                 int intValue2 = ((Integer) obj2).intValue();
                 int defaultState = OperaActivity.DEFAULT_STATE;
                 // Same skip rule as the cached-operas branch.
-                if (((ComposerImpl) composer2).shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if ((intValue2 & 3) != 2 || !composer2.getSkipping()) {
                     ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                    ValueState uiState = androidx.lifecycle.compose.a.a(operaActivity.getViewModel().uiState, composerImpl2);
+                    State uiState = FlowExtKt.collectAsStateWithLifecycle(operaActivity.getViewModel().uiState, (androidx.lifecycle.LifecycleOwner) null, null, null, composerImpl2, 0, 14);
                     // This flag is remembered with no key. It therefore keeps its value across
                     // recompositions and is not reset when the activity instance changes. It
                     // starts as false.
                     Object remembered5 = composerImpl2.rememberedValue();
                     if (remembered5 == empty) {
-                        remembered5 = StateFactory.mutableStateOf(Boolean.FALSE);
+                        remembered5 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                         composerImpl2.updateRememberedValue(remembered5);
                     }
-                    ValueState musicDialogVisible = (ValueState) remembered5;
+                    MutableState musicDialogVisible = (MutableState) remembered5;
                     Integer num = (Integer) operaActivity.getViewModel().selectedItem.getValue();
                     boolean changed5 = composerImpl2.changedInstance(operaActivity);
                     Object remembered6 = composerImpl2.rememberedValue();
@@ -161,7 +158,7 @@ public final class OperaActivityContent implements Function2 {
                     }
                     // Each effect is keyed on a single value. It restarts whenever the selected
                     // item, the busy flag or the network-error flag changes.
-                    Effects.launchedEffect(composerImpl2, (Function2) remembered6, num);
+                    EffectsKt.LaunchedEffect(num, (Function2) remembered6, composerImpl2, 0);
                     Boolean bool = (Boolean) operaActivity.getViewModel().isBusy.getValue();
                     // getClass() only forces a null check here. A null busy value throws
                     // NullPointerException before the effect is keyed on it.
@@ -172,7 +169,7 @@ public final class OperaActivityContent implements Function2 {
                         remembered7 = new OperaActivity$onCreate$1$1$2$1(operaActivity, null);
                         composerImpl2.updateRememberedValue(remembered7);
                     }
-                    Effects.launchedEffect(composerImpl2, (Function2) remembered7, bool);
+                    EffectsKt.LaunchedEffect(bool, (Function2) remembered7, composerImpl2, 0);
                     Boolean bool2 = (Boolean) operaActivity.getViewModel().networkError.getValue();
                     bool2.getClass();
                     boolean changed7 = composerImpl2.changedInstance(operaActivity);
@@ -181,15 +178,15 @@ public final class OperaActivityContent implements Function2 {
                         remembered8 = new OperaActivity$onCreate$1$1$3$1(operaActivity, null);
                         composerImpl2.updateRememberedValue(remembered8);
                     }
-                    Effects.launchedEffect(composerImpl2, (Function2) remembered8, bool2);
+                    EffectsKt.LaunchedEffect(bool2, (Function2) remembered8, composerImpl2, 0);
                     OperaViewModel viewModel = operaActivity.getViewModel();
                     Opera opera2 = ((OperaUiState) uiState.getValue()).opera;
                     List list2 = ((OperaUiState) uiState.getValue()).operas;
                     ImageView avatarView = operaActivity.getAvatarView();
                     // These are two separate results of the same check. operaScreen takes them as
                     // separate parameters.
-                    boolean notReviewVersion = !FeatureUtil.isReviewVersion(operaActivity);
-                    boolean isReviewVersion = FeatureUtil.isReviewVersion(operaActivity);
+                    boolean notReviewVersion = !FeatureUtil.INSTANCE.isReviewVersion(operaActivity);
+                    boolean isReviewVersion = FeatureUtil.INSTANCE.isReviewVersion(operaActivity);
                     boolean booleanValue2 = ((Boolean) operaActivity.loadingFlag.getValue()).booleanValue();
                     boolean changed8 = composerImpl2.changedInstance(operaActivity);
                     Object remembered9 = composerImpl2.rememberedValue();
@@ -207,7 +204,7 @@ public final class OperaActivityContent implements Function2 {
                         remembered10 = new OperaActivity$onCreate$1$1$5$1(viewModel2);
                         composerImpl2.updateRememberedValue(remembered10);
                     }
-                    ComposableFunction composableFunction3 = (ComposableFunction) ((FunctionRef) remembered10);
+                    Function1 composableFunction3 = (Function1) remembered10;
                     // Callbacks that capture uiState are keyed on it as well as on the activity.
                     // This way they are rebuilt whenever the state holder changes.
                     boolean anyChanged2 = composerImpl2.changed(uiState) | composerImpl2.changedInstance(operaActivity);
@@ -230,7 +227,7 @@ public final class OperaActivityContent implements Function2 {
                         remembered13 = new OperaActivityCallback(operaActivity, 2);
                         composerImpl2.updateRememberedValue(remembered13);
                     }
-                    ComposableFunction composableFunction4 = (ComposableFunction) remembered13;
+                    Function1 composableFunction4 = (Function1) remembered13;
                     boolean anyChanged3 = composerImpl2.changed(uiState) | composerImpl2.changedInstance(operaActivity);
                     Object remembered14 = composerImpl2.rememberedValue();
                     if (anyChanged3 || remembered14 == empty) {
@@ -286,7 +283,7 @@ public final class OperaActivityContent implements Function2 {
                         remembered21 = new OperaActivityCallback(operaActivity, 3);
                         composerImpl2.updateRememberedValue(remembered21);
                     }
-                    ComposableFunction composableFunction5 = (ComposableFunction) remembered21;
+                    Function1 composableFunction5 = (Function1) remembered21;
                     boolean anyChanged8 = composerImpl2.changed(uiState) | composerImpl2.changedInstance(operaActivity);
                     Object remembered22 = composerImpl2.rememberedValue();
                     if (anyChanged8 || remembered22 == empty) {
@@ -314,7 +311,7 @@ public final class OperaActivityContent implements Function2 {
                         remembered25 = new OperaActivityCallback(operaActivity, 0);
                         composerImpl2.updateRememberedValue(remembered25);
                     }
-                    ComposableFunction composableFunction6 = (ComposableFunction) remembered25;
+                    Function1 composableFunction6 = (Function1) remembered25;
                     boolean changed16 = composerImpl2.changedInstance(operaActivity);
                     Object remembered26 = composerImpl2.rememberedValue();
                     if (changed16 || remembered26 == empty) {
@@ -345,7 +342,7 @@ public final class OperaActivityContent implements Function2 {
                     }
                     // The callbacks are passed by position. Swapping two arguments of the same
                     // type still compiles but wires the wrong action to the screen.
-                    ComposeUi.operaScreen(viewModel, opera2, list2, avatarView, notReviewVersion, isReviewVersion, booleanValue2, function0, composableFunction3, function02, function03, composableFunction4, function04, function05, function06, function07, function08, function09, function010, composableFunction5, function011, function012, function013, composableFunction6, function014, function015, function016, (ComposableFunction) remembered29, composerImpl2, 0);
+                    OperaDetailScreenKt.OperaDetailScreen(viewModel, opera2, list2, avatarView, notReviewVersion, isReviewVersion, booleanValue2, function0, composableFunction3, function02, function03, composableFunction4, function04, function05, function06, function07, function08, function09, function010, composableFunction5, function011, function012, function013, composableFunction6, function014, function015, function016, (Function1) remembered29, composerImpl2, 0);
                     // The music dialog and its remembered close action sit in their own replace
                     // group. They are present only while the flag is true.
                     if (((Boolean) musicDialogVisible.getValue()).booleanValue()) {
@@ -359,7 +356,7 @@ public final class OperaActivityContent implements Function2 {
                     } else {
                         composerImpl2.startReplaceGroup(-804277676);
                     }
-                    composerImpl2.endGroup(false);
+                    composerImpl2.endReplaceGroup();
                     // A second alert dialog shows while this flag is true. Its group key differs
                     // from the music dialog's, so their remembered actions never share a slot.
                     if (((Boolean) operaActivity.unusedFlag.getValue()).booleanValue()) {
@@ -370,25 +367,25 @@ public final class OperaActivityContent implements Function2 {
                             remembered31 = new OperaActivityAction(operaActivity, 2);
                             composerImpl2.updateRememberedValue(remembered31);
                         }
-                        Dialogs.alertDialog((Function0) remembered31, ComposeUi.rememberLambda(-1866775336, new OperaDialogContent(operaActivity, 0), composerImpl2), null, ComposeUi.rememberLambda(1458301462, new OperaDialogContent(operaActivity, 1), composerImpl2), DialogSlots.operaDialogPart, null, null, 0L, 0L, 0L, 0L, null, composerImpl2, 199728, 16340);
+                        OperaDialogsKt.ConfirmDialog((Function0) remembered31, ComposableLambdaKt.rememberComposableLambda(-1866775336, true, new OperaDialogContent(operaActivity, 0), composerImpl2, 54), ComposableLambdaKt.rememberComposableLambda(1458301462, true, new OperaDialogContent(operaActivity, 1), composerImpl2, 54), DialogSlots.operaDialogPart, composerImpl2, 0);
                     } else {
                         composerImpl2.startReplaceGroup(-804277676);
                     }
-                    composerImpl2.endGroup(false);
+                    composerImpl2.endReplaceGroup();
                     return unitObject;
                 }
-                ((ComposerImpl) composer2).skipToGroupEnd();
+                composer2.skipToGroupEnd();
                 return unitObject;
             case 2:
                 OperasActivity operasActivity = (OperasActivity) baseActivity;
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
-                int initialOffset = OperasActivity.initialOffset;
+                int initialOffset = OperasActivity.$stable;
                 // Same skip rule as the cached-operas branch.
-                if (((ComposerImpl) composer3).shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if ((intValue3 & 3) != 2 || !composer3.getSkipping()) {
                     ComposerImpl composerImpl3 = (ComposerImpl) composer3;
-                    LazyItems items = operasActivity.listItems;
-                    ArrayList arrayList = operasActivity.getViewModel().operas;
+                    SnapshotStateList items = operasActivity.listItems;
+                    ArrayList arrayList = operasActivity.getViewModel().filterItems;
                     int selectedIndex = operasActivity.paginationState.getIntValue();
                     boolean booleanValue3 = ((Boolean) operasActivity.searchingState.getValue()).booleanValue();
                     boolean booleanValue4 = ((Boolean) operasActivity.refreshingState.getValue()).booleanValue();
@@ -400,7 +397,7 @@ public final class OperaActivityContent implements Function2 {
                         remembered32 = new OperasCallback(operasActivity, 3);
                         composerImpl3.updateRememberedValue(remembered32);
                     }
-                    ComposableFunction composableFunction7 = (ComposableFunction) remembered32;
+                    Function1 composableFunction7 = (Function1) remembered32;
                     boolean changed21 = composerImpl3.changedInstance(operasActivity);
                     Object remembered33 = composerImpl3.rememberedValue();
                     if (changed21 || remembered33 == empty) {
@@ -442,14 +439,14 @@ public final class OperaActivityContent implements Function2 {
                         remembered38 = new OperasCallback(operasActivity, 0);
                         composerImpl3.updateRememberedValue(remembered38);
                     }
-                    ComposableFunction composableFunction8 = (ComposableFunction) remembered38;
+                    Function1 composableFunction8 = (Function1) remembered38;
                     boolean changed27 = composerImpl3.changedInstance(operasActivity);
                     Object remembered39 = composerImpl3.rememberedValue();
                     if (changed27 || remembered39 == empty) {
                         remembered39 = new OperasCallback(operasActivity, 1);
                         composerImpl3.updateRememberedValue(remembered39);
                     }
-                    OperasScreenKt.OperasScreen(items, arrayList, selectedIndex, booleanValue3, booleanValue4, booleanValue5, booleanValue6, composableFunction7, function017, function018, function019, function020, function021, composableFunction8, (ComposableFunction) remembered39, composerImpl3, 0);
+                    OperasScreenKt.OperasScreen(items, arrayList, selectedIndex, booleanValue3, booleanValue4, booleanValue5, booleanValue6, composableFunction7, function017, function018, function019, function020, function021, composableFunction8, (Function1) remembered39, composerImpl3, 0);
                     // Each of the three filter dialogs sits in its own replace group. Showing or
                     // hiding one therefore does not shift the remembered slots of the dialogs
                     // after it.
@@ -469,21 +466,21 @@ public final class OperaActivityContent implements Function2 {
                             remembered41 = new OperasCallback(operasActivity, 2);
                             composerImpl3.updateRememberedValue(remembered41);
                         }
-                        ComposableFunction composableFunction9 = (ComposableFunction) remembered41;
+                        Function1 composableFunction9 = (Function1) remembered41;
                         boolean changed30 = composerImpl3.changedInstance(operasActivity);
                         Object remembered42 = composerImpl3.rememberedValue();
                         if (changed30 || remembered42 == empty) {
                             remembered42 = new OperasActivity$onCreate$1$1$11$1(operasActivity);
                             composerImpl3.updateRememberedValue(remembered42);
                         }
-                        IntChecks.filterDialog(arrayList2, function022, composableFunction9, (ComposableFunction) ((FunctionRef) remembered42), composerImpl3, 0);
+                        OperasDialogsKt.FilterDialog(arrayList2, function022, composableFunction9, (Function1) remembered42, composerImpl3, 0);
                     } else {
                         composerImpl3.startReplaceGroup(939803532);
                     }
-                    composerImpl3.endGroup(false);
+                    composerImpl3.endReplaceGroup();
                     if (((Boolean) operasActivity.genreFilterState.getValue()).booleanValue()) {
                         composerImpl3.startReplaceGroup(948177748);
-                        ArrayList arrayList3 = operasActivity.getViewModel().genreFilters;
+                        ArrayList arrayList3 = operasActivity.getViewModel().genres;
                         boolean changed31 = composerImpl3.changedInstance(operasActivity);
                         Object remembered43 = composerImpl3.rememberedValue();
                         if (changed31 || remembered43 == empty) {
@@ -497,52 +494,52 @@ public final class OperaActivityContent implements Function2 {
                             remembered44 = new OperasCallback(operasActivity, 4);
                             composerImpl3.updateRememberedValue(remembered44);
                         }
-                        OperasScreenKt.OperasDialog(arrayList3, function023, (ComposableFunction) remembered44, composerImpl3, 0);
+                        OperasScreenKt.OperasDialog(arrayList3, function023, (Function1) remembered44, composerImpl3, 0);
                     } else {
                         composerImpl3.startReplaceGroup(939803532);
                     }
-                    composerImpl3.endGroup(false);
+                    composerImpl3.endReplaceGroup();
                     if (((Boolean) operasActivity.vtFilterState.getValue()).booleanValue()) {
                         composerImpl3.startReplaceGroup(949297127);
                         ArrayList arrayList4 = operasActivity.artists;
                         // artists must be assigned before this flag is raised. Otherwise
                         // throwUninitialized reports "allArtists".
                         if (arrayList4 == null) {
-                            CoroutineIntrinsics.throwUninitialized("allArtists");
+                            Intrinsics.throwUninitializedPropertyAccessException("artists");
                             throw null;
                         }
                         // This derived list is recomputed on every recomposition while the dialog
                         // is visible. It is not remembered.
-                        List list3 = kotlin.collections.a.x0((Iterable) kotlin.collections.a.w0(arrayList4, new SortSelector(9)), 12);
+                        List list3 = CollectionsKt.take((Iterable) CollectionsKt.sortedWith(arrayList4, new SortSelector(9)), 12);
                         boolean changed33 = composerImpl3.changedInstance(operasActivity);
                         Object remembered45 = composerImpl3.rememberedValue();
                         if (changed33 || remembered45 == empty) {
                             remembered45 = new OperasCallback(operasActivity, 5);
                             composerImpl3.updateRememberedValue(remembered45);
                         }
-                        ComposableFunction composableFunction10 = (ComposableFunction) remembered45;
+                        Function1 composableFunction10 = (Function1) remembered45;
                         boolean changed34 = composerImpl3.changedInstance(operasActivity);
                         Object remembered46 = composerImpl3.rememberedValue();
                         if (changed34 || remembered46 == empty) {
                             remembered46 = new OperasAction(operasActivity, 6);
                             composerImpl3.updateRememberedValue(remembered46);
                         }
-                        ComposerUtils.artistDialog(arrayList4, list3, composableFunction10, (Function0) remembered46, composerImpl3, 0);
+                        OperasDialogsKt.ArtistDialog(arrayList4, list3, composableFunction10, (Function0) remembered46, composerImpl3, 0);
                     } else {
                         composerImpl3.startReplaceGroup(939803532);
                     }
-                    composerImpl3.endGroup(false);
+                    composerImpl3.endReplaceGroup();
                     return unitObject;
                 }
-                ((ComposerImpl) composer3).skipToGroupEnd();
+                composer3.skipToGroupEnd();
                 return unitObject;
             default:
                 // Any kind other than 0, 1 or 2 ends up here.
                 SimpleLyricActivity simpleLyricActivity = (SimpleLyricActivity) baseActivity;
                 Composer composer4 = (Composer) obj;
                 int intValue4 = ((Integer) obj2).intValue();
-                int flags = SimpleLyricActivity.flags;
-                if (((ComposerImpl) composer4).shouldExecute(intValue4 & 1, (intValue4 & 3) != 2)) {
+                int flags = SimpleLyricActivity.$stable;
+                if ((intValue4 & 3) != 2 || !composer4.getSkipping()) {
                     ComposerImpl composerImpl4 = (ComposerImpl) composer4;
                     boolean booleanValue7 = ((Boolean) simpleLyricActivity.adReady.getValue()).booleanValue();
                     boolean booleanValue8 = ((Boolean) simpleLyricActivity.rewardAvailable.getValue()).booleanValue();
@@ -550,7 +547,7 @@ public final class OperaActivityContent implements Function2 {
                     ArrayList arrayList5 = simpleLyricActivity.lyrics;
                     // lyrics must be assigned before this content is first composed.
                     if (arrayList5 == null) {
-                        CoroutineIntrinsics.throwUninitialized("lyrics");
+                        Intrinsics.throwUninitializedPropertyAccessException("lyrics");
                         throw null;
                     }
                     boolean changed35 = composerImpl4.changedInstance(simpleLyricActivity);
@@ -566,10 +563,10 @@ public final class OperaActivityContent implements Function2 {
                         remembered48 = new SimpleLyricActivity$onCreate$1$1$2$1(simpleLyricActivity);
                         composerImpl4.updateRememberedValue(remembered48);
                     }
-                    LaunchKt.lyricScreen(booleanValue7, booleanValue8, booleanValue9, arrayList5, function024, (Function0) ((FunctionRef) remembered48), composerImpl4, 0);
+                    SimpleLyricScreenKt.SimpleLyricScreen(booleanValue7, booleanValue8, booleanValue9, arrayList5, function024, (Function0) remembered48, composerImpl4, 0);
                     return unitObject;
                 }
-                ((ComposerImpl) composer4).skipToGroupEnd();
+                composer4.skipToGroupEnd();
                 return unitObject;
         }
     }

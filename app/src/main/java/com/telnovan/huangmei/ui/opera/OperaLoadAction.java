@@ -1,9 +1,14 @@
 package com.telnovan.huangmei.ui.opera;
 
-import unnamed.Function0;
-import unnamed.LaunchKt;
-import unnamed.Checks;
-import unnamed.UnitObject;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One Function0 covers three actions. Types 0 and 1 read the grid state for the two OperasScreen
@@ -26,11 +31,11 @@ public final class OperaLoadAction implements Function0 {
         switch (it) {
             case 0:
                 return OperasActivityKt$OperasScreen$1$1.readGridState(
-                        (androidx.compose.foundation.lazy.grid.b) target
+                        (LazyGridState) target
                 );
             case 1:
                 return OperasActivityKt$OperasScreen$2$1.readGridState(
-                        (androidx.compose.foundation.lazy.grid.b) target
+                        (LazyGridState) target
                 );
             default:
                 OperaActivity activity = (OperaActivity) target;
@@ -41,12 +46,11 @@ public final class OperaLoadAction implements Function0 {
                 String operaId = activity.getIntent().getStringExtra("opera_id");
                 if (operaId != null) {
                     OperaViewModel viewModel = activity.getViewModel();
-                    LaunchKt.launch(Checks.viewModelScope(viewModel),
-                            null, null, new OperaViewModel$loadOpera$1(viewModel, operaId, null),
-                            3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel),
+                            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OperaViewModel$loadOpera$1(viewModel, operaId, null));
                 }
 
-                return UnitObject.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,15 +9,15 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import unnamed.ComposableFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Glide listener that hands a loaded header image to $onHeaderBitmap as a Bitmap.
  */
 public final class OperaScreenKt$OperaHeader$1$2$1$1 implements RequestListener<Drawable> {
-    final ComposableFunction $onHeaderBitmap;
+    final Function1 $onHeaderBitmap;
 
-    public OperaScreenKt$OperaHeader$1$2$1$1(ComposableFunction composableFunction) {
+    public OperaScreenKt$OperaHeader$1$2$1$1(Function1 composableFunction) {
         this.$onHeaderBitmap = composableFunction;
     }
 
@@ -35,7 +35,7 @@ public final class OperaScreenKt$OperaHeader$1$2$1$1 implements RequestListener<
         dataSource.getClass();
         // Other drawable types are ignored, so the callback never runs for them.
         if (drawable instanceof BitmapDrawable) {
-            ComposableFunction composableFunction = this.$onHeaderBitmap;
+            Function1 composableFunction = this.$onHeaderBitmap;
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             bitmap.getClass();
             composableFunction.invoke(bitmap);

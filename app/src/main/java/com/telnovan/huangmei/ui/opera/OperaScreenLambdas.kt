@@ -58,3 +58,11 @@ internal class `SimpleLyricActivity$onCreate$1$1$2$1`(private val activity: Simp
         return Unit
     }
 }
+
+/** OperasActivity::applyArtistName, the artist-name dialog's confirm. */
+internal class `OperasActivity$onCreate$1$1$11$1`(private val activity: OperasActivity) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        activity.applyArtistName(p1 as unnamed.FilterItem?)
+        return Unit
+    }
+}

@@ -23,6 +23,7 @@ import com.telnovan.huangmei.utils.FeatureUtil
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.mutableIntStateOf as PaginationState
 import unnamed.ComposeLambdaHandler
+import unnamed.FilterItem
 import unnamed.HeroTransitionRegistry
 import unnamed.OperasUiState
 import unnamed.OperasViewModelInitializer
@@ -107,6 +108,77 @@ class OperasActivity : BaseActivity() {
         viewModel.filterItems.find { it.key == "vt" }?.label = "声腔▼"
         // 重置搜索关键词
         viewModel.keyword = ""
+    }
+
+    // ── Callbacks of the Operas screen (OperasAction / OperasCallback) ──
+
+    /**
+     * A filter chip was tapped. "all" clears every filter; "artist" and "genre" open their dialogs
+     * (the artist dialog of the fetched artists once they are there, else the built-in names);
+     * a type or juzhong chip becomes the one selected filter.
+     */
+    fun onFilterClick(item: FilterItem) {
+        when (item.key) {
+            "all" -> {
+                resetFilters()
+                item.isSelected = true
+                paginationState.intValue = 0
+                viewModel.refresh()
+            }
+            "artist" -> if (::artists.isInitialized && artists.isNotEmpty()) vtFilterState.value = true else artistFilterState.value = true
+            "genre" -> genreFilterState.value = true
+            else -> {
+                for (i in viewModel.filterItems) {
+                    i.isSelected = false
+                }
+                item.isSelected = true
+                paginationState.intValue = viewModel.filterItems.indexOf(item)
+                viewModel.refresh()
+            }
+        }
+    }
+
+    /** A name was tapped in the artist-name dialog: it becomes the only one selected there. */
+    fun onArtistNameSelect(item: FilterItem) {
+        for (i in viewModel.artistFilters) {
+            i.isSelected = i === item
+        }
+    }
+
+    /** The artist-name dialog was confirmed: its selected name filters the list ("全部" or none clears it). */
+    fun applyArtistName(item: FilterItem?) {
+        artistFilterState.value = false
+        if (item == null || item.label == "全部") {
+            applyArtist(null)
+        } else {
+            applyArtist(Artist(item.label))
+        }
+    }
+
+    /** The list shows only [artist]'s operas (all for null). */
+    fun applyArtist(artist: Artist?) {
+        vtFilterState.value = false
+        viewModel.artist = artist
+        viewModel.filterItems.find { it.key == "artist" }?.label = if (artist == null) "艺术家▼" else artist.name + "▼"
+        viewModel.refresh()
+    }
+
+    /** The list shows only operas of [genre]. */
+    fun applyGenre(genre: Genre) {
+        genreFilterState.value = false
+        for (g in viewModel.genres) {
+            g.isSelected = g === genre
+        }
+        viewModel.filterItems.find { it.key == "genre" }?.label = genre.name + "▼"
+        viewModel.refresh()
+    }
+
+    /** The next page, unless one is loading or the last page was short. */
+    fun loadMore() {
+        val state = viewModel.filterState.value
+        if (!state.isLoading && state.canLoadMore) {
+            viewModel.fetchOperas(viewModel.page + 1)
+        }
     }
 
     /**
