@@ -2,73 +2,66 @@ package com.telnovan.huangmei.ui.opera;
 
 import com.couplower.qin.R;
 
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.foundation.lazy.grid.LazyGridStateKt;
+import androidx.compose.material3.pulltorefresh.PullToRefreshKt;
+import androidx.compose.material3.pulltorefresh.PullToRefreshState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.OnRemeasuredModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
+
 import java.util.List;
 
-import unnamed.Density;
-import unnamed.RestartScope;
-import unnamed.ComposeHelpers;
-import unnamed.DpValue;
-import unnamed.SizeModifiers;
-import unnamed.ComposableFunction;
-import unnamed.TuneListContent;
-import unnamed.ErrorViews;
-import unnamed.VerticalAlignment;
-import unnamed.Spacers;
-import unnamed.AlignmentValue;
-import unnamed.ExceptionResumer;
-import unnamed.Arrangements;
-import unnamed.Alignment;
-import unnamed.LayoutModifiers;
-import unnamed.ComposerUtils;
-import unnamed.ComposeNodeUpdater;
-import unnamed.InsetModifiers;
-import unnamed.ModifierColors;
-import unnamed.ComposerImpl;
-import unnamed.IntChecks;
-import unnamed.BoxLayouts;
-import unnamed.Effects;
-import unnamed.EmptyMarker;
-import unnamed.ShapeValue;
-import unnamed.AnimatedFloat;
-import unnamed.Function2;
-import unnamed.IconPicker;
-import unnamed.Alignments;
-import unnamed.Units;
-import unnamed.ModifierCompanion;
-import unnamed.PanelHeaderContent;
-import unnamed.ComposeNodeKeys;
-import unnamed.OperaGridContent;
-import unnamed.WeightModifier;
-import unnamed.OperasScreenRestarter;
-import unnamed.ColumnLayouts;
-import unnamed.HeightMeasurer;
-import unnamed.UiNodeFactory;
-import unnamed.LazyProvider;
-import unnamed.Modifier2;
-import unnamed.OffsetProvider;
-import unnamed.ColumnMeasurePolicy;
-import unnamed.Padding;
-import unnamed.CompositionLocals;
-import unnamed.UiElements;
-import unnamed.PanelState;
-import unnamed.LazyRows;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.GenreRowContent;
-import unnamed.Checks;
-import unnamed.StateValue;
-import unnamed.GridStates;
-import unnamed.TextViews;
-import unnamed.UiLocals;
-import unnamed.StringResources;
-import unnamed.BoxScopes;
-import unnamed.ComposerEmpty;
-import unnamed.FillModifier;
-import unnamed.Composer;
-import unnamed.RowLayouts;
-import unnamed.AnimationSpecs;
-import unnamed.ColorConstants;
-import unnamed.NodeSetter;
-import unnamed.Function0;
-import unnamed.RowMeasurePolicy;
+import unnamed.HeightMeasurer;
+import unnamed.IconPicker;
+import unnamed.OffsetProvider;
+import unnamed.OperaGridContent;
+import unnamed.OperasScreenPartsKt;
+import unnamed.OperasScreenRestarter;
+import unnamed.PanelHeaderContent;
+import unnamed.TuneListContent;
 
 public abstract class OperasScreenKt {
     /**
@@ -86,78 +79,78 @@ public abstract class OperasScreenKt {
      * @param onOperaItemClick 点击戏曲列表项。
      */
     public static final void OperasScreen(List operas, List genres, int selectedGenre, boolean isLoading,
-            boolean hasError, boolean isDownloading, boolean isRefreshing, ComposableFunction onLoadMore,
+            boolean hasError, boolean isDownloading, boolean isRefreshing, Function1 onLoadMore,
             Function0 onBack, Function0 onSearch, Function0 onRetry, Function0 onDone, Function0 onOperaSelected,
-            ComposableFunction onGenreClick, ComposableFunction onOperaItemClick, Composer composer, int changed) {
+            Function1 onGenreClick, Function1 onOperaItemClick, Composer composer, int changed) {
         ComposerImpl impl = (ComposerImpl) composer;
-        impl.b0(-1597507966);
+        impl.startRestartGroup(-1597507966);
         // Each argument takes a three-bit slot. The first ten share dirty with bit 0 from changed,
         // which fills 31 bits. The last five go into dirtyCallbacks.
-        int dirtyLists = changed | (impl.h(operas) ? 4 : 2) | (impl.h(genres) ? 32 : 16);
-        int dirtyGenre = dirtyLists | (impl.d(selectedGenre) ? 256 : 128);
-        int dirtyLoading = dirtyGenre | (impl.g(isLoading) ? 2048 : 1024);
-        int dirty = dirtyLoading | (impl.g(hasError) ? 16384 : 8192) | (impl.g(isDownloading) ? 131072 : 65536)
-                | (impl.g(isRefreshing) ? 1048576 : 524288)
-                | (impl.h(onLoadMore) ? 8388608 : 4194304) | (impl.h(onBack) ? 67108864 : 33554432)
-                | (impl.h(onSearch) ? 536870912 : 268435456);
-        int dirtyCallbacks = (impl.h(onRetry) ? 4 : 2) | (!impl.h(onDone) ? 16 : 32)
-                | (impl.h(onOperaSelected) ? 256 : 128) | (impl.h(onGenreClick) ? 2048 : 1024)
-                | (impl.h(onOperaItemClick) ? 16384 : 8192);
+        int dirtyLists = changed | (impl.changedInstance(operas) ? 4 : 2) | (impl.changedInstance(genres) ? 32 : 16);
+        int dirtyGenre = dirtyLists | (impl.changed(selectedGenre) ? 256 : 128);
+        int dirtyLoading = dirtyGenre | (impl.changed(isLoading) ? 2048 : 1024);
+        int dirty = dirtyLoading | (impl.changed(hasError) ? 16384 : 8192) | (impl.changed(isDownloading) ? 131072 : 65536)
+                | (impl.changed(isRefreshing) ? 1048576 : 524288)
+                | (impl.changedInstance(onLoadMore) ? 8388608 : 4194304) | (impl.changedInstance(onBack) ? 67108864 : 33554432)
+                | (impl.changedInstance(onSearch) ? 536870912 : 268435456);
+        int dirtyCallbacks = (impl.changedInstance(onRetry) ? 4 : 2) | (!impl.changedInstance(onDone) ? 16 : 32)
+                | (impl.changedInstance(onOperaSelected) ? 256 : 128) | (impl.changedInstance(onGenreClick) ? 2048 : 1024)
+                | (impl.changedInstance(onOperaItemClick) ? 16384 : 8192);
         // The body is skipped only when bit 0 of dirty is clear and every slot in both masks holds
         // its low bit (2, 16, 128, …). The restart block below is set on either path.
-        if (impl.R(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirtyCallbacks & 0x2493) != 9362)) {
-            Density density = (Density) impl.j(UiLocals.density);
-            Object overlayHeightValue = impl.O();
-            EmptyMarker empty = ComposerEmpty.marker;
+        if ((dirty & 0x12492493) != 306783378 || (dirtyCallbacks & 0x2493) != 9362 || !impl.getSkipping()) {
+            Density density = (Density) impl.consume(CompositionLocalsKt.getLocalDensity());
+            Object overlayHeightValue = impl.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (overlayHeightValue == empty) {
                 // The overlay height starts at 120 and is replaced once HeightMeasurer reports the
                 // measured value.
-                overlayHeightValue = ComposeNodeUpdater.mutableStateOf(new DpValue(120.0F));
-                impl.j0(overlayHeightValue);
+                overlayHeightValue = SnapshotStateKt.mutableStateOf(120.0F, SnapshotStateKt.structuralEqualityPolicy());
+                impl.updateRememberedValue(overlayHeightValue);
             }
 
-            StateValue overlayHeight = (StateValue) overlayHeightValue;
+            MutableState overlayHeight = (MutableState) overlayHeightValue;
             // While loading, the offset target is the negative of the overlay height as returned
             // by density, moving the overlay up by that amount. Otherwise the target is 0.
-            AnimatedFloat overlayOffset = androidx.compose.animation.core.c.b(
-                    isLoading ? -density.m0(((DpValue) overlayHeight.getValue()).value) : 0.0F,
-                    AnimationSpecs.tween(200, 6, null), "operasOverlayOffset", impl, 3120, 20);
+            State overlayOffset = AnimateAsStateKt.animateFloatAsState(
+                    isLoading ? -(density.getDensity() * ((Float) overlayHeight.getValue())) : 0.0F,
+                    AnimationSpecKt.tween(200, 0, EasingKt.getFastOutSlowInEasing()), 0.01F, "operasOverlayOffset", null, impl, 3120, 20);
             // The icon is chosen again only when the hasError slot equals 16384 or nothing is
             // remembered yet, so it stays the same across other recompositions. With an error,
             // IconPicker supplies the next icon. Without one, the fixed error icon is stored.
             int errorChanged = (dirty & 0xe000) == 16384 ? 1 : 0;
-            Object errorIconValue = impl.O();
+            Object errorIconValue = impl.rememberedValue();
             if (errorChanged != 0 || errorIconValue == empty) {
                 errorIconValue = hasError ? IconPicker.DEFAULT.next() : com.telnovan.huangmei.R.drawable.ic_opera_error_1;
-                impl.j0(errorIconValue);
+                impl.updateRememberedValue(errorIconValue);
             }
 
             int errorIcon = ((Number) errorIconValue).intValue();
-            androidx.compose.foundation.lazy.grid.b gridState = GridStates.rememberGridState(impl);
+            LazyGridState gridState = LazyGridStateKt.rememberLazyGridState(0, 0, impl, 0, 3);
             // The load-more block is rebuilt when the onLoadMore slot equals 8388608 or the grid
             // state changes. The effect below is keyed only by gridState.
-            boolean loadMoreChanged = (dirty & 0x1c00000) == 8388608 | impl.f(gridState);
-            Object loadMoreEffect = impl.O();
+            boolean loadMoreChanged = (dirty & 0x1c00000) == 8388608 | impl.changed(gridState);
+            Object loadMoreEffect = impl.rememberedValue();
             if (loadMoreChanged || loadMoreEffect == empty) {
                 loadMoreEffect = new OperasActivityKt$OperasScreen$1$1(gridState, onLoadMore, null);
-                impl.j0(loadMoreEffect);
+                impl.updateRememberedValue(loadMoreEffect);
             }
 
-            Effects.launchedEffect(impl, (Function2) loadMoreEffect, gridState);
+            EffectsKt.LaunchedEffect(gridState, (Function2) loadMoreEffect, impl, 0);
             Boolean refreshing = isRefreshing;
             Integer operaCount = operas.size();
             // The refresh block is rebuilt on a new grid state, isRefreshing, operas list or
             // onOperaSelected.
-            boolean refreshChanged = impl.f(gridState) | (dirty & 0x380000) == 1048576 | impl.h(operas)
+            boolean refreshChanged = impl.changed(gridState) | (dirty & 0x380000) == 1048576 | impl.changedInstance(operas)
                     | (dirtyCallbacks & 0x380) == 256;
-            Object refreshEffect = impl.O();
-            androidx.compose.foundation.lazy.grid.b refreshGridState;
+            Object refreshEffect = impl.rememberedValue();
+            LazyGridState refreshGridState;
             if (!refreshChanged && refreshEffect != empty) {
                 refreshGridState = gridState;
             } else {
                 OperasActivityKt$OperasScreen$2$1 newRefreshEffect = new OperasActivityKt$OperasScreen$2$1(
                         refreshGridState = gridState, isRefreshing, operas, onOperaSelected, null);
-                impl.j0(newRefreshEffect);
+                impl.updateRememberedValue(newRefreshEffect);
                 refreshEffect = newRefreshEffect;
             }
 
@@ -167,183 +160,181 @@ public abstract class OperasScreenKt {
             int shiftedDirty = dirty >> 15;
             // The keys use the list size, not the list. A reload that returns the same number of
             // operas keeps the same keys.
-            Effects.launchedEffectKeys(refreshGridState, refreshing, operaCount, refreshBlock, impl);
-            FillModifier fillMaxSize = SizeModifiers.fillMaxSize;
-            Alignment boxPolicy = BoxLayouts.measurePolicy(Alignments.boxAlignment, false);
-            int keyHash = Long.hashCode(impl.T);
-            CompositionLocals localMap = impl.l();
-            Modifier2 boxModifier = UiElements.materializeModifier(impl, fillMaxSize);
-            UiNodeFactory.companion.getClass();
-            impl.d0();
-            boolean inserting = impl.S;
-            LazyProvider nodeFactory = androidx.compose.ui.node.b.T;
+            EffectsKt.LaunchedEffect(refreshGridState, refreshing, operaCount, refreshBlock, impl, 0);
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int keyHash = impl.getCompoundKeyHash();
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(impl, fillMaxSize);
+            ComposeUiNode.Companion.getClass();
+            impl.startReusableNode();
+            boolean inserting = impl.getInserting();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
-                impl.k(nodeFactory);
+                impl.createNode(nodeFactory);
             } else {
-                impl.m0();
+                impl.useNode();
             }
 
-            NodeSetter setMeasurePolicy = ComposeNodeKeys.measurePolicy;
-            ComposeNodeUpdater.set(impl, setMeasurePolicy, boxPolicy);
-            NodeSetter setLocalMap = ComposeNodeKeys.localMap;
-            ComposeNodeUpdater.set(impl, setLocalMap, localMap);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), boxPolicy)) { impl.updateRememberedValue(boxPolicy); impl.apply(boxPolicy, setMeasurePolicy); }
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), localMap)) { impl.updateRememberedValue(localMap); impl.apply(localMap, setLocalMap); }
             Integer boxKeyHash = keyHash;
-            NodeSetter setKeyHash = ComposeNodeKeys.keyHash;
-            ComposeNodeUpdater.set(impl, setKeyHash, boxKeyHash);
-            ComposeNodeUpdater.syncKeyHash(impl);
-            NodeSetter setModifier = ComposeNodeKeys.modifier;
-            ComposeNodeUpdater.set(impl, setModifier, boxModifier);
-            PanelState panelState = UiElements.rememberPanelState(impl);
-            long backgroundGray = ModifierColors.colorResource(impl, R.color.background_gray);
-            ShapeValue shape = ComposerUtils.defaultShape;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), boxKeyHash)) { impl.updateRememberedValue(boxKeyHash); impl.apply(boxKeyHash, setKeyHash); }
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), boxModifier)) { impl.updateRememberedValue(boxModifier); impl.apply(boxModifier, setModifier); }
+            PullToRefreshState panelState = PullToRefreshKt.rememberPullToRefreshState(impl, 0);
+            long backgroundGray = ColorResources_androidKt.colorResource(R.color.background_gray, impl, 0);
+            Shape shape = RectangleShapeKt.getRectangleShape();
             // dirtyCallbacks & 0x70 passes the onDone slot through unshifted, because onDone is
             // panel's second argument too.
-            UiElements.panel(isDownloading, onDone, ModifierColors.background(fillMaxSize, backgroundGray, shape),
+            PullToRefreshKt.PullToRefreshBox(isDownloading, onDone, ComposeInterop.background(fillMaxSize, backgroundGray, shape),
                     panelState, null,
-                    ComposeHelpers.composableLambda(-62084157,
-                            new PanelHeaderContent(panelState, isDownloading, overlayHeight, 5), impl),
-                    ComposeHelpers.composableLambda(-303781470, new OperaGridContent(refreshGridState, operas,
-                            isDownloading, hasError, onOperaItemClick, overlayHeight, 3), impl),
+                    ComposableLambdaKt.rememberComposableLambda(-62084157, true,
+                            new PanelHeaderContent(panelState, isDownloading, overlayHeight, 5), impl, 54),
+                    ComposableLambdaKt.rememberComposableLambda(-303781470, true, new OperaGridContent(refreshGridState, operas,
+                            isDownloading, hasError, onOperaItemClick, overlayHeight, 3), impl, 54),
                     impl, shiftedDirty & 0xe | 0x1b0000 | dirtyCallbacks & 0x70, 16);
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             if (hasError) {
-                impl.a0(734426157);
-                AlignmentValue errorAlignment = Alignments.overlayAlignment;
+                impl.startReplaceGroup(734426157);
+                Alignment errorAlignment = Alignment.Companion.getCenter();
                 // Shifting left by 3 moves the onRetry slot from slot 0 to slot 1, e.g. 4 becomes
                 // 32. This matches onRetry's position in errorView.
-                ErrorViews.errorView(errorIcon, onRetry, BoxScopes.INSTANCE.align(modifier, errorAlignment), impl,
-                        dirtyCallbacks << 3 & 0x70, 0);
+                OperasScreenPartsKt.OperasErrorView(errorIcon, onRetry, BoxScopeInstance.INSTANCE.align(modifier, errorAlignment), impl,
+                        dirtyCallbacks << 3 & 0x70);
             } else {
-                impl.a0(714116166);
+                impl.startReplaceGroup(714116166);
             }
 
-            impl.p(false);
-            Modifier2 overlayWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
-            boolean densityChanged = impl.f(density);
-            Object measureCallback = impl.O();
+            impl.endReplaceGroup();
+            Modifier overlayWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
+            boolean densityChanged = impl.changed(density);
+            Object measureCallback = impl.rememberedValue();
             // HeightMeasurer writes into overlayHeight, which the offset animation and the panel
             // header and grid also read. It is rebuilt only when density changes.
             if (densityChanged || measureCallback == empty) {
                 measureCallback = new HeightMeasurer(density, overlayHeight, 4);
-                impl.j0(measureCallback);
+                impl.updateRememberedValue(measureCallback);
             }
 
-            Modifier2 measuredOverlay = LayoutModifiers.onMeasured(overlayWidth, (ComposableFunction) measureCallback);
-            boolean offsetChanged = impl.f(overlayOffset);
-            Object offsetCallback = impl.O();
+            Modifier measuredOverlay = OnRemeasuredModifierKt.onSizeChanged(overlayWidth, (Function1) measureCallback);
+            boolean offsetChanged = impl.changed(overlayOffset);
+            Object offsetCallback = impl.rememberedValue();
             if (offsetChanged || offsetCallback == empty) {
                 offsetCallback = new OffsetProvider(overlayOffset, 9);
-                impl.j0(offsetCallback);
+                impl.updateRememberedValue(offsetCallback);
             }
 
-            Modifier2 offsetOverlay = ComposeHelpers.offset(measuredOverlay, (ComposableFunction) offsetCallback);
-            long overlayColor = ColorConstants.overlayColor;
-            Modifier2 columnModifier = ModifierColors.background(offsetOverlay, overlayColor, shape);
-            ColumnMeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(Arrangements.columnArrangement,
-                    Alignments.columnAlignment, impl, 0);
-            int columnKeyHash = Long.hashCode(impl.T);
-            CompositionLocals columnLocalMap = impl.l();
-            Modifier2 columnMaterialized = UiElements.materializeModifier(impl, columnModifier);
-            impl.d0();
-            if (impl.S) {
-                impl.k(nodeFactory);
+            Modifier offsetOverlay = OffsetKt.offset(measuredOverlay, (Function1) offsetCallback);
+            long overlayColor = ComposeInterop.white();
+            Modifier columnModifier = ComposeInterop.background(offsetOverlay, overlayColor, shape);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(),
+                    Alignment.Companion.getStart(), impl, 0);
+            int columnKeyHash = impl.getCompoundKeyHash();
+            CompositionLocalMap columnLocalMap = impl.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(impl, columnModifier);
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+                impl.createNode(nodeFactory);
             } else {
-                impl.m0();
+                impl.useNode();
             }
 
-            ComposeNodeUpdater.set(impl, setMeasurePolicy, columnPolicy);
-            ComposeNodeUpdater.set(impl, setLocalMap, columnLocalMap);
-            ExceptionResumer.setKeyHash(columnKeyHash, impl, setKeyHash, impl);
-            ComposeNodeUpdater.set(impl, setModifier, columnMaterialized);
-            VerticalAlignment rowAlignment = Alignments.rowAlignment;
+            if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), columnPolicy)) { impl.updateRememberedValue(columnPolicy); impl.apply(columnPolicy, setMeasurePolicy); }
+            if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), columnLocalMap)) { impl.updateRememberedValue(columnLocalMap); impl.apply(columnLocalMap, setLocalMap); }
+            if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), Integer.valueOf(columnKeyHash))) { impl.updateRememberedValue(Integer.valueOf(columnKeyHash)); impl.apply(Integer.valueOf(columnKeyHash), setKeyHash); }
+            if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), columnMaterialized)) { impl.updateRememberedValue(columnMaterialized); impl.apply(columnMaterialized, setModifier); }
+            Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
             // Toolbar row: inset padding, then a fixed height of 56. It holds the back icon, an 18
             // sp title, and a weighted spacer that pushes search to the end.
-            Modifier2 toolbarModifier = SizeModifiers.height(InsetModifiers.insetsPadding(
-                    ModifierColors.background(SizeModifiers.fillMaxWidth(modifier, 1.0F),
-                            ModifierColors.colorResource(impl, R.color.colorPrimary), shape),
-                    InsetModifiers.systemInsets), 56.0F);
-            RowMeasurePolicy rowPolicy = RowLayouts.measurePolicy(Arrangements.rowArrangement, rowAlignment, impl, 48);
-            int rowKeyHash = Long.hashCode(impl.T);
-            CompositionLocals rowLocalMap = impl.l();
-            Modifier2 rowMaterialized = UiElements.materializeModifier(impl, toolbarModifier);
-            impl.d0();
-            if (impl.S) {
-                impl.k(nodeFactory);
+            Modifier toolbarModifier = ComposeInterop.height(WindowInsetsPadding_androidKt.statusBarsPadding(
+                    ComposeInterop.background(SizeKt.fillMaxWidth(modifier, 1.0F),
+                            ColorResources_androidKt.colorResource(R.color.colorPrimary, impl, 0), shape)), 56.0F);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), rowAlignment, impl, 48);
+            int rowKeyHash = impl.getCompoundKeyHash();
+            CompositionLocalMap rowLocalMap = impl.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier(impl, toolbarModifier);
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+                impl.createNode(nodeFactory);
             } else {
-                impl.m0();
+                impl.useNode();
             }
 
-            ComposeNodeUpdater.set(impl, setMeasurePolicy, rowPolicy);
-            ComposeNodeUpdater.set(impl, setLocalMap, rowLocalMap);
-            ExceptionResumer.setKeyHash(rowKeyHash, impl, setKeyHash, impl);
-            ComposeNodeUpdater.set(impl, setModifier, rowMaterialized);
-            Checks.image(ComposeHelpers.painterResource(com.telnovan.huangmei.R.drawable.ic_back, 0, impl),
-                    StringResources.stringResource(impl, R.string.back),
-                    UiElements.clickable(IntChecks.paddingAll(modifier, 12.0F), false, null, onBack, 15), null, null,
+            if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), rowPolicy)) { impl.updateRememberedValue(rowPolicy); impl.apply(rowPolicy, setMeasurePolicy); }
+            if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), rowLocalMap)) { impl.updateRememberedValue(rowLocalMap); impl.apply(rowLocalMap, setLocalMap); }
+            if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), Integer.valueOf(rowKeyHash))) { impl.updateRememberedValue(Integer.valueOf(rowKeyHash)); impl.apply(Integer.valueOf(rowKeyHash), setKeyHash); }
+            if (impl.getInserting() || !Intrinsics.areEqual(impl.rememberedValue(), rowMaterialized)) { impl.updateRememberedValue(rowMaterialized); impl.apply(rowMaterialized, setModifier); }
+            ImageKt.Image(PainterResources_androidKt.painterResource(com.telnovan.huangmei.R.drawable.ic_back, impl, 0),
+                    StringResources_androidKt.stringResource(R.string.back, impl, 0),
+                    ComposeInterop.paddingAll(ComposeInterop.clickable(modifier, onBack), 12.0F), null, null,
                     0.0F, null, impl, 8, 120);
-            String title = StringResources.stringResource(impl, R.string.opera_selection);
-            long titleSize = Units.sp(18);
-            TextViews.text(title, IntChecks.padding(modifier, 4.0F, 0.0F, 0.0F, 0.0F, 14), overlayColor, titleSize,
-                    null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 25008, 0, 262120);
-            Spacers.spacer(impl, new WeightModifier(1.0F, true));
-            TextViews.text(StringResources.stringResource(impl, R.string.search),
-                    UiElements.clickable(IntChecks.padding(modifier, 0.0F, 0.0F, 16.0F, 0.0F, 11), false, null,
-                            onSearch, 15),
-                    overlayColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl, 384, 0, 262136);
-            impl.p(true);
-            Padding genrePadding = new Padding(8.0F, 8.0F, 8.0F, 8.0F);
-            Modifier2 genreRowModifier = ModifierColors.background(SizeModifiers.fillMaxWidth(modifier, 1.0F),
-                    ModifierColors.colorResource(impl, R.color.colorPrimary), shape);
+            String title = StringResources_androidKt.stringResource(R.string.opera_selection, impl, 0);
+            int titleSize = 18;
+            ComposeInterop.ColoredText(title, ComposeInterop.padding(modifier, 4.0F, 0.0F, 0.0F, 0.0F), overlayColor, titleSize,
+                    impl, 0);
+            SpacerKt.Spacer(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), impl, 0);
+            ComposeInterop.ColoredText(StringResources_androidKt.stringResource(R.string.search, impl, 0),
+                    ComposeInterop.clickable(ComposeInterop.padding(modifier, 0.0F, 0.0F, 16.0F, 0.0F),
+                            onSearch),
+                    overlayColor, 0, impl, 0);
+            impl.endNode();
+            PaddingValues genrePadding = ComposeInterop.paddingValues(8.0F, 8.0F, 8.0F, 8.0F);
+            Modifier genreRowModifier = ComposeInterop.background(SizeKt.fillMaxWidth(modifier, 1.0F),
+                    ColorResources_androidKt.colorResource(R.color.colorPrimary, impl, 0), shape);
             // The genre row content is rebuilt when the selectedGenre, genres or onGenreClick
             // slots change.
-            boolean genresChanged = (dirty & 0x380) == 256 | impl.h(genres) | (dirtyCallbacks & 0x1c00) == 2048;
-            Object genreContent = impl.O();
+            boolean genresChanged = (dirty & 0x380) == 256 | impl.changedInstance(genres) | (dirtyCallbacks & 0x1c00) == 2048;
+            Object genreContent = impl.rememberedValue();
             if (genresChanged || genreContent == empty) {
                 genreContent = new GenreRowContent(selectedGenre, 1, onGenreClick, genres);
-                impl.j0(genreContent);
+                impl.updateRememberedValue(genreContent);
             }
 
-            LazyRows.lazyRow(genreRowModifier, null, genrePadding, null, null, null, false, null,
-                    (ComposableFunction) genreContent, impl, 384, 506);
-            impl.p(true);
-            impl.p(true);
+            LazyDslKt.LazyRow(genreRowModifier, null, genrePadding, false, null, null, null, false,
+                    (Function1) genreContent, impl, 384, 250);
+            impl.endNode();
+            impl.endNode();
         } else {
-            impl.U();
+            impl.skipToGroupEnd();
         }
 
-        RestartScope restartScope = impl.t();
+        ScopeUpdateScope restartScope = impl.endRestartGroup();
         if (restartScope != null) {
             // The restart block re-invokes with the caller's original changed value, not the
             // computed masks.
-            restartScope.block = new OperasScreenRestarter(operas, genres, selectedGenre, isLoading, hasError,
+            restartScope.updateScope(new OperasScreenRestarter(operas, genres, selectedGenre, isLoading, hasError,
                     isDownloading, isRefreshing, onLoadMore, onBack, onSearch, onRetry, onDone, onOperaSelected,
-                    onGenreClick, onOperaItemClick, changed);
+                    onGenreClick, onOperaItemClick, changed));
         }
     }
 
-    public static final void OperasDialog(List tunes, Function0 onDismiss, ComposableFunction onItemClick,
+    public static final void OperasDialog(List tunes, Function0 onDismiss, Function1 onItemClick,
             Composer composer, int changed) {
         ComposerImpl impl = (ComposerImpl) composer;
-        impl.b0(2136999598);
+        impl.startRestartGroup(2136999598);
         // Three slots: tunes, onDismiss and onItemClick. The body is skipped only when bit 0 is
         // clear and all three slots hold their low bit.
-        int dirty = (impl.h(tunes) ? 4 : 2) | changed | (impl.h(onDismiss) ? 32 : 16)
-                | (impl.h(onItemClick) ? 256 : 128);
-        if (impl.R(dirty & 1, (dirty & 0x93) != 146)) {
+        int dirty = (impl.changedInstance(tunes) ? 4 : 2) | changed | (impl.changedInstance(onDismiss) ? 32 : 16)
+                | (impl.changedInstance(onItemClick) ? 256 : 128);
+        if ((dirty & 0x93) != 146 || !impl.getSkipping()) {
             // dirty >> 3 & 0xe moves the onDismiss slot into slot 0, matching its first position
             // in this call.
-            androidx.compose.ui.window.d.a(onDismiss, null,
-                    ComposeHelpers.composableLambda(553817541, new TuneListContent(onDismiss, tunes, onItemClick), impl),
+            AndroidDialog_androidKt.Dialog(onDismiss, null,
+                    ComposableLambdaKt.rememberComposableLambda(553817541, true, new TuneListContent(onDismiss, tunes, onItemClick), impl, 54),
                     impl, dirty >> 3 & 0xe | 0x180, 2);
         } else {
-            impl.U();
+            impl.skipToGroupEnd();
         }
 
-        RestartScope restartScope = impl.t();
+        ScopeUpdateScope restartScope = impl.endRestartGroup();
         if (restartScope != null) {
             // TuneListContent with type 2 acts as the restart block. The three-argument form
             // builds the dialog content.
-            restartScope.block = new TuneListContent(tunes, onDismiss, onItemClick, changed, 2);
+            restartScope.updateScope(new TuneListContent(tunes, onDismiss, onItemClick, changed, 2));
         }
     }
 }
