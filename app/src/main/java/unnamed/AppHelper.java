@@ -302,4 +302,20 @@ public final class AppHelper implements ClockSource, SampleStream, Seekable, Cha
 			return super.toString();
 		}
 	}
+
+	/** Whether the signed-in user is a VIP (user level 100 or more). */
+	public static boolean isVip() {
+		com.telnovan.huangmei.data.model.User user = cn.bmob.v3.BmobUser.getCurrentUser(com.telnovan.huangmei.data.model.User.class);
+		return user != null && user.level >= 100;
+	}
+
+	/** Whether videos are switched on by the online config. */
+	public static boolean isVideoEnabled() {
+		return AppPreferences.get(LocalKeys.SHOW_VIDEOS, false);
+	}
+
+	/** Whether this build is the one under store review, which hides some content. */
+	public static boolean isRestricted(Context context) {
+		return com.telnovan.huangmei.utils.FeatureUtil.INSTANCE.isReviewVersion(context);
+	}
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value holder for a bitmap morph: a source rectangle inside the bitmap, a corner radius
  * and a destination rectangle. equals and hashCode both cover all seven fields.
@@ -41,7 +43,7 @@ public final class CoverMorphSpec {
             return false;
         }
         CoverMorphSpec other = (CoverMorphSpec) obj;
-        if (!CoroutineIntrinsics.areEqual(bitmap, other.bitmap)) {
+        if (!Intrinsics.areEqual(bitmap, other.bitmap)) {
             return false;
         }
         // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f, which == does
@@ -61,7 +63,7 @@ public final class CoverMorphSpec {
         if (Float.compare(srcHeight, other.srcHeight) != 0) {
             return false;
         }
-        if (!CoroutineIntrinsics.areEqual(dst, other.dst)) {
+        if (!Intrinsics.areEqual(dst, other.dst)) {
             return false;
         }
         return true;

@@ -1,16 +1,20 @@
 package unnamed;
 
+import com.telnovan.huangmei.data.model.Genre;
+
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GenreUiState {
     public final boolean isLoadFailed;
     public final boolean isLoading;
-    public final List genres;
+    public final List<Genre> genres;
 
     /**
      * The second argument sets isLoading and the third sets isLoadFailed.
      */
-    public GenreUiState(List genres, boolean z, boolean z2) {
+    public GenreUiState(List<Genre> genres, boolean z, boolean z2) {
         this.genres = genres;
         this.isLoading = z;
         this.isLoadFailed = z2;
@@ -21,7 +25,7 @@ public final class GenreUiState {
      * only when bit 4 of i is set, and becomes true otherwise.
      */
     public static GenreUiState copy(GenreUiState state, boolean z, int i) {
-        List genres = state.genres;
+        List<Genre> genres = state.genres;
         boolean z2 = (i & 4) != 0 ? state.isLoadFailed : true;
         return new GenreUiState(genres, z, z2);
     }

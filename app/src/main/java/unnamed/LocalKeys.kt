@@ -33,7 +33,7 @@ object LocalKeys {
     @JvmField val USER_INFO = SettingKey(stringPreferencesKey("user_info"), "")
     @JvmField val VIP_AD_TIME = SettingKey(longPreferencesKey("vip_ad_time"), 0L)
     @JvmField val NEWS_SWITCH = SettingKey(booleanPreferencesKey("news_switch"), false)
-    @JvmField val NEWS_TAB = SettingKey(intPreferencesKey("news_tab"), 0)
+    @JvmField val NEWS_TAB = SettingKey(booleanPreferencesKey("news_tab"), false)
     @JvmField val VIDEO_SWITCH = SettingKey(intPreferencesKey("video_switch"), 0)
     @JvmField val VIDEO_TAB = SettingKey(intPreferencesKey("video_tab"), 0)
     @JvmField val VIDEO_LIST_STYLE = SettingKey(intPreferencesKey("video_list_style"), 1)

@@ -5,7 +5,9 @@ import com.telnovan.huangmei.data.model.User
 import com.telnovan.huangmei.ui.show.SaveShowCallback
 import com.telnovan.huangmei.ui.show.ShowActivity
 import com.telnovan.huangmei.utils.FeatureUtil
-import com.telnovan.huangmei.wxapi.MinaUtil
+import com.telnovan.huangmei.wxapi.MinaUtilKt
+import com.telnovan.huangmei.ui.organization.OrganizationActivity
+import com.telnovan.huangmei.ui.show.ShowViewModel
 
 /**
  * Actions of [ShowActivity], selected by [caseIndex].
@@ -18,7 +20,7 @@ final class ShowActivityAction(val activity: ShowActivity, val caseIndex: Int) :
     override fun invoke(): Any? {
         when (caseIndex) {
             0 -> {
-                MinaUtil.openMiniProgram(activity.ctx, show = activity.show)
+                MinaUtilKt.launchMiniProgram(activity.ctx, 0, "", "/pages/showDetail/index?id=" + activity.show.objectId, 0)
             }
             1 -> {
                 val saving = activity.saving
@@ -38,7 +40,7 @@ final class ShowActivityAction(val activity: ShowActivity, val caseIndex: Int) :
                     val value = activity.orgName.value as String
                     // drop the part in parentheses
                     val name = if (value.contains("(", false)) value.substring(0, value.indexOf("(")) else value
-                    AppHelper.openOrganization(activity.ctx, orgName = name)
+                    OrganizationActivity.start(activity.ctx, name = name)
                 }
             }
             3 -> {

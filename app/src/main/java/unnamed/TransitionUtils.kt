@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.RectF
 import android.view.View
+import android.widget.ImageView
 import com.google.android.material.imageview.ShapeableImageView
 import java.util.concurrent.atomic.AtomicLong
 
@@ -111,5 +112,23 @@ object TransitionUtils {
             c = c.baseContext
         }
         return null
+    }
+
+    /**
+     * The opened screen's side of the hero transition: when [activity] was started with the token
+     * of the pending hero, that snapshot is taken (once) and shown in [target], so the screen's
+     * header starts as the picture that was tapped, and [onShown] runs. Returns whether that
+     * happened; the screen then loads its own pictures into [target] without a fade.
+     */
+    @JvmStatic
+    fun useExitTransition(activity: Activity, target: ImageView, onShown: (() -> Unit)?): Boolean {
+        val token = activity.intent?.getLongExtra(HERO_TOKEN, 0L) ?: 0L
+        if (token == 0L) return false
+        val hero = pendingHero?.takeIf { it.token == token } ?: return false
+        pendingHero = null
+        if (hero.bitmap.isRecycled) return false
+        target.setImageBitmap(hero.bitmap)
+        onShown?.invoke()
+        return true
     }
 }

@@ -62,6 +62,16 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
+    /** The same indicator with its own [message]; [cancelable] tells whether Back closes it. */
+    fun showLoading(message: String, cancelable: Boolean) {
+        if (loadingDialog?.isShowing == true || isFinishing) return
+        loadingDialog = ProgressDialog(this).apply {
+            setMessage(message)
+            setCancelable(cancelable)
+            show()
+        }
+    }
+
     fun hideLoading() {
         loadingDialog?.dismiss()
         loadingDialog = null

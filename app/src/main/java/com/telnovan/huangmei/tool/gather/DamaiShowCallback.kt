@@ -8,17 +8,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.DateUtil
 import unnamed.ToolViewModel
-import unnamed.ev3
-import unnamed.i20
-import unnamed.l20
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Maps a damai page into HmShow records, drops shows whose time is 待定, then uploads the rest on
  * the IO dispatcher.
  */
-class DamaiShowCallback(private val host: ToolViewModel) : l20 {
-    override fun n(call: i20, response: ev3) {
-        val body = response.b
+class DamaiShowCallback(private val host: ToolViewModel) : Callback<Any> {
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        val body = response.body()
         if (body is DmResponse) {
             val resultData = body.pageData?.resultData ?: return
             val finallist = mutableListOf<HmShow>()
@@ -120,5 +120,5 @@ class DamaiShowCallback(private val host: ToolViewModel) : l20 {
     /**
      * Request failures are ignored, so nothing is uploaded.
      */
-    override fun g(call: i20, throwable: Throwable) {}
+    override fun onFailure(call: Call<Any>, throwable: Throwable) {}
 }

@@ -7,16 +7,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.DateUtil
 import unnamed.ToolViewModel
-import unnamed.ev3
-import unnamed.i20
-import unnamed.l20
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Every show gets the fixed city 天津, and showTime fills time, timeStamp and expireTime alike.
  */
-class TjShowCallback(private val host: ToolViewModel) : l20 {
-    override fun n(call: i20, response: ev3) {
-        val responseBody = response.b
+class TjShowCallback(private val host: ToolViewModel) : Callback<Any> {
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        val responseBody = response.body()
 
         if (responseBody is TjShowResponse) {
             // A null info list ends the callback without uploading.
@@ -52,7 +52,7 @@ class TjShowCallback(private val host: ToolViewModel) : l20 {
     /**
      * The message is read and discarded, so failures go unreported.
      */
-    override fun g(call: i20, throwable: Throwable) {
+    override fun onFailure(call: Call<Any>, throwable: Throwable) {
         throwable.localizedMessage
     }
 }

@@ -1,5 +1,6 @@
 package com.telnovan.huangmei.ui.artist
 
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -20,10 +21,12 @@ import com.telnovan.huangmei.ads.BaseAdActivity
 import com.telnovan.huangmei.data.model.Artist
 import com.telnovan.huangmei.data.model.CplRating
 import com.telnovan.huangmei.data.model.User
-import com.telnovan.huangmei.data.source.local.LocalPrefs
+import com.telnovan.huangmei.data.source.local.AppPreferences as LocalPrefs
 import com.telnovan.huangmei.ui.genre.GenreActivity
 import com.telnovan.huangmei.ui.organization.OrganizationActivity
+import com.telnovan.huangmei.ui.theme.CoupleTheme as AppTheme
 import unnamed.AppHelper
+import unnamed.ArtistDetailLauncher
 import com.telnovan.huangmei.work.SearchStatsWorker
 import com.telnovan.huangmei.wxapi.MinaUtil
 import com.telnovan.huangmei.wxapi.isWXAppInstalledAndSupported
@@ -38,9 +41,9 @@ import unnamed.TransitionUtils
 import unnamed.displayText
 import unnamed.getSerializableExtraCompat
 import unnamed.increaseCount
-import unnamed.mainExecutor
+import androidx.core.content.ContextCompat.getMainExecutor as mainExecutor
 import unnamed.queryText
-import unnamed.toast
+import unnamed.showToast as toast
 import unnamed.toastError
 
 class ArtistActivity : BaseAdActivity() {
@@ -237,8 +240,8 @@ class ArtistActivity : BaseAdActivity() {
         // Each branch compares a counter against the last value it saw, so re-collecting after a
         // restart does not replay old events. An empty tab list means the artist was never bound,
         // which makes this the first load.
-        if (state.artistInfo != lastRewardCode) {
-            lastRewardCode = state.artistInfo
+        if (state.fetchCount != lastRewardCode) {
+            lastRewardCode = state.fetchCount
             loadingState.value = false
             hideLoading()
             val loadedArtist = state.artist
@@ -261,19 +264,19 @@ class ArtistActivity : BaseAdActivity() {
             }
         }
 
-        if (state.rewardLimit != lastLimitCode) {
-            lastLimitCode = state.rewardLimit
+        if (state.overLimitCount != lastLimitCode) {
+            lastLimitCode = state.overLimitCount
             hideLoading()
             toast(null, getString(R.string.too_much_for_today))
         }
 
         // The pending ratings are kept so that a later reward can upgrade them. Any previous
         // dialog is dismissed before it is replaced.
-        if (state.noCplRatings != lastFlowerCode) {
-            lastFlowerCode = state.noCplRatings
+        if (state.unratedCount != lastFlowerCode) {
+            lastFlowerCode = state.unratedCount
             hideLoading()
             ratings.clear()
-            ratings.addAll(state.pendingRatings)
+            ratings.addAll(state.unratedRatings)
             if (!isFinishing && !isDestroyed) {
                 val builder = AlertDialog.Builder(mContext)
                     .setTitle(getString(R.string.tip))
@@ -290,8 +293,8 @@ class ArtistActivity : BaseAdActivity() {
             }
         }
 
-        if (state.hasRated != lastRatingCode) {
-            lastRatingCode = state.hasRated
+        if (state.submitSuccessCount != lastRatingCode) {
+            lastRatingCode = state.submitSuccessCount
             hideLoading()
             // artist is set here, because onRatingClicked returns before submitting when it is
             // not. The shown count goes up by one locally, and a non-numeric value counts as 0.
@@ -299,23 +302,23 @@ class ArtistActivity : BaseAdActivity() {
             with(ratingCountState) { value = ((value.toIntOrNull() ?: 0) + 1).toString() }
         }
 
-        if (state.eventIgnored != lastEventCode) {
-            lastEventCode = state.eventIgnored
+        if (state.submitFailureCount != lastEventCode) {
+            lastEventCode = state.submitFailureCount
             hideLoading()
             toastError()
         }
 
         // The ratings are cleared once the reward is granted, so a later reward does not upgrade
         // them again.
-        if (state.hasRewarded != lastCode) {
-            lastCode = state.hasRewarded
+        if (state.rewardedSuccessCount != lastCode) {
+            lastCode = state.rewardedSuccessCount
             toast(null, getString(R.string.more_flowers_got))
             ratings.clear()
             preLoadRewardAd()
         }
 
-        if (state.rewardAdUpdated != lastAdCode) {
-            lastAdCode = state.rewardAdUpdated
+        if (state.rewardedFailureCount != lastAdCode) {
+            lastAdCode = state.rewardedFailureCount
             preLoadRewardAd()
         }
     }
@@ -410,7 +413,7 @@ class ArtistActivity : BaseAdActivity() {
 
     private fun shareOrgToMina() {
         if (artist.objectId != null) {
-            MinaUtil.shareToMina(ctx, artist = artist)
+            MinaUtil.share(ctx, null, artist)
         }
     }
 
@@ -468,5 +471,10 @@ class ArtistActivity : BaseAdActivity() {
 
     companion object {
         private const val REQUEST_NONE = 0
+
+        /** Opens the artist called [keyword], counting the visit as a search for it. */
+        fun start(context: Context, keyword: String) {
+            ArtistDetailLauncher.start(context, null, keyword, null, true)
+        }
     }
 }

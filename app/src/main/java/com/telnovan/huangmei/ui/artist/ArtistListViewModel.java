@@ -2,31 +2,37 @@ package com.telnovan.huangmei.ui.artist;
 
 import com.telnovan.huangmei.data.repository.AppRepository;
 
+import java.util.List;
+
 import kotlin.collections.EmptyList;
 
-import kotlinx.coroutines.flow.b0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import unnamed.ArtistListUiState;
-import unnamed.BaseViewModel;
-import unnamed.CommonUtils;
-import unnamed.CoroutineLaunchers;
-import unnamed.JobHandle;
-import unnamed.Reflection;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+
 import unnamed.RepositoryProvider;
-import unnamed.StateFlows;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelFactoryBuilder;
 import unnamed.i1;
 
 /**
  * Holds the artist list state plus the current name, region and genre filters used when fetching.
  */
-public final class ArtistListViewModel extends BaseViewModel {
-    public static final ViewModelFactory viewModelFactory;
-    public JobHandle fetchJob;
+public final class ArtistListViewModel extends ViewModel {
+    public static final ViewModelProvider.Factory viewModelFactory;
+    public Job fetchJob;
     public String filterName;
     public final AppRepository repository;
-    public final b0 uiState;
+    public final MutableStateFlow<ArtistListUiState> uiState;
     /**
      * Page 1 is the first page, and fetchArtists flags only that page as a refresh.
      */
@@ -35,7 +41,7 @@ public final class ArtistListViewModel extends BaseViewModel {
     public String filterGenre = "";
 
     static {
-        ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder(0);
+        InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
         i1 initializer = new i1(24);
         builder.addInitializer(Reflection.getOrCreateKotlinClass(ArtistListViewModel.class), initializer);
         viewModelFactory = builder.build();
@@ -44,8 +50,8 @@ public final class ArtistListViewModel extends BaseViewModel {
     public ArtistListViewModel(int mask) {
         super();
         this.repository = RepositoryProvider.getRepository();
-        EmptyList emptyList = EmptyList.INSTANCE;
-        this.uiState = StateFlows.mutableStateFlow(new ArtistListUiState(emptyList, emptyList, false, true, false, true, 0));
+        List emptyList = EmptyList.INSTANCE;
+        this.uiState = StateFlowKt.MutableStateFlow(new ArtistListUiState(emptyList, emptyList, false, true, false, true, 0));
     }
 
     public final void fetchArtists(int page) {
@@ -54,7 +60,7 @@ public final class ArtistListViewModel extends BaseViewModel {
         String name = this.filterName;
         String region = this.filterRegion;
         String genre = this.filterGenre;
-        b0 state;
+        MutableStateFlow<ArtistListUiState> state;
         Object value;
         ArtistListUiState current;
         boolean firstPage;
@@ -64,8 +70,8 @@ public final class ArtistListViewModel extends BaseViewModel {
             value = state.getValue();
             current = (ArtistListUiState) value;
             firstPage = page == 1;
-        } while (!state.j(value, ArtistListUiState.copy(current, null, null, true, firstPage, false, false, 0, 99)));
-        this.fetchJob = CoroutineLaunchers.launch(CommonUtils.viewModelScope(this), null, null, new ArtistListViewModel$fetchArtists$2(this, page, name, region, genre, null), 3);
+        } while (!state.compareAndSet((ArtistListUiState) value, current.copy(current.getArtists(), current.getDisplayItems(), true, firstPage, false, current.getCanLoadMore(), current.getRefreshToken())));
+        this.fetchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArtistListViewModel$fetchArtists$2(this, page, name, region, genre, null));
     }
 
     public ArtistListViewModel() {

@@ -1,17 +1,19 @@
 package com.telnovan.huangmei.ui.artist
 
-import ArtistListUiState
-import com.telnovan.huangmei.data.repository.ArtistBmobRepository
+import unnamed.ArtistListUiState
+import com.telnovan.huangmei.data.repository.AppRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
+import kotlin.coroutines.Continuation
 
 /**
  * 歌手列表页面的状态拥有者。
+ * The page load behind [ArtistListViewModel.fetchArtists].
  */
-class ArtistListViewModel(
-    private val repository: ArtistBmobRepository,
+class ArtistListFetcher(
+    private val repository: AppRepository,
     private val uiState: MutableStateFlow<ArtistListUiState>
 ) {
     private var page = 0
@@ -53,5 +55,25 @@ class ArtistListViewModel(
 
     companion object {
         private const val PAGE_SIZE = 10
+    }
+}
+
+/**
+ * The load that [ArtistListViewModel.fetchArtists] launches: one page with the filters taken at
+ * call time. A successful load makes [page] the view model's current page.
+ */
+internal class `ArtistListViewModel$fetchArtists$2`(
+    private val vm: ArtistListViewModel,
+    private val page: Int,
+    private val name: String?,
+    private val region: String?,
+    private val genre: String?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val before = vm.uiState.value.refreshToken
+        ArtistListFetcher(vm.repository, vm.uiState).fetchArtists(scope, page, name, region, genre)
+        val after = vm.uiState.value
+        if (after.refreshToken != before && !after.isError) vm.page = page
     }
 }

@@ -6,31 +6,35 @@ import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import kotlinx.coroutines.flow.b0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import unnamed.ArtistRatingUiState;
-import unnamed.BaseViewModel;
-import unnamed.CommonUtils;
-import unnamed.CoroutineLaunchers;
-import unnamed.JobHandle;
-import unnamed.Reflection;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+
 import unnamed.RepositoryProvider;
-import unnamed.StateFlows;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelFactoryBuilder;
 import unnamed.i1;
 
 /**
  * Holds the top-rated artist list and a loading flag, and starts loading as soon as it is built.
  */
-public final class ArtistRatingViewModel extends BaseViewModel {
-    public static final ViewModelFactory viewModelFactory;
+public final class ArtistRatingViewModel extends ViewModel {
+    public static final ViewModelProvider.Factory viewModelFactory;
     public final AppRepository repository;
-    public final b0 uiState;
-    public JobHandle loadJob;
+    public final MutableStateFlow<ArtistRatingUiState> uiState;
+    public Job loadJob;
 
     static {
-        ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder(0);
+        InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
         i1 initializer = new i1(27);
         builder.addInitializer(Reflection.getOrCreateKotlinClass(ArtistRatingViewModel.class), initializer);
         viewModelFactory = builder.build();
@@ -40,10 +44,10 @@ public final class ArtistRatingViewModel extends BaseViewModel {
         super();
         this.repository = RepositoryProvider.getRepository();
         // The initial state has no artists and is not loading.
-        this.uiState = StateFlows.mutableStateFlow(new ArtistRatingUiState(EmptyList.INSTANCE, false));
-        kotlinx.coroutines.c previousJob = this.loadJob;
+        this.uiState = StateFlowKt.MutableStateFlow(new ArtistRatingUiState((List) EmptyList.INSTANCE, false));
+        Job previousJob = this.loadJob;
         if (previousJob != null) {
-            previousJob.e(null);
+            previousJob.cancel(null);
         }
         Object value;
         List artists;
@@ -51,10 +55,10 @@ public final class ArtistRatingViewModel extends BaseViewModel {
         do {
             value = this.uiState.getValue();
             artists = ((ArtistRatingUiState) value).artists;
-        } while (!this.uiState.j(value, new ArtistRatingUiState(artists, true)));
+        } while (!this.uiState.compareAndSet((ArtistRatingUiState) value, new ArtistRatingUiState(artists, true)));
         // Loading starts in the constructor, so every instance fetches once. The job is kept in
         // loadJob.
-        this.loadJob = CoroutineLaunchers.launch(CommonUtils.viewModelScope(this), null, null, new ArtistRatingViewModel$loadTopRatedArtists$2(this, null), 3);
+        this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArtistRatingViewModel$loadTopRatedArtists$2(this, null));
     }
 
     public ArtistRatingViewModel() {

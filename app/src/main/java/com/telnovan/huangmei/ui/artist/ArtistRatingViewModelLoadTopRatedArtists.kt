@@ -1,7 +1,9 @@
 package com.telnovan.huangmei.ui.artist
 
 import kotlinx.coroutines.flow.update
-import com.telnovan.huangmei.ui.artist.ArtistRatingUiState
+import unnamed.ArtistRatingUiState
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * On failure the previous artists are kept; either way loading ends, so the activity applies the
@@ -12,4 +14,12 @@ suspend fun ArtistRatingViewModel.loadTopRatedArtists() {
         onSuccess = { artists -> uiState.update { ArtistRatingUiState(artists = artists, loading = false) } },
         onFailure = { uiState.update { current -> ArtistRatingUiState(artists = current.artists, loading = false) } }
     )
+}
+
+/** The load that [ArtistRatingViewModel] launches when it is made. */
+internal class `ArtistRatingViewModel$loadTopRatedArtists$2`(
+    private val vm: ArtistRatingViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = vm.loadTopRatedArtists()
 }

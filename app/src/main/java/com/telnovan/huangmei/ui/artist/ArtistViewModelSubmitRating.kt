@@ -6,6 +6,7 @@ import com.telnovan.huangmei.data.model.CplRating
 import com.telnovan.huangmei.data.model.User
 import kotlinx.coroutines.flow.update
 import unnamed.DateUtil
+import unnamed.ArtistViewModel
 
 suspend fun ArtistViewModel.submitRating(userId: String, artist: Artist) {
     ratingRepository.fetchTodayRatingsByUser(userId, DateUtil.today(), null, 50).fold(

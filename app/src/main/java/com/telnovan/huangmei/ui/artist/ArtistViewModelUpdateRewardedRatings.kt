@@ -2,6 +2,7 @@ package com.telnovan.huangmei.ui.artist
 
 import com.telnovan.huangmei.data.model.CplRating
 import kotlinx.coroutines.flow.update
+import unnamed.ArtistViewModel
 
 suspend fun ArtistViewModel.updateRewardedRatings(ratings: List<CplRating>) {
     // Success and failure each bump their own counter, so every batch outcome is observable even

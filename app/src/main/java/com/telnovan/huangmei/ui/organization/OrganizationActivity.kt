@@ -1,5 +1,10 @@
 package com.telnovan.huangmei.ui.organization
 
+import android.content.Context
+import android.content.Intent
+import android.os.Parcelable
+import com.telnovan.huangmei.ui.web.WebActivity
+import com.telnovan.huangmei.wxapi.MinaUtil
 import android.graphics.RectF
 import android.os.Bundle
 import android.view.ViewGroup
@@ -7,32 +12,35 @@ import android.widget.ImageView
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.couplower.qin.R
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.RelativeCornerSize
-import unnamed.ShapeAppearanceModel
+import com.google.android.material.shape.ShapeAppearanceModel
 import com.telnovan.huangmei.R.drawable
 import com.telnovan.huangmei.ads.BaseAdActivity
 import com.telnovan.huangmei.data.model.Organization
 import com.telnovan.huangmei.data.source.local.AppPreferences
-import com.telnovan.huangmei.data.source.local.LocalKeys
+import unnamed.LocalKeys
 import com.telnovan.huangmei.ui.search.SearchResActivity
 import com.telnovan.huangmei.utils.Channel
 import com.telnovan.huangmei.utils.FeatureUtil
 import com.telnovan.huangmei.wxapi.isActive
 import kotlinx.coroutines.launch
+import unnamed.CoverMorphSpec
+import unnamed.TransitionUtils
 
 class OrganizationActivity : BaseAdActivity() {
 
-    private val viewModel by lazy { OrganizationViewModel(this) }
+    private val viewModel by lazy { ViewModelProvider(this)[OrganizationViewModel::class.java] }
 
-    private lateinit var organization: Organization
+    internal lateinit var organization: Organization
     private var orgName: String = ""
 
-    private lateinit var bannerView: ImageView
-    private lateinit var logoView: ShapeableImageView
+    internal lateinit var bannerView: ImageView
+    internal lateinit var logoView: ShapeableImageView
 
     internal val nameState = mutableStateOf("")
     internal val name2State = mutableStateOf("")
@@ -94,7 +102,7 @@ class OrganizationActivity : BaseAdActivity() {
                             val tb = thumb
                             val tr = thumbRect
                             if (!banner.isEmpty && tb != null && !tb.isRecycled && tr != null && tr.width() > 0 && tr.height() > 0) {
-                                CoverMorphSpec(tb, radius, tr.left - loc[0], tr.top - loc[1], tr.width(), tr.height(), banner)
+                                CoverMorphSpec(tb, radius, (tr.left - loc[0]).toFloat(), (tr.top - loc[1]).toFloat(), tr.width().toFloat(), tr.height().toFloat(), banner)
                             } else null
                         }
 
@@ -136,7 +144,7 @@ class OrganizationActivity : BaseAdActivity() {
             shapeAppearanceModel = ShapeAppearanceModel.builder()
                 .setAllCornerSizes(RelativeCornerSize(0.5f))
                 .build()
-            setImageResource(drawable.logo)
+            setImageResource(R.drawable.logo)
         }
         val heroToken = intent.getLongExtra("activity_transition_region_hero_token", 0L)
         // A transition is flagged only for a non-zero token that matches the pending hero.
@@ -156,14 +164,14 @@ class OrganizationActivity : BaseAdActivity() {
         // is requested.
         if (preload == null) {
             when {
-                intent.getStringExtra("id") != null -> viewModel.load(intent.getStringExtra("id")!!, "")
-                intent.getStringExtra("name") != null -> viewModel.load("", intent.getStringExtra("name")!!)
+                intent.getStringExtra("id") != null -> viewModel.fetchOrganization(intent.getStringExtra("id")!!, "")
+                intent.getStringExtra("name") != null -> viewModel.fetchOrganization("", intent.getStringExtra("name")!!)
             }
         }
         lifecycleScope.launch {
             // Collection stops below STARTED and restarts from the current state on return.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.collect { render2(it.organization, it.finished) }
+                viewModel.uiState.collect { render2(it.organization, it.error) }
             }
         }
         showInterstitial()
@@ -179,7 +187,7 @@ class OrganizationActivity : BaseAdActivity() {
             hasWebHome.value = !webHomeBlank
             GlideHelper.load2(bannerView, organization.cover)
             nameState.value = orgNameNonEmpty(organization.name)
-            name2State.value = orgNameNonEmpty(organization.name)
+            name2State.value = orgNameNonEmpty(organization.name2)
             if (organization.logoImg.isNullOrBlank().not()) GlideHelper.load2(logoView, organization.logoImg)
             descState.value = orgNameNonEmpty(organization.desc)
             cityState.value = orgNameNonEmpty(organization.city)
@@ -213,6 +221,41 @@ class OrganizationActivity : BaseAdActivity() {
         if (finished && org == null) {
             SearchResActivity.start(ctx, orgName)
             finish()
+        }
+    }
+
+    /** The screen's page of the organization's home page, when it has one. */
+    internal fun openWebHome() {
+        if (!::organization.isInitialized) return
+        val url = organization.webHome
+        if (url.isNullOrBlank()) return
+        startActivity(
+            Intent(ctx, WebActivity::class.java)
+                .putExtra("web_url", url)
+                .putExtra("web_title", organization.name)
+                .putExtra("web_cover", organization.cover)
+        )
+    }
+
+    /** Shares the organization as a WeChat mini program page. */
+    internal fun shareOrganization() {
+        if (::organization.isInitialized && organization.objectId != null) {
+            MinaUtil.share(ctx, null, organization)
+        }
+    }
+
+    companion object {
+        /**
+         * Opens the organization [organization] (shown at once), or the one with the id [id], or
+         * the one called [name].
+         */
+        fun start(context: Context, id: String = "", name: String = "", organization: Organization? = null) {
+            val intent = Intent(context, OrganizationActivity::class.java)
+            // Id and name go along only when given, so the screen tells them from absent ones.
+            if (id.isNotEmpty()) intent.putExtra("id", id)
+            if (name.isNotEmpty()) intent.putExtra("name", name)
+            if (organization != null) intent.putExtra("organization", organization as Parcelable)
+            TransitionUtils.startActivity(context, intent, null)
         }
     }
 }

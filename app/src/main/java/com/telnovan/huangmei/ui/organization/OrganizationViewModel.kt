@@ -40,6 +40,11 @@ class OrganizationViewModel(
         }
     }
 
+    /** Shows [organization], which the opening screen already had, without loading it. */
+    fun selectOrganization(organization: Organization) {
+        _uiState.update { it.copy(organization = organization, loading = false) }
+    }
+
     /**
      * Defaults describe an idle screen: nothing loaded, not loading, no error.
      */

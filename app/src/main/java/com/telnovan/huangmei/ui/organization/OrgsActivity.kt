@@ -35,6 +35,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -49,6 +50,7 @@ import com.telnovan.huangmei.data.model.Organization
 import com.telnovan.huangmei.data.repository.OrganizationBmobRepository
 import com.telnovan.huangmei.framework.BaseActivity
 import kotlinx.coroutines.launch
+import unnamed.StatusBarUtil
 
 class OrgsActivity : BaseActivity() {
 
@@ -231,11 +233,12 @@ private fun OrgItem(
     // items.
     val state by viewModel.uiState.collectAsState()
     val loading = state.loading
+    val context = LocalContext.current
     Column(
         modifier = Modifier
             .fillMaxWidth()
             .clickable {
-                viewModel.fetchOrganization(organization.objectId, organization.id)
+                OrganizationActivity.start(context, organization = organization)
             }
             .padding(vertical = 8.dp),
         horizontalAlignment = Alignment.CenterHorizontally,

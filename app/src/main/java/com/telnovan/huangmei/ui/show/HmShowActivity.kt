@@ -11,7 +11,7 @@ import com.telnovan.huangmei.data.model.HmShow
 import com.telnovan.huangmei.framework.BaseActivity
 import kotlinx.coroutines.launch
 import unnamed.HmShowViewModel
-import unnamed.PicViewer
+import unnamed.AppUtils
 import unnamed.StatusBarUtils
 import unnamed.getParcelableExtraCompat
 import unnamed.openTicketInfo
@@ -55,7 +55,7 @@ class HmShowActivity : BaseActivity() {
                 openProgramPics = {
                     if (viewModel.programUrls.isNotEmpty()) {
                         // An empty program list opens no viewer.
-                        PicViewer.open(mContext, viewModel.programUrls)
+                        AppUtils.openPicUrls(mContext, viewModel.programUrls)
                     }
                 },
                 openPositionPics = { openPositions() }
@@ -76,8 +76,15 @@ class HmShowActivity : BaseActivity() {
             }
         }
 
+        lifecycleScope.launch {
+            viewModel.picUrls.collect {
+                picUrls.value = it
+            }
+        }
+
         viewModel.fetchShowPic()
         viewModel.fetchShowProgramPic()
+        programUrls.value = viewModel.programUrls
     }
 
     fun gotoTicket() {
@@ -94,6 +101,6 @@ class HmShowActivity : BaseActivity() {
 
     private fun openPositions() {
         // Passes a copy of the current position URLs.
-        PicViewer.open(mContext, ArrayList(picUrls.value))
+        AppUtils.openPicUrls(mContext, ArrayList(picUrls.value))
     }
 }

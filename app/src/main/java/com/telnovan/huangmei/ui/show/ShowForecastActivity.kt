@@ -21,7 +21,7 @@ import unnamed.DamaiService
 import unnamed.PrefKeys
 import unnamed.ShowForecastUiState
 import unnamed.ShowHost
-import unnamed.ShowLocation
+import unnamed.FilterItem as ShowLocation
 import unnamed.StatusBarHelper
 import unnamed.TjService
 
@@ -53,7 +53,7 @@ class ShowForecastActivity : BaseActivity() {
      * after the list shrinks cannot go out of range.
      */
     fun openShow(index: Int) {
-        val current = viewModel.state.value.regularItems
+        val current = viewModel.state.value.shows
         if (current.size >= index + 1) {
             val opera = current[index]
             val i = Intent(mContext, HmShowActivity::class.java)
@@ -68,7 +68,7 @@ class ShowForecastActivity : BaseActivity() {
         AppModule.settings
         // Third-party show gathering only runs when this preference is on; the view model reload
         // above starts either way.
-        if (AppPreferences.get2(PrefKeys.GATHER_SHOWS, PrefKeys.GATHER_SHOWS.defaultValue)) {
+        if (AppPreferences.get(PrefKeys.GATHER_SHOWS, PrefKeys.GATHER_SHOWS.defaultValue)) {
             try {
                 DamaiService.instance.searchShows(getString(R.string.opera_name)).enqueue(DamaiShowCallback(ShowHost()))
                 TjService.instance.searchShows(getString(R.string.opera_name)).enqueue(TjShowCallback(ShowHost()))
@@ -80,13 +80,13 @@ class ShowForecastActivity : BaseActivity() {
 
     private fun onLocationClicked(index: Int) {
         if (index >= 0) {
-            val locations = viewModel.state.value.shows
+            val locations = viewModel.state.value.locations
             if (locations.getOrNull(index) != null) {
                 // Rebuilds every location so exactly one, the clicked one, is marked selected; a
                 // null extra becomes an empty string.
                 viewModel.state.update { current ->
-                    current.copy(shows = locations.mapIndexed { idx, h ->
-                        ShowLocation(h.name(), h.code(), h.id, idx == index).also { it.extra = h.extra ?: "" }
+                    current.copy(locations = locations.mapIndexed { idx, h ->
+                        ShowLocation(h.name, h.code, h.kind, idx == index).also { it.extra = h.extra ?: "" }
                     })
                 }
                 viewModel.reload()
@@ -103,7 +103,7 @@ class ShowForecastActivity : BaseActivity() {
     }
 
     private fun render(w: ShowForecastUiState) {
-        shows.value = w.shows
+        shows.value = w.locations
         when {
             // A refresh shows the spinner and hides the empty view until data arrives.
             w.loading && w.refreshing -> {
@@ -114,13 +114,13 @@ class ShowForecastActivity : BaseActivity() {
             w.loading -> {}
             else -> {
                 loading.value = false
-                featuredItems.value = w.featuredItems
-                regularItems.value = w.regularItems
+                featuredItems.value = w.featuredShows
+                regularItems.value = w.shows
                 expanded.value = w.expanded
                 showHint.value = w.hint && !w.refreshing
                 // The empty view needs both the flag and two empty lists, so stale items never sit
                 // under an empty message.
-                emptyState.value = w.emptyFlag && w.featuredItems.isEmpty() && w.regularItems.isEmpty()
+                emptyState.value = w.empty && w.featuredShows.isEmpty() && w.shows.isEmpty()
             }
         }
     }

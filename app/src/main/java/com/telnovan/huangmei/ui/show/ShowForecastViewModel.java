@@ -4,41 +4,46 @@ import com.telnovan.huangmei.data.repository.ShowBmobRepository;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import kotlin.collections.EmptyList;
 
-import kotlinx.coroutines.flow.b0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import unnamed.CityFilter;
-import unnamed.ArrayListHelper;
-import unnamed.LaunchKt;
-import unnamed.ClassRefs;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+
+import unnamed.FilterItem;
 import unnamed.ViewModelCreators;
-import unnamed.Checks;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelFactoryBuilder;
 import unnamed.ShowForecastUiState;
-import unnamed.BaseViewModel;
 import unnamed.AppModule;
 
 /**
  * Holds the forecast UI state flow, the current page, and a generation counter that each load
  * request increments.
  */
-public final class ShowForecastViewModel extends BaseViewModel {
+public final class ShowForecastViewModel extends ViewModel {
     /**
      * The factory registers a single initializer that creates this view model class.
      */
-    public static final ViewModelFactory FACTORY;
+    public static final ViewModelProvider.Factory FACTORY;
     public int page;
-    public final b0 state;
+    public final MutableStateFlow<ShowForecastUiState> state;
     public final ShowBmobRepository repository = (ShowBmobRepository) AppModule.showRepository.getValue();
     public int generation;
 
     static {
-        ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder(0);
+        InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
         ViewModelCreators creator = new ViewModelCreators(13);
-        builder.addInitializer(ClassRefs.kotlinClass(ShowForecastViewModel.class), creator);
+        builder.addInitializer(Reflection.getOrCreateKotlinClass(ShowForecastViewModel.class), creator);
         FACTORY = builder.build();
     }
 
@@ -50,16 +55,16 @@ public final class ShowForecastViewModel extends BaseViewModel {
         super();
         // City filters. The first has code 0, which reload() treats as all cities. The other codes
         // are fixed per entry.
-        ArrayList cities = new ArrayList<>();
-        cities.add(new CityFilter("\u5168\u90e8", 0, 12));
-        cities.add(new CityFilter("\u5317\u4eac", 3, 28));
-        cities.add(new CityFilter("\u4e0a\u6d77", 9, 28));
-        cities.add(new CityFilter("\u5929\u6d25", 10, 28));
-        cities.add(new CityFilter("\u6b66\u6c49", 4, 28));
-        cities.add(new CityFilter("\u6df1\u5733", 7, 28));
-        cities.add(new CityFilter("\u5176\u4ed6", 100, 28));
-        EmptyList emptyList = EmptyList.INSTANCE;
-        this.state = ArrayListHelper.stateFlowOf(new ShowForecastUiState(emptyList, emptyList, cities, false, true, true, false, false));
+        ArrayList<FilterItem> cities = new ArrayList<>();
+        cities.add(new FilterItem("\u5168\u90e8", 0));
+        cities.add(new FilterItem("\u5317\u4eac", 3));
+        cities.add(new FilterItem("\u4e0a\u6d77", 9));
+        cities.add(new FilterItem("\u5929\u6d25", 10));
+        cities.add(new FilterItem("\u6b66\u6c49", 4));
+        cities.add(new FilterItem("\u6df1\u5733", 7));
+        cities.add(new FilterItem("\u5176\u4ed6", 100));
+        List emptyList = EmptyList.INSTANCE;
+        this.state = StateFlowKt.MutableStateFlow(new ShowForecastUiState(emptyList, emptyList, cities, false, true, true, false, false));
         // Runs reload() from the constructor, so the first fetch starts as soon as the view model
         // exists.
         reload();
@@ -69,30 +74,38 @@ public final class ShowForecastViewModel extends BaseViewModel {
         // Each reload takes a new generation and restarts paging from page 0.
         int requestGeneration = ++this.generation;
         this.page = 0;
-        b0 stateFlow = this.state;
+        MutableStateFlow<ShowForecastUiState> stateFlow = this.state;
         Object value;
         // The compare-and-set loop is retried until j accepts the value just read, so a concurrent
         // update is not lost.
         do {
             value = stateFlow.getValue();
-        } while (!stateFlow.j(value, ShowForecastUiState.copy((ShowForecastUiState) value, null, null, null, true, true, true, false, false, 7)));
+        } while (!stateFlow.compareAndSet((ShowForecastUiState) value, ((ShowForecastUiState) value).copy(((ShowForecastUiState) value).getShows(), ((ShowForecastUiState) value).getFeaturedShows(), ((ShowForecastUiState) value).getLocations(), true, true, true, false, false, ((ShowForecastUiState) value).getExpanded(), ((ShowForecastUiState) value).getHint())));
         // The selected city is read after the state update. If no city is selected, the code falls
         // back to 0.
-        Iterator it = ((Iterable) ((ShowForecastUiState) stateFlow.getValue()).cities).iterator();
-        Object next;
+        Iterator<FilterItem> it = ((ShowForecastUiState) stateFlow.getValue()).getLocations().iterator();
+        FilterItem next;
         do {
             if (!it.hasNext()) {
                 next = null;
                 break;
             }
             next = it.next();
-        } while (!((CityFilter) next).selected);
-        CityFilter selectedCity = (CityFilter) next;
+        } while (!((FilterItem) next).getSelected());
+        FilterItem selectedCity = (FilterItem) next;
         // Code 0 ("all cities") also refreshes the location list.
-        if ((selectedCity != null ? selectedCity.code : 0) == 0) {
-            LaunchKt.launch(Checks.scopeOf(this), null, null, new ShowForecastViewModel$refreshLocations$1(this, null), 3);
+        if ((selectedCity != null ? selectedCity.getKind() : 0) == 0) {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowForecastViewModel$refreshLocations$1(this, null));
         }
         // The shows fetch always runs, with the generation taken at the start of this reload.
-        LaunchKt.launch(Checks.scopeOf(this), null, null, new ShowForecastViewModel$fetchShows$2(selectedCity, this, requestGeneration, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowForecastViewModel$fetchShows$2(selectedCity, this, requestGeneration, null));
+    }
+
+    /** Shows the location filters in full, or in one scrolling row, whichever they are not. */
+    public final void toggleExpanded() {
+        ShowForecastUiState value;
+        do {
+            value = this.state.getValue();
+        } while (!this.state.compareAndSet(value, value.copy(value.getShows(), value.getFeaturedShows(), value.getLocations(), value.getLoading(), value.getRefreshing(), value.getHasMore(), value.getError(), value.getEmpty(), !value.getExpanded(), value.getHint())));
     }
 }

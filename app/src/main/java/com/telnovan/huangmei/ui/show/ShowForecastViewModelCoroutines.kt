@@ -4,10 +4,12 @@ import androidx.lifecycle.viewModelScope
 import com.telnovan.huangmei.data.model.HmShow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import unnamed.DateUtils
 import unnamed.FilterItem
 import unnamed.ShowComparator
-import unnamed.StringHelper
+import android.text.TextUtils as StringHelper
 import unnamed.Validators
 
 private suspend fun ShowForecastViewModel.refreshLocations() {
@@ -20,8 +22,8 @@ private suspend fun ShowForecastViewModel.refreshLocations() {
             if (StringHelper.isEmpty(name) || count <= 0) return@mapNotNullTo null
             FilterItem(stat.name, "", 1, false).also { it.code = count.toString() }
         }.also { it.sortWith(ShowComparator.statsRank) }
-            .also { it.add(0, FilterItem("全部", 0, 12)) }
-        _state.update { it.copy(locations = locs) }
+            .also { it.add(0, FilterItem("全部", 0)) }
+        state.update { it.copy(locations = locs) }
     }
 }
 
@@ -30,7 +32,7 @@ private suspend fun ShowForecastViewModel.fetchShows(filter: FilterItem?, gen: I
     // cities instead.
     val keyword = if (filter != null && filter.kind != 0 && filter.kind != 100) filter.queryValue() else null
     val cities = if (filter != null && filter.kind == 100)
-        ArrayList<String>(_state.value.locations.map { it.queryValue() }) else null
+        ArrayList<String>(state.value.locations.map { it.queryValue() }) else null
 
     // Results are discarded when generation has moved on, so a superseded request never overwrites
     // state.
@@ -51,7 +53,7 @@ private suspend fun ShowForecastViewModel.fetchShows(filter: FilterItem?, gen: I
                 }
             }
 
-            _state.update { it.copy(shows = shows, featuredShows = emptyList()) }
+            state.update { it.copy(shows = shows, featuredShows = emptyList()) }
 
             // With fewer than 20 upcoming shows, finished shows are appended after them, and
             // loading stays true until that request ends.
@@ -59,7 +61,7 @@ private suspend fun ShowForecastViewModel.fetchShows(filter: FilterItem?, gen: I
                 viewModelScope.launch {
                     val kw = if (filter != null && filter.kind != 0 && filter.kind != 100) filter.queryValue() else null
                     val cl = if (filter != null && filter.kind == 100)
-                        ArrayList<String>(_state.value.locations.map { it.queryValue() }) else null
+                        ArrayList<String>(state.value.locations.map { it.queryValue() }) else null
                     // This launch runs apart from the outer call, so generation is checked again.
                     // Page advances only on a current success.
                     repository.fetchFinishedShows(page, 20, kw, cl, DateUtils.now())
@@ -68,7 +70,7 @@ private suspend fun ShowForecastViewModel.fetchShows(filter: FilterItem?, gen: I
                             page++
                             Validators.validate(finished)
                             // hasMore holds only when a full page of 20 came back.
-                            _state.update { cur ->
+                            state.update { cur ->
                                 cur.copy(
                                     shows = cur.shows + finished.sortedWith(ShowComparator.finished),
                                     loading = false,
@@ -79,7 +81,7 @@ private suspend fun ShowForecastViewModel.fetchShows(filter: FilterItem?, gen: I
                             if (gen != generation) return@onFailure
                             // Shows already listed are kept. Empty is set only when both lists
                             // have nothing.
-                            _state.update {
+                            state.update {
                                 it.copy(
                                     loading = false,
                                     error = true,
@@ -89,11 +91,11 @@ private suspend fun ShowForecastViewModel.fetchShows(filter: FilterItem?, gen: I
                         }
                 }
             } else {
-                _state.update { it.copy(loading = false) }
+                state.update { it.copy(loading = false) }
             }
         }.onFailure {
             if (gen != generation) return
-            _state.update {
+            state.update {
                 it.copy(
                     loading = false,
                     error = true,
@@ -101,4 +103,22 @@ private suspend fun ShowForecastViewModel.fetchShows(filter: FilterItem?, gen: I
                 )
             }
         }
+}
+
+/** The location refresh that [ShowForecastViewModel.reload] launches for "all places". */
+internal class `ShowForecastViewModel$refreshLocations$1`(
+    private val vm: ShowForecastViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = vm.refreshLocations()
+}
+
+/** The show load that [ShowForecastViewModel.reload] launches for [filter] and [gen]. */
+internal class `ShowForecastViewModel$fetchShows$2`(
+    private val filter: FilterItem?,
+    private val vm: ShowForecastViewModel,
+    private val gen: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = vm.fetchShows(filter, gen)
 }

@@ -1,6 +1,9 @@
 package com.telnovan.huangmei.ui.show
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.lifecycle.viewModelScope
 import com.telnovan.huangmei.data.model.Artist
 import com.telnovan.huangmei.data.model.Drama
@@ -18,6 +21,7 @@ import kotlinx.coroutines.launch
 import unnamed.formatName
 import unnamed.normalizeName
 import unnamed.processShow
+import unnamed.RepositoryProvider
 
 class ShowViewModel(
     private val showRepository: ShowBmobRepository,
@@ -47,7 +51,7 @@ class ShowViewModel(
 
     fun loadShow(showId: String) {
         viewModelScope.launch {
-            showRepository.fetchShow(showId).fold(
+            showRepository.fetchShowById(showId).fold(
                 onSuccess = { show ->
                     if (show == null) {
                         // A null show counts as an error. The previously loaded show and its
@@ -80,7 +84,7 @@ class ShowViewModel(
         show: HmShow
     ) {
         viewModelScope.launch {
-            val searchedArtists = artists.map { it.name }
+            val searchedArtists = ArrayList(artists.map { it.name })
             // On failure the state is left unchanged and the previous artist list stays.
             artistRepository.fetchArtistsByNames(searchedArtists).onSuccess { found ->
                 val updated = artists.map { artist ->
@@ -145,6 +149,20 @@ class ShowViewModel(
                         organizationVersion = it.organizationVersion + 1
                     )
                 }
+            }
+        }
+    }
+
+    companion object {
+        /** Makes the view model over the app's show, artist, drama and organization data. */
+        val factory: ViewModelProvider.Factory = viewModelFactory {
+            initializer {
+                ShowViewModel(
+                    RepositoryProvider.showRepository.value,
+                    RepositoryProvider.artistRepository,
+                    RepositoryProvider.dramaRepository.value,
+                    RepositoryProvider.organizationRepository.value
+                )
             }
         }
     }
