@@ -47,14 +47,14 @@ public final class ArtistRatingViewModel extends ViewModel {
         this.uiState = StateFlowKt.MutableStateFlow(new ArtistRatingUiState((List) EmptyList.INSTANCE, false));
         Job previousJob = this.loadJob;
         if (previousJob != null) {
-            previousJob.cancel(null);
+            previousJob.cancel((java.util.concurrent.CancellationException) null);
         }
         Object value;
         List artists;
         // Keeps the current list and switches on the loading flag.
         do {
             value = this.uiState.getValue();
-            artists = ((ArtistRatingUiState) value).artists;
+            artists = ((ArtistRatingUiState) value).getArtists();
         } while (!this.uiState.compareAndSet((ArtistRatingUiState) value, new ArtistRatingUiState(artists, true)));
         // Loading starts in the constructor, so every instance fetches once. The job is kept in
         // loadJob.
