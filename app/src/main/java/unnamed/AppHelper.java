@@ -220,4 +220,36 @@ public final class AppHelper implements UPushRegisterCallback {
 		Log.e(">>>>>>>>>>>>>", "注册失败：-------->  s:" + s + ",s1:" + s1);
 	}
 
+	@Override
+	public String toString() {
+		switch (this.kind) {
+		// Kind 18 prints its hash in hex, e.g. hashCode 255 gives "CreationExtras.Key@ff<" plus
+		// the simple class name.
+		case 18: {
+			int hashCode = this.hashCode();
+			int radix = 16;
+			IntChecks.checkRadix(radix);
+			String hex = Integer.toString(hashCode, radix);
+			return Strings.concat("CreationExtras.Key@", hex, "<", Reflection.getOrCreateKotlinClass(ViewModelKey.class).getSimpleName(), ">");
+		}
+		default:
+			return super.toString();
+		}
+	}
+
+	/** Whether the signed-in user is a VIP (user level 100 or more). */
+	public static boolean isVip() {
+		com.telnovan.huangmei.data.model.User user = cn.bmob.v3.BmobUser.getCurrentUser(com.telnovan.huangmei.data.model.User.class);
+		return user != null && user.level >= 100;
+	}
+
+	/** Whether videos are switched on by the online config. */
+	public static boolean isVideoEnabled() {
+		return AppPreferences.get(LocalKeys.SHOW_VIDEOS, false);
+	}
+
+	/** Whether this build is the one under store review, which hides some content. */
+	public static boolean isRestricted(Context context) {
+		return com.telnovan.huangmei.utils.FeatureUtil.INSTANCE.isReviewVersion(context);
+	}
 }
