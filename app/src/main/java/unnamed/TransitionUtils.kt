@@ -10,6 +10,8 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.view.View
 import com.google.android.material.imageview.ShapeableImageView
+import java.lang.ref.WeakReference
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 
 /**
@@ -42,6 +44,21 @@ object TransitionUtils {
     /** The snapshot waiting for the screen that is being opened; that screen clears it. */
     @JvmStatic
     var pendingHero: HeroSnapshot? = null
+
+    /** Views registered as hero sources under a key such as "hero_pic_<objectId>". */
+    @JvmField
+    val heroViews = ConcurrentHashMap<String, WeakReference<View>>()
+
+    /** Registers [view] as the hero source for [key]; a null view removes the entry. */
+    @JvmStatic
+    fun registerHero(key: String, view: View?) {
+        if (view == null) heroViews.remove(key) else heroViews[key] = WeakReference(view)
+    }
+
+    /** The view registered under [key] that can still serve as a hero, or null. */
+    @JvmStatic
+    fun findHero(key: String?): View? =
+        key?.let { heroViews[it]?.get() }?.let { sceneTransitionOptions(it) }
 
     /** [view] when it can serve as the hero (attached and laid out), else null. */
     @JvmStatic

@@ -8,7 +8,6 @@ import com.couplower.qin.R
 import com.umeng.analytics.MobclickAgent
 import com.telnovan.huangmei.ads.BaseAdActivity
 import com.telnovan.huangmei.data.model.HmPic
-import com.telnovan.huangmei.data.source.local.LocalKeys
 import com.telnovan.huangmei.ui.compose.FlingDirection
 import kotlinx.coroutines.launch
 import com.telnovan.huangmei.data.source.local.AppPreferences
@@ -16,7 +15,7 @@ import unnamed.FlingState
 import unnamed.Injection
 import unnamed.PicRepository
 import unnamed.PrefKeys
-import unnamed.Toast
+import unnamed.showToast
 import java.util.Collections
 
 class ImageSliderActivity : BaseAdActivity() {
@@ -57,7 +56,7 @@ class ImageSliderActivity : BaseAdActivity() {
         lifecycleScope.launch {
             repository.countActivePics().onSuccess {
                 // The count is stored only on success. A failure leaves the previous stored value.
-                LocalKeys.put(PrefKeys.COUNT, it)
+                AppPreferences[PrefKeys.COUNT] = it
             }
         }
 
@@ -98,11 +97,13 @@ class ImageSliderActivity : BaseAdActivity() {
         when (direction) {
             FlingDirection.Left -> {
                 // A left fling still adds to likeCount, only by 1 instead of 3.
-                AppPreferences.increment(pic, "likeCount", 1)
+                pic.increment("likeCount", 1)
+                pic.update(null)
                 mContext?.let { MobclickAgent.onEvent(it, "do_tinder_swipe", "dislike") }
             }
             FlingDirection.Right -> {
-                AppPreferences.increment(pic, "likeCount", 3)
+                pic.increment("likeCount", 3)
+                pic.update(null)
                 mContext?.let { MobclickAgent.onEvent(it, "do_tinder_swipe", "like") }
             }
         }
@@ -112,7 +113,7 @@ class ImageSliderActivity : BaseAdActivity() {
         // With nothing to fling, the screen shows a message and closes instead.
         if (pics.value.isEmpty()) {
             val msg = getString(R.string.no_data)
-            Toast.show(null, msg)
+            showToast(null, msg)
             finish()
             return
         }
@@ -123,7 +124,7 @@ class ImageSliderActivity : BaseAdActivity() {
     private fun onLikeClicked() {
         if (pics.value.isEmpty()) {
             val msg = getString(R.string.no_data)
-            Toast.show(null, msg)
+            showToast(null, msg)
             finish()
             return
         }

@@ -10,12 +10,12 @@ import com.couplower.qin.R
 import com.telnovan.huangmei.data.model.HmPic
 import com.telnovan.huangmei.framework.BaseActivity
 import kotlinx.coroutines.launch
-import unnamed.HeroKeys
-import unnamed.ImageViewer
+import unnamed.AppUtils
 import unnamed.ImageWallState
 import unnamed.StatusBarUtils
-import unnamed.ThemeUtils
 import unnamed.ToastHelper
+import unnamed.TransitionUtils
+import androidx.core.content.ContextCompat
 
 class ImageWallActivity : BaseActivity() {
 
@@ -42,7 +42,7 @@ class ImageWallActivity : BaseActivity() {
         // Must finish before observeUiState, because that call is the first to touch viewModel.
         if (artist == null) {
             val msg = getString(R.string.no_data)
-            mContext?.let { ToastHelper.show(it, msg, ThemeUtils.toastTheme(it)) }
+            mContext?.let { ToastHelper.show(it, msg, ContextCompat.getMainExecutor(it)) }
             finish()
             return
         }
@@ -90,9 +90,9 @@ class ImageWallActivity : BaseActivity() {
     private fun openImageViewer(index: Int) {
         // An index outside the current list is ignored.
         val pic = pics.value.getOrNull(index) ?: return
-        val heroKey = HeroKeys.heroKey(pic.objectId?.let { "hero_pic_$it" })
+        val heroKey = TransitionUtils.findHero(pic.objectId?.let { "hero_pic_$it" })
 
         // Passes a copy of the current list.
-        ImageViewer.open(mContext, ArrayList(pics.value), index, heroKey)
+        AppUtils.openPicPager(mContext, ArrayList(pics.value), index, heroKey)
     }
 }
