@@ -2,33 +2,36 @@ package com.telnovan.huangmei.ui.image;
 
 import com.telnovan.huangmei.data.model.User;
 
-import kotlin.collections.EmptyList;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import kotlinx.coroutines.flow.b0;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import unnamed.ArrayListHelper;
-import unnamed.BaseViewModel;
-import unnamed.DispatcherProvider;
-import unnamed.LaunchKt;
-import unnamed.LaunchedJob;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import unnamed.Injection;
 import unnamed.PicListUiState;
-import unnamed.TaskDispatcher;
+import unnamed.PicRepository;
 import unnamed.TextBuilder;
-import unnamed.ViewModelScopes;
 
-public final class PicListViewModel extends BaseViewModel {
-    public LaunchedJob job;
+public final class PicListViewModel extends ViewModel {
+    public Job job;
     public final int type;
-    public final TaskDispatcher scope;
-    public final b0 state;
+    public final PicRepository scope;
+    public final MutableStateFlow<PicListUiState> state;
     public int page;
 
     public PicListViewModel(int i) {
-        TaskDispatcher d = DispatcherProvider.get();
+        PicRepository d = Injection.providePicRepository();
         d.getClass();
         this.type = i;
         this.scope = d;
-        this.state = ArrayListHelper.newStateFlow(new PicListUiState(EmptyList.INSTANCE, true, true, true, null));
+        this.state = StateFlowKt.MutableStateFlow(new PicListUiState(CollectionsKt.emptyList(), true, true, true, null));
         this.page = 1;
         // Only type 1 with a signed-in user counts deleted pictures. The key joins the user's
         // object id and display name with ":".
@@ -36,7 +39,7 @@ public final class PicListViewModel extends BaseViewModel {
             User user = User.Companion.getCurrentUser(User.class);
             if (user != null) {
                 String userKey = TextBuilder.join(user.getObjectId(), ":", user.getDisplayName());
-                LaunchKt.launch(ViewModelScopes.of(this), null, null, new PicListViewModel$countDeletedPics$1(this, userKey, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PicListViewModel$countDeletedPics$1(this, userKey, null));
             }
         }
     }
@@ -46,10 +49,10 @@ public final class PicListViewModel extends BaseViewModel {
         Object value;
         // The page is read once, so the launched fetch uses the page as it was at call time.
         int i = this.page;
-        b0 b0Var = this.state;
+        MutableStateFlow<PicListUiState> b0Var = this.state;
         do {
             value = b0Var.getValue();
-        } while (!b0Var.j(value, PicListUiState.copy((PicListUiState) value, null, true, i == 1, false, null, 25)));
+        } while (!b0Var.compareAndSet((PicListUiState) value, ((PicListUiState) value).copy(((PicListUiState) value).getPics(), true, i == 1, ((PicListUiState) value).getHasMore(), ((PicListUiState) value).getDeleteCount())));
         User user;
         // Other types, or no signed-in user, pass a null key to the fetch.
         if (this.type == 1 && (user = User.Companion.getCurrentUser(User.class)) != null) {
@@ -57,6 +60,6 @@ public final class PicListViewModel extends BaseViewModel {
         } else {
             str = null;
         }
-        this.job = LaunchKt.launch(ViewModelScopes.of(this), null, null, new PicListViewModel$fetchPics$2(this, i, str, null), 3);
+        this.job = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PicListViewModel$fetchPics$2(this, i, str, null));
     }
 }

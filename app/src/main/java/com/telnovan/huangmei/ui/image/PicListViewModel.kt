@@ -1,57 +1,59 @@
 package com.telnovan.huangmei.ui.image
 
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
-import com.telnovan.huangmei.data.model.HmPic
-import com.telnovan.huangmei.data.repository.PicBmobRepository
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import unnamed.PicListUiState
 
-class PicListViewModel(private val repo: PicBmobRepository) : ViewModel() {
+/** Body of the count that [PicListViewModel]'s constructor launches for type 1. */
+internal class `PicListViewModel$countDeletedPics$1`(
+    private val vm: PicListViewModel,
+    private val userString: String,
+    c: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = vm.countDeletedPics(userString)
+}
 
-    data class UiState(
-        val items: List<HmPic> = emptyList(),
-        val isLoading: Boolean = false,
-        val error: Boolean = false,
-        val hasMore: Boolean = false,
-        val deleteCount: Int? = null
-    )
+/** Body of the page fetch that [PicListViewModel.fetchPics] launches. */
+internal class `PicListViewModel$fetchPics$2`(
+    private val vm: PicListViewModel,
+    private val requestedPage: Int,
+    private val deleteUser: String?,
+    c: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = vm.fetchPics(requestedPage, deleteUser)
+}
 
-    private var type: Int = 0
-    private val _uiState = MutableStateFlow(UiState())
-
-    fun countDeletedPics(userString: String) {
-        viewModelScope.launch {
-            repo.countPicsByDeleteUser(userString)
+private suspend fun PicListViewModel.countDeletedPics(userString: String) {
+        run {
+            scope.countPicsByDeleteUser(userString)
                 .onSuccess { count ->
-                    _uiState.update { it.copy(deleteCount = count) }
+                    state.update { it.copy(deleteCount = count) }
                 }
         }
     }
 
-    fun fetchPics(requestedPage: Int, deleteUser: String) {
-        viewModelScope.launch {
-            repo.fetchAdminPics(type, requestedPage, 30, deleteUser)
+private suspend fun PicListViewModel.fetchPics(requestedPage: Int, deleteUser: String?) {
+        run {
+            scope.fetchAdminPics(type, requestedPage, 30, deleteUser)
                 .onSuccess { list ->
                     val hasMore = list.isNotEmpty() && list.size % 30 == 0
-                    _uiState.update {
+                    state.update {
                         // Page 1 replaces the list, an empty later page keeps the current items,
                         // and any other page is appended.
                         val newItems = when {
                             requestedPage == 1 -> list
-                            list.isEmpty() -> it.items
-                            else -> it.items + list
+                            list.isEmpty() -> it.pics
+                            else -> it.pics + list
                         }
-                        it.copy(items = newItems, isLoading = false, hasMore = hasMore)
+                        it.copy(pics = newItems, isLoading = false, hasMore = hasMore)
                     }
                 }
                 .onFailure {
                     it.message
                     // A failure only clears the loading flag. Items and hasMore keep their
                     // previous values.
-                    _uiState.update { it.copy(isLoading = false) }
+                    state.update { it.copy(isLoading = false) }
                 }
         }
     }
-}
