@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.media.ThumbnailUtils;
 import android.widget.ImageView;
 
+import androidx.palette.graphics.Palette;
+
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.telnovan.huangmei.R;
@@ -21,6 +23,9 @@ import com.telnovan.huangmei.ui.show.ShowActivity;
 import com.telnovan.huangmei.utils.MediaFileUtils;
 
 import java.io.File;
+import java.util.concurrent.Executor;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Glide target whose behaviour depends on type. The target object is cast to a different class
@@ -75,15 +80,15 @@ public final class ImageLoadTarget extends CustomTarget {
                 FaceOffActivity faceOffActivity = (FaceOffActivity) this.target;
                 // Nothing is drawn once the activity is destroyed. The watermark is scaled to the
                 // screen width in pixels.
-                if (!FaceOffActivity.access$extractContext(faceOffActivity).isDestroyed()) {
-                    FaceOffViewModel.sharedBitmap = ArrayListHelper.addWatermark(FaceOffViewModel.sharedBitmap, BitmapFactory.decodeResource(FaceOffActivity.access$extractContext(faceOffActivity).getResources(), R.drawable.ic_face_watermark), (int) (float) FaceOffActivity.access$extractContext(faceOffActivity).getResources().getDisplayMetrics().widthPixels);
+                if (!faceOffActivity.isDestroyed()) {
+                    FaceOffViewModel.bitmap = ImageUtils.addWatermark(FaceOffViewModel.bitmap, BitmapFactory.decodeResource(faceOffActivity.getResources(), R.drawable.ic_face_watermark), (int) (float) faceOffActivity.getResources().getDisplayMetrics().widthPixels);
                     ImageView ivBig = faceOffActivity.ivBig;
                     if (ivBig == null) {
                         // The throw null ends this path even if the helper were to return.
-                        CoreHelpers.throwUninitialized("ivBig");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivBig");
                         throw null;
                     }
-                    ivBig.setImageBitmap(FaceOffViewModel.sharedBitmap);
+                    ivBig.setImageBitmap(FaceOffViewModel.bitmap);
                     return;
                 }
                 return;
@@ -92,29 +97,27 @@ public final class ImageLoadTarget extends CustomTarget {
                 FacePatternActivity facePatternActivity = (FacePatternActivity) this.target;
                 ImageView ivFpImg = facePatternActivity.ivFpImg;
                 if (ivFpImg == null) {
-                    CoreHelpers.throwUninitialized("ivFpImg");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivFpImg");
                     throw null;
                 }
                 ivFpImg.setImageBitmap(source2);
-                PaletteBuilder builder = new PaletteBuilder(source2);
+                Palette.Builder builder = new Palette.Builder(source2);
                 // The palette is capped at 28 colours and its result goes to the activity through
                 // the dispatcher.
-                builder.maxColorCount = 28;
-                builder.generate(new TaggedDispatcher(facePatternActivity, 16));
+                builder.maximumColorCount(28);
+                builder.generate(new TaggedPaletteListener(facePatternActivity, 16));
                 return;
             case 2:
                 Bitmap bitmap = (Bitmap) obj;
-                // For type 2 the target is a ValueHolder wrapping the ShowActivity, not the
-                // activity itself.
-                ShowActivity showActivity = (ShowActivity) ((ValueHolder) this.target).payload;
+                ShowActivity showActivity = (ShowActivity) this.target;
                 ImageView ivShow = showActivity.ivShow;
                 if (ivShow == null) {
-                    CoreHelpers.throwUninitialized("ivShow");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivShow");
                     throw null;
                 }
                 ivShow.setImageBitmap(bitmap);
-                PaletteBuilder showActivityGenerateShare = new PaletteBuilder(bitmap);
-                showActivityGenerateShare.maxColorCount = 28;
+                Palette.Builder showActivityGenerateShare = new Palette.Builder(bitmap);
+                showActivityGenerateShare.maximumColorCount(28);
                 showActivityGenerateShare.generate(new IndexedListener(showActivity, 4));
                 return;
             case 3:
@@ -123,7 +126,6 @@ public final class ImageLoadTarget extends CustomTarget {
                 // Drawables that are not BitmapDrawable are ignored, and no state is updated.
                 if (targetObj instanceof BitmapDrawable) {
                     Bitmap bitmap2 = ((BitmapDrawable) targetObj).getBitmap();
-                    int i = ImagePublishActivity.$stable;
                     imagePublishActivity.uploadState.setValue(bitmap2);
                     File file = imagePublishActivity.imageFile;
                     // Image info is published only when a file is set. Its width and height come
@@ -131,10 +133,9 @@ public final class ImageLoadTarget extends CustomTarget {
                     if (file != null) {
                         PublishViewModel viewModel = imagePublishActivity.getViewModel();
                         LocalImageInfo imageInfo = new LocalImageInfo(file, (int) file.length(), bitmap2.getWidth(), bitmap2.getHeight());
-                        kotlinx.coroutines.flow.b0 stateFlow = viewModel.imageState;
-                        stateFlow.l(null, imageInfo);
+                        viewModel.imageState.setValue(imageInfo);
                     }
-                    new PaletteBuilder(bitmap2).generate(new TaggedDispatcher(imagePublishActivity, 20));
+                    new Palette.Builder(bitmap2).generate(new TaggedPaletteListener(imagePublishActivity, 20));
                     return;
                 }
                 return;
@@ -146,7 +147,6 @@ public final class ImageLoadTarget extends CustomTarget {
                     bitmap3 = ((BitmapDrawable) targetObj2).getBitmap();
                 }
                 if (bitmap3 != null) {
-                    int i2 = OperaActivity.$stable;
                     operaActivity.getAvatarView().setImageBitmap(bitmap3);
                     // extractThumbnail scales and centre-crops, so the header always keeps a
                     // 100x100 copy.
@@ -158,17 +158,17 @@ public final class ImageLoadTarget extends CustomTarget {
                 // Saves under the url of the picture at currentIndex, which must be a valid index
                 // into pics.
                 Bitmap source3 = (Bitmap) obj;
-                if (MediaFileUtils.saveBitmapToGallery(((PicPager2Activity) this.target).ctx, source3, ((HmPic) ((PicPager2Activity) this.target).pics.get(((PicPager2Activity) this.target).currentIndex)).url)) {
-                    ComposeNodeUpdater.showToast(null, "保存成功");
+                if (MediaFileUtils.saveBitmapToGallery(((PicPager2Activity) this.target).getCtx(), source3, ((HmPic) ((PicPager2Activity) this.target).hmPics.get(((PicPager2Activity) this.target).currentIndex)).url)) {
+                    ShowToast.showToast((PicPager2Activity) this.target, (Executor) null, "保存成功");
                     PicPager2Activity picPager2Activity = (PicPager2Activity) this.target;
                     // On success the saved flag, label and icon all change together. On failure
                     // only a toast is shown and the state is left as it was.
                     picPager2Activity.isSaved = true;
-                    picPager2Activity.downloadLabelRes.setValue(Integer.valueOf(com.couplower.qin.R.string.downloaded));
-                    picPager2Activity.downloadIconRes.setValue(Integer.valueOf(R.drawable.ic_downloaded_white));
+                    picPager2Activity.downloadLabel.setValue(Integer.valueOf(com.couplower.qin.R.string.downloaded));
+                    picPager2Activity.downloadIcon.setValue(Integer.valueOf(R.drawable.ic_downloaded_white));
                     return;
                 }
-                ComposeNodeUpdater.showToast(null, "保存失败");
+                ShowToast.showToast((PicPager2Activity) this.target, (Executor) null, "保存失败");
                 return;
         }
     }

@@ -18,25 +18,28 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.telnovan.huangmei.ads.BaseAdActivity
 import com.telnovan.huangmei.data.model.FacePattern
-import com.telnovan.huangmei.wxapi.isWechatInstalled
+import com.telnovan.huangmei.data.model.HmPic as ImageItem
+import com.telnovan.huangmei.data.model.Opera as OperaMediaItem
+import com.telnovan.huangmei.wxapi.isWeChatInstalled
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.FacePatternUiState
-import unnamed.FacePatternViewModel
+import androidx.palette.graphics.Palette
+import com.telnovan.huangmei.ui.fp.FacePatternViewModel.UiState as FacePatternUiState
+import unnamed.TaggedPaletteListener
 import unnamed.debugLog
 import unnamed.onMissingExtra
 
 class FacePatternActivity : BaseAdActivity() {
 
-    private var pattern: FacePattern? = null
-    private lateinit var ivFpImg: ImageView
+    var pattern: FacePattern? = null
+    lateinit var ivFpImg: ImageView
     // 上次渲染的加载状态，仅在变化时切换加载框
     private var lastLoading: Boolean? = null
     private var animator: ObjectAnimator? = null
 
-    private val related = mutableStateOf<List<FacePattern>>(emptyList())
-    private val operas = mutableStateOf<List<OperaMediaItem>>(emptyList())
-    private val pics = mutableStateOf<List<ImageItem>>(emptyList())
+    val related = mutableStateOf<List<FacePattern>>(emptyList())
+    val operas = mutableStateOf<List<OperaMediaItem>>(emptyList())
+    val pics = mutableStateOf<List<ImageItem>>(emptyList())
     /**
      * Lazy, so the ViewModel is first requested when bindPattern or the state collector touches
      * it.
@@ -44,18 +47,18 @@ class FacePatternActivity : BaseAdActivity() {
     private val viewModel: FacePatternViewModel by lazy {
         ViewModelProvider(this)[FacePatternViewModel::class.java]
     }
-    private val selectedItem = mutableStateOf<Any?>(null)
-    private val character = mutableStateOf("")
-    private val playName = mutableStateOf("")
-    private val hasDesc = mutableStateOf(false)
-    private val loading = mutableStateOf(false)
+    @JvmField val selectedItem = mutableStateOf<Any?>(null)
+    val character = mutableStateOf("")
+    val playName = mutableStateOf("")
+    val hasDesc = mutableStateOf(false)
+    val loading = mutableStateOf(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         transparentStatusBarFullScreen(true)
 
         // 1. 获取 Intent 数据
-        val pattern = IntentCompat.getParcelableExtra(intent, FACE_PATTERN, FacePattern::class.java)
+        val pattern = IntentCompat.getSerializableExtra(intent, FACE_PATTERN, FacePattern::class.java)
         // Without the extra, pattern stays null and bindPattern returns before binding or fetching
         // anything.
         if (pattern != null) {
@@ -86,7 +89,7 @@ class FacePatternActivity : BaseAdActivity() {
         }
 
         // 4. 载入 Compose 内容
-        val wechatInstalled = isWechatInstalled(ctx)
+        val wechatInstalled = ctx.isWeChatInstalled()
         setContent {
             FacePatternComposeScreen(this, wechatInstalled)
         }
@@ -121,6 +124,7 @@ class FacePatternActivity : BaseAdActivity() {
             .into(object : SimpleTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     ivFpImg.setImageBitmap(resource)
+                    Palette.Builder(resource).maximumColorCount(28).generate(TaggedPaletteListener(this@FacePatternActivity, 16))
                     // The image sweeps 408 degrees in 9000 ms, about 45 degrees per second, then
                     // jumps back to -204 and repeats.
                     val t1 = -204f
@@ -146,7 +150,7 @@ class FacePatternActivity : BaseAdActivity() {
         viewModel.fetchPics(pattern, width)
     }
 
-    private fun render(state: FacePatternUiState) {
+    fun render(state: FacePatternUiState) {
         val isLoading = state.loading
         // Show or hide is called only when the flag changes, so repeated emissions with the same
         // value do not toggle the dialog again.
@@ -176,7 +180,7 @@ class FacePatternActivity : BaseAdActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // 更新 pattern 并刷新 ui
-        IntentCompat.getParcelableExtra(intent, FACE_PATTERN, FacePattern::class.java)?.let {
+        IntentCompat.getSerializableExtra(intent, FACE_PATTERN, FacePattern::class.java)?.let {
             pattern = it
         } ?: onMissingExtra()
         bindPattern()   // bindPattern 会同时更新 Compose 状态与 ViewModel

@@ -4,8 +4,8 @@ import com.telnovan.huangmei.framework.BaseActivity
 import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.FacePatternListUiState
-import unnamed.FacePatternUiState
+import com.telnovan.huangmei.ui.fp.FacePatternViewModel.UiState as FacePatternUiState
+import unnamed.FacePatternListState as FacePatternListUiState
 
 /**
  * Forwards collected ui states to the render method of a face pattern screen:

@@ -1,3 +1,5 @@
+@file:JvmName("FacePatternListScreens")
+
 package com.telnovan.huangmei.ui.fp
 
 import android.os.Bundle
@@ -9,24 +11,34 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.couplower.qin.R
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import com.telnovan.huangmei.data.model.FacePattern
 import com.telnovan.huangmei.framework.BaseActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import unnamed.FacePatternListUiState
+import kotlin.coroutines.Continuation
+import unnamed.FacePatternListState as FacePatternListUiState
 import unnamed.setStatusBarColor
 
 class FacePatternListActivity : BaseActivity() {
 
-    private val loading = mutableStateOf(false)
-    private val empty = mutableStateOf(false)
-    private val error = mutableStateOf(false)
-    private val items = mutableStateOf<List<FacePattern>>(emptyList())
-    private val hasMore = mutableStateOf(true)
-    private val refreshing = mutableStateOf(false)
-    private val query = mutableStateOf("")
-    private val searchVisible = mutableStateOf(false)
-    private val selectedIndex = mutableIntStateOf(0)
-    private val firstVisibleIndex = mutableIntStateOf(0)
+    val loading = mutableStateOf(false)
+    val empty = mutableStateOf(false)
+    val error = mutableStateOf(false)
+    val items = mutableStateOf<List<FacePattern>>(emptyList())
+    val hasMore = mutableStateOf(true)
+    val refreshing = mutableStateOf(false)
+    val query = mutableStateOf("")
+    val searchVisible = mutableStateOf(false)
+    val selectedIndex = mutableIntStateOf(0)
+    val firstVisibleIndex = mutableIntStateOf(0)
 
     /**
      * Built directly instead of through ViewModelProvider, so each activity instance gets its own.
@@ -35,7 +47,7 @@ class FacePatternListActivity : BaseActivity() {
     /**
      * selectedIndex starts at 0, which selects the first entry.
      */
-    private val categories = arrayListOf(
+    val categories = arrayListOf(
         "全部",
         "三国群英",
         "封神演义",
@@ -75,10 +87,23 @@ class FacePatternListActivity : BaseActivity() {
         }
     }
 
-    private fun render(state: FacePatternListUiState) {
+    /** Shows the face patterns of the category at [index] of [categories]. */
+    fun selectCategory(index: Int) {
+        if (index !in categories.indices) return
+        selectedIndex.intValue = index
+        getViewModel().category = categories[index]
+        getViewModel().reset()
+    }
+
+    /** Moves on to the next category, after the last back to the first. */
+    fun nextCategory() {
+        selectCategory((selectedIndex.intValue + 1) % categories.size)
+    }
+
+    fun render(state: FacePatternListUiState) {
         val isFirstPage = state.isFirstPage
         // While loading, items, hasMore and refreshing keep their previous values.
-        if (state.loading) {
+        if (state.isLoading) {
             // 首页加载中时隐藏空状态
             if (isFirstPage) {
                 empty.value = false
@@ -88,10 +113,128 @@ class FacePatternListActivity : BaseActivity() {
             error.value = false
             // The empty view shows only for a first page with no items, so an empty later page
             // leaves the existing list visible.
-            empty.value = isFirstPage && state.uiItems.isEmpty()
-            items.value = state.uiItems
+            empty.value = isFirstPage && state.items.isEmpty()
+            items.value = state.items
             hasMore.value = state.hasMore
-            refreshing.value = state.refreshing
+            refreshing.value = state.isLoading
         }
+    }
+}
+
+/**
+ * The face pattern list screen of [activity]: its state and actions handed to
+ * [FacePatternListActivityKt.FacePatternListScreen].
+ */
+@Composable
+fun FacePatternListComposeScreen(activity: FacePatternListActivity) {
+    var searchScrollTick by remember { mutableIntStateOf(0) }
+    val viewModel = activity.getViewModel()
+    FacePatternListActivityKt.FacePatternListScreen(
+        activity.items.value,
+        // The header hides once the grid is off its top.
+        activity.firstVisibleIndex.intValue > 0,
+        activity.empty.value,
+        // render sets error while a first page loads: the loading overlay shows then.
+        activity.error.value,
+        activity.searchVisible.value,
+        activity.categories,
+        activity.selectedIndex.intValue,
+        activity.query.value,
+        activity.hasMore.value,
+        activity.refreshing.value,
+        searchScrollTick,
+        { viewModel.reset() },
+        { hidden: Any? -> activity.firstVisibleIndex.intValue = if (hidden == true) 1 else 0 },
+        { activity.finish() },
+        { activity.nextCategory() },
+        { activity.searchVisible.value = !activity.searchVisible.value },
+        { text: Any? -> activity.query.value = text as String },
+        {
+            viewModel.keyword = activity.query.value.trim()
+            viewModel.reset()
+            searchScrollTick++
+        },
+        { index: Any? -> activity.selectCategory(index as Int) },
+        { viewModel.reset() },
+        {
+            viewModel.page += 1
+            viewModel.fetchFacePatterns()
+        },
+        currentComposer,
+        0,
+    )
+}
+
+/**
+ * The header-hiding effect of the list screen: reports whether the grid is off its very top.
+ */
+internal class `FacePatternListActivityKt$FacePatternListScreen$1$1`(
+    private val gridState: LazyGridState,
+    private val onToolbarHiddenChanged: (Boolean) -> Unit,
+    c: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Last seen scroll position, local to this effect
+        var previousHidden = -1L
+        snapshotFlow {
+            evaluate(gridState)
+        }.collect { value ->
+            if (previousHidden != value) {
+                previousHidden = value
+                // True whenever the grid is off its very top, i.e. index or offset is above zero.
+                onToolbarHiddenChanged(value > 0)
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun evaluate(gridState: LazyGridState): Long =
+            // Packs index and offset into one Long so that a change in either emits a new value,
+            // e.g. index 2, offset 350 gives 200350.
+            gridState.firstVisibleItemIndex * 100_000L + gridState.firstVisibleItemScrollOffset
+    }
+}
+
+/** Scrolls the grid back to its top after each search. */
+internal class `FacePatternListActivityKt$FacePatternListScreen$2$1`(
+    private val searchScrollTick: Int,
+    private val gridState: LazyGridState,
+    c: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Tick 0 is the initial value, so the first composition does not scroll; each later
+        // increment restarts the effect and scrolls.
+        if (searchScrollTick > 0) {
+            gridState.animateScrollToItem(0)
+        }
+    }
+}
+
+/** Asks for the next page once the last loaded face pattern is laid out. */
+internal class `FacePatternListActivityKt$FacePatternListScreen$3$1`(
+    private val gridState: LazyGridState,
+    private val hasMore: Boolean,
+    private val facePatterns: List<FacePattern>,
+    private val onLoadMore: () -> Unit,
+    c: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    // Restarts when a page arrives or hasMore flips, so the end check runs again against the new
+    // size.
+    override suspend fun invoke(scope: CoroutineScope) {
+        snapshotFlow {
+            evaluate(gridState)
+        }.collect { lastVisibleIndex ->
+            if (hasMore && lastVisibleIndex >= facePatterns.size - 1) {
+                onLoadMore()
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun evaluate(gridState: LazyGridState): Int =
+            // -1 when nothing is laid out yet.
+            gridState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1
     }
 }

@@ -4,23 +4,28 @@ import com.telnovan.huangmei.data.repository.FacePatternBmobRepository;
 
 import java.util.HashMap;
 
-import kotlin.collections.EmptyList;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 
-import kotlinx.coroutines.flow.b0;
+import java.util.concurrent.CancellationException;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import unnamed.FacePatternListState;
 import unnamed.InitializerLambda;
 import unnamed.InlineHelpers;
-import unnamed.Job;
-import unnamed.LaunchKt;
-import unnamed.MathUtils;
-import unnamed.Reflection;
 import unnamed.RepositoryProvider;
-import unnamed.StateFlows;
-import unnamed.StringHelper;
-import unnamed.ViewModel;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelInitializerBuilder;
 
 /**
  * Holds the face pattern list state and loads pages from the repository. Creating an instance
@@ -28,10 +33,10 @@ import unnamed.ViewModelInitializerBuilder;
  */
 public final class FacePatternListViewModel extends ViewModel {
 
-    public static final ViewModelFactory FACTORY;
+    public static final ViewModelProvider.Factory FACTORY;
 
     public final FacePatternBmobRepository repository = ((FacePatternBmobRepository) RepositoryProvider.facePatternRepository.getValue());
-    public final b0 uiState = StateFlows.mutableStateFlow(new FacePatternListState(EmptyList.INSTANCE, false, true, true, false));
+    public final MutableStateFlow<FacePatternListState> uiState = StateFlowKt.MutableStateFlow(new FacePatternListState(CollectionsKt.emptyList(), false, true, true, false));
     public Job fetchJob;
     public int page = 1;
     public String keyword = "";
@@ -42,7 +47,7 @@ public final class FacePatternListViewModel extends ViewModel {
     static {
         // FACTORY registers an initializer under this class so a ViewModel provider can build
         // instances.
-        ViewModelInitializerBuilder builder = new ViewModelInitializerBuilder(0);
+        InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
         InitializerLambda initializer = new InitializerLambda(13);
         builder.addInitializer(Reflection.getOrCreateKotlinClass(FacePatternListViewModel.class), initializer);
         FACTORY = builder.build();
@@ -67,7 +72,7 @@ public final class FacePatternListViewModel extends ViewModel {
 
     public final void fetchFacePatterns() {
         int currentPage = this.page;
-        b0 state = this.uiState;
+        MutableStateFlow<FacePatternListState> state = this.uiState;
         // Repeats with a fresh read whenever the update returns false, so a concurrent change to
         // uiState is not overwritten.
         while (true) {
@@ -76,25 +81,25 @@ public final class FacePatternListViewModel extends ViewModel {
             boolean isFirstPage = currentPage == 1;
             // Mask 25 (bits 0, 3, 4) keeps the list and the last two flags. The second flag
             // becomes true, and the third is true only for page 1.
-            FacePatternListState newState = FacePatternListState.copy(currentState, null, (boolean) true, (boolean) isFirstPage, (boolean) false, (boolean) false, (int) 25);
-            if (state.j(oldValue, newState)) {
+            FacePatternListState newState = currentState.copy(currentState.getItems(), true, isFirstPage, currentState.getHasMore(), currentState.getError());
+            if (state.compareAndSet(currentState, newState)) {
                 break;
             }
         }
         // A blank keyword, or one that is not a map key, sends a null color id.
         Integer colorId = null;
-        if (!StringHelper.isBlank(this.keyword) && this.colorIdMap.containsKey(this.keyword)) {
+        if (!StringsKt.isBlank(this.keyword) && this.colorIdMap.containsKey(this.keyword)) {
             colorId = (Integer) this.colorIdMap.get(this.keyword);
         }
         // currentPage is read before launching, so the request uses the page as it was when this
         // method was called.
-        this.fetchJob = LaunchKt.launch(MathUtils.viewModelScope(this), null, null, new FacePatternListViewModel$fetchFacePatterns$2(this, currentPage, colorId, null), 3);
+        this.fetchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FacePatternListViewModel$fetchFacePatterns$2(this, currentPage, colorId, null));
     }
 
     public final void reset() {
-        kotlinx.coroutines.c currentJob = this.fetchJob;
+        Job currentJob = this.fetchJob;
         if (currentJob != null) {
-            currentJob.e(null);
+            currentJob.cancel((CancellationException) null);
         }
         // With page back at 1, fetchFacePatterns flags the new state as a first-page load.
         this.page = 1;

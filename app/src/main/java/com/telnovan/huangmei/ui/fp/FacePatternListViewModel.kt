@@ -1,16 +1,21 @@
 package com.telnovan.huangmei.ui.fp
 
-import com.telnovan.huangmei.data.repository.FacePatternBmobRepository
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.Continuation
 
-private class FacePatternListViewModel(
-    private val repository: FacePatternBmobRepository,
-    private val uiState: MutableStateFlow<FacePatternListUiState>,
-    private val keyword: String?,
-    private val category: String?
-) {
-    suspend fun fetchFacePatterns(requestedPage: Int, colorType: Int?) {
+/** Body of the page fetch that [FacePatternListViewModel.fetchFacePatterns] launches. */
+internal class `FacePatternListViewModel$fetchFacePatterns$2`(
+    private val vm: FacePatternListViewModel,
+    private val requestedPage: Int,
+    private val colorType: Int?,
+    c: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = vm.fetchFacePatterns(requestedPage, colorType)
+}
+
+private suspend fun FacePatternListViewModel.fetchFacePatterns(requestedPage: Int, colorType: Int?) {
+    run {
         repository.fetchFacePatterns(
             page = requestedPage,
             limit = 30,

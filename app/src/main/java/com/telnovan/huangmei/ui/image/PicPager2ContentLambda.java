@@ -4,18 +4,18 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 
-import unnamed.BoundFunction;
-import unnamed.ComposableFunction;
-import unnamed.Composer;
-import unnamed.ComposerEmpty;
-import unnamed.ComposerImpl;
-import unnamed.CoroutineIntrinsics;
-import unnamed.EmptyMarker;
-import unnamed.Function0;
-import unnamed.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KFunction;
+
 import unnamed.PicPagerActions;
 import unnamed.PicPagerCallbacks;
-import unnamed.UnitObject;
 
 /**
  * Builds the picture pager screen, starting at the given index, from the activity's current
@@ -35,14 +35,14 @@ public final class PicPager2ContentLambda implements Function2 {
         Composer composer = (Composer) obj;
         int flags = (Integer) obj2;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if ((flags & 3) != 2 || !composerImpl.getSkipping()) {
             PicPager2Activity picPager2Activity = this.activity;
             ArrayList arrayList = picPager2Activity.hmPics;
             ImageView imageView = picPager2Activity.ivHero;
             // ivHero must be assigned before this content first runs. Otherwise composition stops
             // with an exception here.
             if (imageView == null) {
-                CoroutineIntrinsics.throwUninitialized("ivHero");
+                Intrinsics.throwUninitializedPropertyAccessException("ivHero");
                 throw null;
             }
             boolean booleanValue = (Boolean) picPager2Activity.showHeroImage.getValue();
@@ -73,7 +73,7 @@ public final class PicPager2ContentLambda implements Function2 {
             boolean booleanValue11 = (Boolean) picPager2Activity.isLiked.getValue();
             boolean t = composerImpl.changedInstance(picPager2Activity);
             Object P = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // Each callback is recreated only when the activity instance changed or nothing is
             // remembered yet. Otherwise the same object is reused across recompositions. The
             // fourteen remembered slots are read back in call order, so adding, removing or
@@ -82,21 +82,21 @@ public final class PicPager2ContentLambda implements Function2 {
                 P = new PicPager2Activity$onCreate$4$1$1$1(picPager2Activity);
                 composerImpl.updateRememberedValue(P);
             }
-            ComposableFunction callback = (ComposableFunction) ((BoundFunction) P);
+            Function1 callback = (Function1) ((KFunction) P);
             boolean t2 = composerImpl.changedInstance(picPager2Activity);
             Object P2 = composerImpl.rememberedValue();
             if (t2 || P2 == empty) {
                 P2 = new PicPagerCallbacks(picPager2Activity, 0);
                 composerImpl.updateRememberedValue(P2);
             }
-            ComposableFunction callback2 = (ComposableFunction) P2;
+            Function1 callback2 = (Function1) P2;
             boolean t3 = composerImpl.changedInstance(picPager2Activity);
             Object P3 = composerImpl.rememberedValue();
             if (t3 || P3 == empty) {
                 P3 = new PicPager2Activity$onCreate$4$1$3$1(picPager2Activity);
                 composerImpl.updateRememberedValue(P3);
             }
-            Function0 action = (Function0) ((BoundFunction) P3);
+            Function0 action = (Function0) ((KFunction) P3);
             boolean t4 = composerImpl.changedInstance(picPager2Activity);
             Object P4 = composerImpl.rememberedValue();
             if (t4 || P4 == empty) {
@@ -110,49 +110,49 @@ public final class PicPager2ContentLambda implements Function2 {
                 P5 = new PicPager2Activity$onCreate$4$1$5$1(picPager2Activity);
                 composerImpl.updateRememberedValue(P5);
             }
-            Function0 action3 = (Function0) ((BoundFunction) P5);
+            Function0 action3 = (Function0) ((KFunction) P5);
             boolean t6 = composerImpl.changedInstance(picPager2Activity);
             Object P6 = composerImpl.rememberedValue();
             if (t6 || P6 == empty) {
                 P6 = new PicPager2Activity$onCreate$4$1$6$1(picPager2Activity);
                 composerImpl.updateRememberedValue(P6);
             }
-            Function0 action4 = (Function0) ((BoundFunction) P6);
+            Function0 action4 = (Function0) ((KFunction) P6);
             boolean t7 = composerImpl.changedInstance(picPager2Activity);
             Object P7 = composerImpl.rememberedValue();
             if (t7 || P7 == empty) {
                 P7 = new PicPager2Activity$onCreate$4$1$7$1(picPager2Activity);
                 composerImpl.updateRememberedValue(P7);
             }
-            Function0 action5 = (Function0) ((BoundFunction) P7);
+            Function0 action5 = (Function0) ((KFunction) P7);
             boolean t8 = composerImpl.changedInstance(picPager2Activity);
             Object P8 = composerImpl.rememberedValue();
             if (t8 || P8 == empty) {
                 P8 = new PicPager2Activity$onCreate$4$1$8$1(picPager2Activity);
                 composerImpl.updateRememberedValue(P8);
             }
-            Function0 action6 = (Function0) ((BoundFunction) P8);
+            Function0 action6 = (Function0) ((KFunction) P8);
             boolean t9 = composerImpl.changedInstance(picPager2Activity);
             Object P9 = composerImpl.rememberedValue();
             if (t9 || P9 == empty) {
                 P9 = new PicPager2Activity$onCreate$4$1$9$1(picPager2Activity);
                 composerImpl.updateRememberedValue(P9);
             }
-            Function0 action7 = (Function0) ((BoundFunction) P9);
+            Function0 action7 = (Function0) ((KFunction) P9);
             boolean t10 = composerImpl.changedInstance(picPager2Activity);
             Object P10 = composerImpl.rememberedValue();
             if (t10 || P10 == empty) {
                 P10 = new PicPager2Activity$onCreate$4$1$10$1(picPager2Activity);
                 composerImpl.updateRememberedValue(P10);
             }
-            Function0 action8 = (Function0) ((BoundFunction) P10);
+            Function0 action8 = (Function0) ((KFunction) P10);
             boolean t11 = composerImpl.changedInstance(picPager2Activity);
             Object P11 = composerImpl.rememberedValue();
             if (t11 || P11 == empty) {
                 P11 = new PicPager2Activity$onCreate$4$1$11$1(picPager2Activity);
                 composerImpl.updateRememberedValue(P11);
             }
-            Function0 action9 = (Function0) ((BoundFunction) P11);
+            Function0 action9 = (Function0) ((KFunction) P11);
             boolean t12 = composerImpl.changedInstance(picPager2Activity);
             Object P12 = composerImpl.rememberedValue();
             if (t12 || P12 == empty) {
@@ -166,14 +166,14 @@ public final class PicPager2ContentLambda implements Function2 {
                 P13 = new PicPager2Activity$onCreate$4$1$13$1(picPager2Activity);
                 composerImpl.updateRememberedValue(P13);
             }
-            Function0 action11 = (Function0) ((BoundFunction) P13);
+            Function0 action11 = (Function0) ((KFunction) P13);
             boolean t14 = composerImpl.changedInstance(picPager2Activity);
             Object P14 = composerImpl.rememberedValue();
             if (t14 || P14 == empty) {
                 P14 = new PicPagerCallbacks(picPager2Activity, 1);
                 composerImpl.updateRememberedValue(P14);
             }
-            ComposableFunction callback3 = (ComposableFunction) P14;
+            Function1 callback3 = (Function1) P14;
             // All arguments are positional, and many neighbours share a type: booleans, strings,
             // and eleven Function0 actions in a row. Swapping two of them still compiles but shows
             // the wrong text or wires the wrong button. Keep this order in step with the parameter
@@ -187,6 +187,6 @@ public final class PicPager2ContentLambda implements Function2 {
             // kept.
             composerImpl.skipToGroupEnd();
         }
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

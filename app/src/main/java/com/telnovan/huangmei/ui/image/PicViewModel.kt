@@ -5,15 +5,16 @@ import cn.bmob.v3.datatype.BmobRelation
 import cn.bmob.v3.exception.BmobException
 import com.telnovan.huangmei.data.model.HmPic
 import com.telnovan.huangmei.data.model.User
-import com.telnovan.huangmei.data.repository.PicBmobRepository
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import unnamed.PicRepository
 
-class PicViewModel(private val repo: PicBmobRepository) : ViewModel() {
+class PicViewModel(private val repo: PicRepository) : ViewModel() {
 
     data class UiState(
         val pics: List<HmPic> = emptyList(),
@@ -22,6 +23,7 @@ class PicViewModel(private val repo: PicBmobRepository) : ViewModel() {
     )
 
     private val _uiState = MutableStateFlow(UiState())
+    val uiState: StateFlow<UiState> get() = _uiState
 
     fun fetchLikedPics(user: User) {
         viewModelScope.launch {
