@@ -17,21 +17,45 @@ import com.couplower.qin.R
 import com.umeng.analytics.MobclickAgent
 import com.telnovan.huangmei.R.drawable
 import com.telnovan.huangmei.framework.BaseActivity
-import com.telnovan.huangmei.utils.BitmapCodec
+import com.telnovan.huangmei.utils.BizUtil as BitmapCodec
 import com.telnovan.huangmei.utils.PaletteRequestListener
 import com.telnovan.huangmei.wxapi.WXShareCenter
 import kotlinx.coroutines.launch
 import top.zibin.luban.Luban
 import java.io.File
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.content.ContextCompat
+import androidx.palette.graphics.Palette as tc3
+import androidx.palette.graphics.Target as cn4
+import com.telnovan.huangmei.ui.faceoff.FaceAnyViewModel.UiState as FaceAnyState
 import unnamed.FaceAnyListener
-import unnamed.FaceAnyState
-import unnamed.FaceAnyViewModel
+import unnamed.ImagePicker as ResourceHolder
 import unnamed.ImageUtils
-import unnamed.ResourceHolder
-import unnamed.ToastStyle
 import unnamed.Toaster
-import unnamed.cn4
-import unnamed.tc3
 
 class FaceAnyActivity : BaseActivity(), FaceAnyListener {
 
@@ -52,18 +76,18 @@ class FaceAnyActivity : BaseActivity(), FaceAnyListener {
     private var lastErrorId = 0
 
     override fun onTransformFailed() {
-        ctx?.let { Toaster.show(it, "变装失败，请更换其他图片或稍后重试:", ToastStyle.of(it)) }
+        ctx?.let { Toaster.show(it, "变装失败，请更换其他图片或稍后重试:", ContextCompat.getMainExecutor(it)) }
     }
 
     override fun onImagePicked(uri: Uri) {
         imageUri = uri
         if (TextUtils.isEmpty(imageUri?.path)) {
-            mContext?.let { Toaster.show(it, "请选择图片!", ToastStyle.of(it)) }
-            statusHelper.notifyUpdate()
+            mContext?.let { Toaster.show(it, "请选择图片!", ContextCompat.getMainExecutor(it)) }
+            statusHelper.pick()
             return
         }
         loadingState.value = true
-        if (mContext.isDestroyed) return
+        if (isDestroyed) return
         // Compress the picked image before uploading it for merging
         Luban.with(mContext)
             .load(imageUri)
@@ -83,7 +107,7 @@ class FaceAnyActivity : BaseActivity(), FaceAnyListener {
         // An empty encoding means the image could not be read, so the spinner is cleared and no
         // request is sent.
         if (imageBase64Str == "") {
-            mContext?.let { Toaster.show(it, "解析图片出错，请更换其他的图片", ToastStyle.of(it)) }
+            mContext?.let { Toaster.show(it, "解析图片出错，请更换其他的图片", ContextCompat.getMainExecutor(it)) }
             loadingState.value = false
             return
         }
@@ -100,7 +124,7 @@ class FaceAnyActivity : BaseActivity(), FaceAnyListener {
             scaleType = ImageView.ScaleType.FIT_CENTER
             setImageResource(drawable.face_off)
             setOnClickListener {
-                statusHelper.notifyUpdate()
+                statusHelper.pick()
             }
         }
 
@@ -117,14 +141,14 @@ class FaceAnyActivity : BaseActivity(), FaceAnyListener {
                 viewModel.state.collect(this@FaceAnyActivity::renderState)
             }
         }
-        statusHelper.notifyUpdate()
+        statusHelper.pick()
     }
 
     private fun applyPalette(tc: tc3) {
         val defaultColor = mContext.getColor(R.color.black)
         // Falls back to black when the palette yields no colour; both state values then share one
         // colour.
-        val color = tc.a(cn4.d, defaultColor)
+        val color = tc.getColorForTarget(cn4.LIGHT_MUTED, defaultColor)
         backgroundColor.value = color
         primaryColor.value = color
     }
@@ -135,7 +159,7 @@ class FaceAnyActivity : BaseActivity(), FaceAnyListener {
         if (state.imageVersion != lastLoadedId) {
             state.imageBase64?.let { base64Str ->
                 lastLoadedId = state.imageVersion
-                val decoded = BitmapCodec.decodeBase64(base64Str)
+                val decoded = BitmapCodec.decodeBase64Bitmap(base64Str)
                 if (decoded != null) {
                     val watermark = BitmapFactory.decodeResource(mContext.resources, drawable.ic_face_watermark)
                     val merged = ImageUtils.addWatermark(
@@ -157,8 +181,81 @@ class FaceAnyActivity : BaseActivity(), FaceAnyListener {
         if (state.messageVersion != lastErrorId) {
             state.message?.let { message ->
                 lastErrorId = state.messageVersion
-                ctx?.let { Toaster.show(it, message, ToastStyle.of(it)) }
+                ctx?.let { Toaster.show(it, message, ContextCompat.getMainExecutor(it)) }
             }
+        }
+    }
+
+    /**
+     * The screen: the template (later the merged picture) on the template's palette colour, a
+     * spinner while merging, and the actions to pick a photo and share the merged picture.
+     */
+    @Composable
+    private fun FaceOffContent() {
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(Color(backgroundColor.value)),
+        ) {
+            AndroidView(factory = { ivBig }, modifier = Modifier.fillMaxSize())
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .statusBarsPadding()
+                    .height(52.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Image(
+                    painter = painterResource(drawable.ic_back),
+                    contentDescription = stringResource(R.string.back),
+                    modifier = Modifier
+                        .padding(start = 10.dp)
+                        .size(28.dp)
+                        .clickable { finish() },
+                )
+            }
+            if (loadingState.value) {
+                CircularProgressIndicator(
+                    color = Color(primaryColor.value),
+                    modifier = Modifier
+                        .align(Alignment.Center)
+                        .size(64.dp),
+                )
+            }
+            Row(
+                modifier = Modifier
+                    .align(Alignment.BottomCenter)
+                    .fillMaxWidth()
+                    .background(Color(0x88000000))
+                    .navigationBarsPadding()
+                    .padding(vertical = 12.dp),
+                horizontalArrangement = Arrangement.SpaceEvenly,
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(
+                    text = stringResource(R.string.please_select_image),
+                    color = Color.White,
+                    fontSize = 15.sp,
+                    modifier = Modifier.clickable { statusHelper.pick() },
+                )
+                ShareAction(drawable.ic_wechat_share, stringResource(R.string.wechat)) {
+                    if (mergedBitmap != null) shareToWechat()
+                }
+                ShareAction(drawable.ic_wechat_moment_share_2, stringResource(R.string.wechat_moment)) {
+                    if (mergedBitmap != null) shareToMoments()
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun ShareAction(icon: Int, label: String, onClick: () -> Unit) {
+        Column(
+            modifier = Modifier.clickable(onClick = onClick),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Image(painter = painterResource(icon), contentDescription = label, modifier = Modifier.size(32.dp))
+            Text(text = label, color = Color.White, fontSize = 12.sp)
         }
     }
 
@@ -166,13 +263,13 @@ class FaceAnyActivity : BaseActivity(), FaceAnyListener {
         fun FaceAnyActivity.shareToMoments() {
             // true targets Moments; both share actions log the same event id and differ only by
             // label.
-            WXShareCenter.getInstance(mContext).shareBitmap(mergedBitmap, true)
+            WXShareCenter.Companion.getInstance(mContext).shareBitmap(mergedBitmap, true)
             val label = getString(R.string.wechat_moment)
             mContext?.let { MobclickAgent.onEvent(it, "enter_face_merge_share", label) }
         }
 
         fun FaceAnyActivity.shareToWechat() {
-            WXShareCenter.getInstance(mContext).shareBitmap(mergedBitmap, false)
+            WXShareCenter.Companion.getInstance(mContext).shareBitmap(mergedBitmap, false)
             val label = getString(R.string.wechat)
             mContext?.let { MobclickAgent.onEvent(it, "enter_face_merge_share", label) }
         }

@@ -9,6 +9,6 @@ class FaceAnyRenderCollector(
     private val activity: FaceAnyActivity,
 ) : FlowCollector<FaceAnyViewModel.UiState> {
     override suspend fun emit(value: FaceAnyViewModel.UiState) {
-        activity.render(value)
+        activity.renderState(value)
     }
 }
