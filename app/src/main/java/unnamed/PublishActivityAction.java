@@ -2,6 +2,9 @@ package unnamed;
 
 import com.telnovan.huangmei.ui.mine.MyPublishActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Zero-argument callback whose action is picked by kind; every branch returns the unit instance.
  */
@@ -17,32 +20,28 @@ public final class PublishActivityAction implements Function0 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        UnitObject unit = UnitObject.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MyPublishActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int requestCode = MyPublishActivity.requestCode;
                 // Kind 0 clears the pending result by setting it to null.
                 activity.pendingResult.setValue(null);
 
                 return unit;
             case 1:
-                int requestCode1 = MyPublishActivity.requestCode;
-                activity.finishThis(null);
+                activity.finish();
 
                 return unit;
             case 2:
-                MyPublishActivity.openImagePublish(activity);
+                activity.openImagePublish();
                 return unit;
             case 3:
-                int requestCode3 = MyPublishActivity.requestCode;
                 activity.pendingPicture.setValue(null);
 
                 return unit;
             // Any kind other than 1 to 3, negative ones included, clears pendingResult just as
             // kind 0 does.
             default:
-                int requestCode4 = MyPublishActivity.requestCode;
                 activity.pendingResult.setValue(null);
 
                 return unit;

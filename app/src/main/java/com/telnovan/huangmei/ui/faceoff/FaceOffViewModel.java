@@ -9,13 +9,17 @@ import com.telnovan.huangmei.utils.BizUtil;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.flow.b0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import unnamed.ArrayListHelper;
-import unnamed.LaunchKt;
-import unnamed.Job;
-import unnamed.Checks;
-import unnamed.ViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import unnamed.RepositoryHolder;
 
 public final class FaceOffViewModel extends ViewModel {
@@ -28,10 +32,10 @@ public final class FaceOffViewModel extends ViewModel {
    public final FaceOffActivity activity;
    public final FaceMergeBmobRepository repository;
    public int page;
-   public ArrayList tags;
-   public final ArrayList models;
-   public final b0 isLoading;
-   public final b0 isLoadingMore;
+   public ArrayList<FaceMergeTag> tags;
+   public final ArrayList<FaceMergeModel> models;
+   public final MutableStateFlow<Boolean> isLoading;
+   public final MutableStateFlow<Boolean> isLoadingMore;
    public FaceMergeModel selectedModel;
    public String resultPath;
 
@@ -44,8 +48,8 @@ public final class FaceOffViewModel extends ViewModel {
       this.tags = BizUtil.createFaceMergeTags();
       this.models = new ArrayList<>();
       Boolean initial = Boolean.FALSE;
-      this.isLoading = ArrayListHelper.createStateFlow(initial);
-      this.isLoadingMore = ArrayListHelper.createStateFlow(initial);
+      this.isLoading = StateFlowKt.MutableStateFlow(initial);
+      this.isLoadingMore = StateFlowKt.MutableStateFlow(initial);
       this.selectedModel = new FaceMergeModel();
       this.resultPath = "";
    }
@@ -54,7 +58,7 @@ public final class FaceOffViewModel extends ViewModel {
    public final void fetchModels() {
       // Loading is raised before the search, so it is set even when no tag is checked.
       Boolean loading = Boolean.TRUE;
-      isLoading.l(null, loading);
+      isLoading.setValue(loading);
       ArrayList tagList = tags;
       int size = tagList.size();
       int i = 0;
@@ -71,6 +75,6 @@ public final class FaceOffViewModel extends ViewModel {
          i++;
       } while (!((FaceMergeTag) item).isChecked());
       FaceMergeTag checkedTag = (FaceMergeTag) item;
-      LaunchKt.launch(Checks.viewModelScope(this), null, null, new FaceOffViewModel$fetchModels$1(this, checkedTag, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FaceOffViewModel$fetchModels$1(this, checkedTag, null));
    }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import com.telnovan.huangmei.data.model.HmPic
 import com.telnovan.huangmei.data.model.User
@@ -16,9 +16,11 @@ import com.telnovan.huangmei.ui.image.ImagePublishActivity
  * Shows the signed-in user's published pictures; closes itself when nobody is logged in.
  */
 class MyPublishActivity : BaseActivity() {
-    private val viewModel: MyPublishViewModel by viewModels()
-    private val pendingPicture   = mutableStateOf<HmPic?>(null)
-    private val pendingResult    = mutableStateOf<Any?>(null)
+    @JvmField val viewModel: Lazy<MyPublishViewModel> = viewModels()
+    /** The picture whose description is being edited. */
+    @JvmField val pendingPicture   = mutableStateOf<HmPic?>(null)
+    /** The picture whose deletion waits for confirmation. */
+    @JvmField val pendingResult    = mutableStateOf<Any?>(null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,19 +32,20 @@ class MyPublishActivity : BaseActivity() {
             return
         }
         setContent {
-            // Show one-off messages sent by the view model
-            LaunchedEffect(Unit) {
-                // Each message from the view model's channel goes to one collector, so each toast
-                // appears once.
-                viewModel.eventFlow.collect { message ->
-                    Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show()
-                }
-            }
-            HuangmeiAppContent(viewModel, ::openImagePublish, viewModel::fetchUserImages)
+            PublishScreenContent(this).invoke(currentComposer, 0)
         }
     }
 
-    private fun openImagePublish() {
+    /** Shows one-off messages sent by the view model. */
+    suspend fun showEvents() {
+        // Each message from the view model's channel goes to one collector, so each toast
+        // appears once.
+        viewModel.value.eventFlow.collect { message ->
+            Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    fun openImagePublish() {
         mContext.startActivity(Intent(mContext, ImagePublishActivity::class.java))
     }
 }

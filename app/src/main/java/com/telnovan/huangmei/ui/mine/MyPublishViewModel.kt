@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.telnovan.huangmei.data.source.local.AppPreferences
+import unnamed.PrefKeys
 
 class MyPublishViewModel : ViewModel() {
 
@@ -69,6 +71,8 @@ class MyPublishViewModel : ViewModel() {
         }
     }
 
+    /** Stores how many pictures the user has published. */
     private fun reportPublishedCount() {
+        AppPreferences.set(PrefKeys.PUBLISH_COUNT, _uiState.value.pics.size)
     }
 }

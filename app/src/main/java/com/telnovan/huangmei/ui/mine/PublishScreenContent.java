@@ -2,26 +2,23 @@ package com.telnovan.huangmei.ui.mine;
 
 import com.telnovan.huangmei.data.model.HmPic;
 
-import unnamed.Helpers;
-import unnamed.ViewModelLazy;
-import unnamed.ComposableFunction;
-import unnamed.ComposerEmpty;
-import unnamed.ComposerImpl;
-import unnamed.Composer;
-import unnamed.ComposeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.lifecycle.compose.FlowExtKt;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import unnamed.ActivityComposable;
-import unnamed.PublishActivityAction;
-import unnamed.UnitObject;
-import unnamed.PublishActivityHandler;
-import unnamed.Effects;
-import unnamed.EmptySentinel;
-import unnamed.ObservedState;
-import unnamed.Function2;
-import unnamed.PublishUiState;
-import unnamed.Dialogs;
 import unnamed.PicComposable;
-import unnamed.Function0;
-import unnamed.DialogOptions;
+import unnamed.PublishActivityAction;
+import unnamed.PublishActivityHandler;
 
 /**
  * Compose content of the publish screen: draws the screen from the view model state, a description
@@ -37,24 +34,23 @@ public final class PublishScreenContent implements Function2 {
     @Override // unnamed.Function2
     public final Object invoke(Object obj, Object obj2) {
         MyPublishActivity myPublishActivity = this.activity;
-        final ViewModelLazy viewModelLazy = myPublishActivity.viewModel;
+        final Lazy viewModelLazy = myPublishActivity.viewModel;
         final Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
-        int i = MyPublishActivity.requestCode;
         // The low two bits of the changed mask equal 2 only when the caller reports nothing
         // changed; any other value forces this body to run.
         boolean dirty = (intValue & 3) != 2;
         int i2 = intValue & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        boolean execute = composerImpl.shouldExecute(i2, dirty);
-        UnitObject unit = UnitObject.INSTANCE;
+        boolean execute = dirty || !composerImpl.getSkipping();
+        Unit unit = Unit.INSTANCE;
         if (execute) {
             // Collecting uiStateFlow as state makes this block recompose whenever the view model
             // emits a new value.
-            ObservedState uiState = androidx.lifecycle.compose.a.a(((MyPublishViewModel) viewModelLazy.getValue()).uiStateFlow, composerImpl);
+            State uiState = FlowExtKt.collectAsStateWithLifecycle(((MyPublishViewModel) viewModelLazy.getValue()).getUiStateFlow(), (androidx.lifecycle.LifecycleOwner) null, null, null, composerImpl, 0, 14);
             boolean changed = composerImpl.changedInstance(myPublishActivity);
             Object remembered = composerImpl.rememberedValue();
-            EmptySentinel empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // Each callback is rebuilt only when the activity instance changes or the slot is
             // empty on first composition, so publishScreen sees the same lambda objects across
             // recompositions.
@@ -64,8 +60,8 @@ public final class PublishScreenContent implements Function2 {
             }
             // Keyed on unit, so the effect starts once when this content enters composition and is
             // not restarted by recomposition.
-            Effects.launchedEffect(composerImpl, (Function2) remembered, unit);
-            PublishUiState uiState2 = (PublishUiState) uiState.getValue();
+            EffectsKt.LaunchedEffect(unit, (Function2) remembered, composerImpl, 0);
+            MyPublishViewModel.UiState uiState2 = (MyPublishViewModel.UiState) uiState.getValue();
             MyPublishViewModel viewModel = (MyPublishViewModel) viewModelLazy.getValue();
             // Keyed on the view model instance rather than the activity, because the callback is
             // bound to the view model.
@@ -96,21 +92,21 @@ public final class PublishScreenContent implements Function2 {
                 remembered4 = new PublishActivityHandler(myPublishActivity, 0);
                 composerImpl.updateRememberedValue(remembered4);
             }
-            ComposableFunction composableFunction = (ComposableFunction) remembered4;
+            Function1 composableFunction = (Function1) remembered4;
             boolean changed5 = composerImpl.changedInstance(myPublishActivity);
             Object remembered5 = composerImpl.rememberedValue();
             if (changed5 || remembered5 == empty) {
                 remembered5 = new PublishActivityHandler(myPublishActivity, 1);
                 composerImpl.updateRememberedValue(remembered5);
             }
-            ComposableFunction composableFunction2 = (ComposableFunction) remembered5;
+            Function1 composableFunction2 = (Function1) remembered5;
             boolean changed6 = composerImpl.changedInstance(myPublishActivity);
             Object remembered6 = composerImpl.rememberedValue();
             if (changed6 || remembered6 == empty) {
                 remembered6 = new PublishActivityHandler(myPublishActivity, 2);
                 composerImpl.updateRememberedValue(remembered6);
             }
-            ComposeKt.publishScreen(uiState2, function0, function02, function03, composableFunction, composableFunction2, (ComposableFunction) remembered6, composerImpl, 0);
+            MyPublishScreenKt.PublishScreen(uiState2, function0, function02, function03, composableFunction, composableFunction2, (Function1) remembered6, composerImpl, 0);
             HmPic value = (HmPic) myPublishActivity.pendingPicture.getValue();
             if (value == null) {
                 // The two branches use different group keys so the dialog's remembered slots never
@@ -138,9 +134,9 @@ public final class PublishScreenContent implements Function2 {
                     remembered8 = new UpdateDescriptionAction(value, myPublishActivity);
                     composerImpl.updateRememberedValue(remembered8);
                 }
-                ComposeKt.descriptionDialog(0, composerImpl, function04, (ComposableFunction) remembered8, description);
+                MyPublishScreenKt.DescriptionDialog(description, function04, (Function1) remembered8, composerImpl, 0);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // The alert stays on screen for as long as pendingResult holds a picture; the delete
             // action clears it.
             HmPic value2 = (HmPic) myPublishActivity.pendingResult.getValue();
@@ -156,9 +152,9 @@ public final class PublishScreenContent implements Function2 {
                 }
                 // Dismissing goes through action 4. The title and buttons are built from the same
                 // activity and picture.
-                Dialogs.alertDialog((Function0) remembered9, Helpers.composableLambda(-1779842377, new PicComposable(myPublishActivity, 1, value2), composerImpl), null, Helpers.composableLambda(-1797129927, new ActivityComposable(myPublishActivity, 1), composerImpl), null, DialogOptions.DEFAULT, null, 0L, 0L, 0L, 0L, null, composerImpl, 1575984, 16308);
+                MyPublishScreenKt.DeleteAlert((Function0) remembered9, ComposableLambdaKt.rememberComposableLambda(-1779842377, true, new PicComposable(myPublishActivity, 1, value2), composerImpl, 54), ComposableLambdaKt.rememberComposableLambda(-1797129927, true, new ActivityComposable(myPublishActivity, 1), composerImpl, 54), composerImpl, 0);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             return unit;
         }
         // Nothing changed, so the previous output is kept.
