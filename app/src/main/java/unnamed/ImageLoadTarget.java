@@ -17,6 +17,7 @@ import com.telnovan.huangmei.ui.faceoff.FaceOffActivity;
 import com.telnovan.huangmei.ui.faceoff.FaceOffViewModel;
 import com.telnovan.huangmei.ui.fp.FacePatternActivity;
 import com.telnovan.huangmei.ui.image.ImagePublishActivity;
+import com.telnovan.huangmei.ui.image.ImagePublishViewModel;
 import com.telnovan.huangmei.ui.image.PicPager2Activity;
 import com.telnovan.huangmei.ui.opera.OperaActivity;
 import com.telnovan.huangmei.ui.show.ShowActivity;
@@ -131,7 +132,7 @@ public final class ImageLoadTarget extends CustomTarget {
                     // Image info is published only when a file is set. Its width and height come
                     // from the decoded bitmap, not from the file.
                     if (file != null) {
-                        PublishViewModel viewModel = imagePublishActivity.getViewModel();
+                        ImagePublishViewModel viewModel = imagePublishActivity.getViewModel();
                         LocalImageInfo imageInfo = new LocalImageInfo(file, (int) file.length(), bitmap2.getWidth(), bitmap2.getHeight());
                         viewModel.imageState.setValue(imageInfo);
                     }

@@ -3,10 +3,15 @@ package com.telnovan.huangmei.ui.image;
 import android.net.Uri;
 import android.widget.Toast;
 
-import unnamed.LaunchKt;
-import unnamed.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-public final class ImagePickCallback implements ResultCallback {
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class ImagePickCallback implements ActivityResultCallback {
     public final ImagePublishActivity activity;
 
     public ImagePickCallback(ImagePublishActivity imagePublishActivity) {
@@ -14,14 +19,14 @@ public final class ImagePickCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         Uri uri = (Uri) obj;
         ImagePublishActivity imagePublishActivity = this.activity;
         // A null uri means the picker returned nothing, and only a short error toast is shown.
         if (uri != null) {
             // The selected image is loaded in a coroutine launched from the activity, not on the
             // result callback itself.
-            LaunchKt.launch(androidx.lifecycle.b.a(imagePublishActivity), null, null, new ImagePublishActivity$showSelectedImage$1(imagePublishActivity, uri, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(imagePublishActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImagePublishActivity$showSelectedImage$1(imagePublishActivity, uri, null));
         } else {
             Toast.makeText(imagePublishActivity, "出错了", 0).show();
         }

@@ -3,12 +3,12 @@ package com.telnovan.huangmei.ui.image;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.SaveListener;
 
-import unnamed.ComposableFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class ImagePublishViewModel$saveHmPic$2 extends SaveListener<String> {
-    final ComposableFunction $onComplete;
+    final Function1 $onComplete;
 
-    public ImagePublishViewModel$saveHmPic$2(ComposableFunction composableFunction) {
+    public ImagePublishViewModel$saveHmPic$2(Function1 composableFunction) {
         this.$onComplete = composableFunction;
     }
 
