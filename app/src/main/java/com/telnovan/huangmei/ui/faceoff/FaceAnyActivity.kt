@@ -122,7 +122,7 @@ class FaceAnyActivity : BaseActivity(), FaceAnyListener {
 
         ivBig = ImageView(mContext).apply {
             scaleType = ImageView.ScaleType.FIT_CENTER
-            setImageResource(drawable.face_off)
+            setImageResource(R.drawable.face_off)
             setOnClickListener {
                 statusHelper.pick()
             }

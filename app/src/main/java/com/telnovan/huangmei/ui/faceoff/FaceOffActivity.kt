@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.widget.ImageView
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.ContextCompat
@@ -14,6 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target
 import com.couplower.qin.R
 import com.faceplusplus.api.FaceMergeApi
 import com.telnovan.huangmei.R.drawable
@@ -69,34 +69,32 @@ class FaceOffActivity : BaseActivity(), FaceAnyListener {
 
         ivBig = ImageView(this).apply {
             scaleType = ImageView.ScaleType.FIT_CENTER
-            setImageResource(drawable.face_off)
+            setImageResource(R.drawable.face_off)
         }
         tags.value = ArrayList(viewModel.tags)
 
         setContent {
-            FaceOffScreenKt.FaceOffScreen(
-                ivBig,
-                backgroundColor.intValue,
-                progressColor.intValue,
-                panelColor.intValue,
-                modelsLoading.value,
-                merging.value,
-                tags.value,
-                models.value,
-                modelsScrollTick.intValue,
-                sheetTrigger.intValue,
-                { hasMoreModels() },
-                { finish() },
-                { saveResult() },
-                { showModel() },
-                { share(false) },
-                { share(true) },
-                { picker.pick() },
-                { tag: Any? -> selectTag(tag as FaceMergeTag) },
-                { model: Any? -> selectModel(model as FaceMergeModel) },
-                { fetchMoreModels() },
-                currentComposer,
-                0,
+            FaceOffScreen(
+                view = ivBig,
+                backgroundColor = backgroundColor.intValue,
+                progressColor = progressColor.intValue,
+                panelColor = panelColor.intValue,
+                modelsLoading = modelsLoading.value,
+                merging = merging.value,
+                tags = tags.value,
+                models = models.value,
+                modelsScrollTick = modelsScrollTick.intValue,
+                sheetTrigger = sheetTrigger.intValue,
+                hasMoreModels = ::hasMoreModels,
+                onBack = { finish() },
+                onSave = ::saveResult,
+                onViewOriginal = ::showModel,
+                onWechatShare = { share(false) },
+                onMomentShare = { share(true) },
+                onSelectPhoto = { picker.pick() },
+                onTagSelected = ::selectTag,
+                onModelSelected = ::selectModel,
+                onFetchMoreModels = ::fetchMoreModels,
             )
         }
 
@@ -206,7 +204,8 @@ class FaceOffActivity : BaseActivity(), FaceAnyListener {
             }
             FaceOffViewModel.bitmap = merged
             // The save target puts the watermark on the result and shows it.
-            Glide.with(this@FaceOffActivity).asBitmap().load(File(viewModel.resultPath)).into(ImageLoadTarget(this@FaceOffActivity, 0))
+            @Suppress("UNCHECKED_CAST")
+            Glide.with(this@FaceOffActivity).asBitmap().load(File(viewModel.resultPath)).into(ImageLoadTarget(this@FaceOffActivity, 0) as Target<Bitmap>)
         }
     }
 

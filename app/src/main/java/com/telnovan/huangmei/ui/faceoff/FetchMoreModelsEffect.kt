@@ -1,8 +1,6 @@
 package com.telnovan.huangmei.ui.faceoff
 
 import androidx.compose.foundation.lazy.grid.LazyGridState as b
-import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.Continuation
 import androidx.compose.runtime.snapshotFlow
 import com.telnovan.huangmei.data.model.FaceMergeModel
 
@@ -25,14 +23,3 @@ internal suspend fun fetchMoreModelsEffect(
     }
 }
 
-/** The face merge screen's effect that asks for more models near the grid's end. */
-internal class `FaceOffActivityKt$FaceOffScreen$1$2$1$1$3$1`(
-    private val gridState: b,
-    private val hasMoreModels: () -> Boolean,
-    private val models: List<FaceMergeModel>,
-    private val onFetchMoreModels: () -> Unit,
-    c: Continuation<*>?,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) =
-        fetchMoreModelsEffect(gridState, hasMoreModels, models, onFetchMoreModels)
-}

@@ -1,8 +1,6 @@
 package com.telnovan.huangmei.ui.faceoff
 
 import androidx.compose.foundation.lazy.grid.LazyGridState as b
-import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.Continuation
 
 internal suspend fun scrollModelsEffect(
     modelsScrollTick: Int,
@@ -14,11 +12,3 @@ internal suspend fun scrollModelsEffect(
     }
 }
 
-/** The face merge screen's effect that brings the model grid back to its top. */
-internal class `FaceOffActivityKt$FaceOffScreen$1$2$1$1$2$1`(
-    private val modelsScrollTick: Int,
-    private val gridState: b,
-    c: Continuation<*>?,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = scrollModelsEffect(modelsScrollTick, gridState)
-}

@@ -11,7 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class ImagePickCallback implements ActivityResultCallback {
+public final class ImagePickCallback implements ActivityResultCallback<Uri> {
     public final ImagePublishActivity activity;
 
     public ImagePickCallback(ImagePublishActivity imagePublishActivity) {
@@ -19,7 +19,7 @@ public final class ImagePickCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Uri obj) {
         Uri uri = (Uri) obj;
         ImagePublishActivity imagePublishActivity = this.activity;
         // A null uri means the picker returned nothing, and only a short error toast is shown.

@@ -10,7 +10,9 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.lifecycleScope
+import android.graphics.Bitmap
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target
 import com.couplower.qin.R
 import com.telnovan.huangmei.data.model.HmPic
 import com.telnovan.huangmei.data.model.User
@@ -204,7 +206,8 @@ class PicPager2Activity : BaseActivity() {
             return
         }
         val url = currentPic()?.url ?: return
-        Glide.with(this).asBitmap().load(url).into(ImageLoadTarget(this, 5))
+        @Suppress("UNCHECKED_CAST")
+        Glide.with(this).asBitmap().load(url).into(ImageLoadTarget(this, 5) as Target<Bitmap>)
     }
 
     /** The artist's picture wall. */
