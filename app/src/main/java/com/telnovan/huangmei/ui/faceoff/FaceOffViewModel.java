@@ -45,7 +45,7 @@ public final class FaceOffViewModel extends ViewModel {
       this.repository = value;
       // Paging starts at 1.
       this.page = 1;
-      this.tags = BizUtil.createFaceMergeTags();
+      this.tags = BizUtil.INSTANCE.createFaceMergeTags();
       this.models = new ArrayList<>();
       Boolean initial = Boolean.FALSE;
       this.isLoading = StateFlowKt.MutableStateFlow(initial);

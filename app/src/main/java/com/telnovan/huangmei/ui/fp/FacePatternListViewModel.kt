@@ -18,10 +18,10 @@ private suspend fun FacePatternListViewModel.fetchFacePatterns(requestedPage: In
     run {
         repository.fetchFacePatterns(
             page = requestedPage,
-            limit = 30,
+            pageSize = 30,
             keyword = keyword,
             colorType = colorType,
-            category = category
+            tag = category
         ).onSuccess { newItems ->
             newItems.forEach { facePattern ->
                 if (facePattern.thumbnail.isBlank() && !facePattern.image.isBlank()) {
