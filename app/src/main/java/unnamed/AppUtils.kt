@@ -3,11 +3,40 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import com.telnovan.huangmei.data.model.Acc
 import com.telnovan.huangmei.data.model.HmPic
+import com.telnovan.huangmei.data.model.Opera
+import com.telnovan.huangmei.tool.music.PlayerService
 import com.telnovan.huangmei.ui.image.PicPager2Activity
 
-/** App-wide helpers that open screens. */
+/** App-wide helpers: opening screens, the now-playing item. */
 object AppUtils {
+    /**
+     * The now-playing item as text: "title", "subtitle", "avatar" and "url"; empty when nothing is
+     * loaded. A key whose value is unknown is left out.
+     */
+    @JvmStatic
+    fun getNowPlayingInfo(): HashMap<String, String> {
+        val info = HashMap<String, String>()
+        val nowPlaying = PlayerService.nowPlaying
+        val acc = nowPlaying["acc"] as? Acc
+        val opera = nowPlaying["opera"] as? Opera
+        when {
+            acc != null -> {
+                info["title"] = acc.title
+                info["subtitle"] = acc.opera?.artist ?: acc.provider
+                info["avatar"] = acc.avatar
+            }
+            opera != null -> {
+                opera.title?.let { info["title"] = it }
+                opera.artist?.let { info["subtitle"] = it }
+                opera.avatar?.let { info["avatar"] = it }
+            }
+        }
+        (nowPlaying["url"] as? String)?.let { info["url"] = it }
+        return info
+    }
+
 
     /**
      * Opens the picture pager over [pics] at [index]. With a [heroView] that can serve as the hero
