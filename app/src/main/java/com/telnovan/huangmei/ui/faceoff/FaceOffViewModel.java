@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import unnamed.RepositoryHolder;
+import unnamed.RepositoryProvider;
 
 public final class FaceOffViewModel extends ViewModel {
    /**
@@ -40,7 +40,7 @@ public final class FaceOffViewModel extends ViewModel {
    public String resultPath;
 
    public FaceOffViewModel(FaceOffActivity activity) {
-      FaceMergeBmobRepository value = (FaceMergeBmobRepository) RepositoryHolder.faceMergeRepository.getValue();
+      FaceMergeBmobRepository value = (FaceMergeBmobRepository) RepositoryProvider.faceMergeRepository.getValue();
       this.activity = activity;
       this.repository = value;
       // Paging starts at 1.

@@ -36,7 +36,7 @@ class FacePatternViewModel : ViewModel() {
     }
 
     private val faceRepository: FacePatternBmobRepository by RepositoryProvider.facePatternRepository
-    private val operaRepository: OperaBmobRepository by RepositoryProvider.operaRepository
+    private val operaRepository: OperaBmobRepository by RepositoryProvider.operaRepositoryLazy
     private val picRepository: PicRepository = Injection.providePicRepository()
 
     @JvmField

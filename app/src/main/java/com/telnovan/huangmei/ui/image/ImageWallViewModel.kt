@@ -19,7 +19,7 @@ class ImageWallViewModel(private val keywords: List<String>) : ViewModel() {
             // artistIndex must be a valid index into keywords, or this throws.
             val keyword = keywords[artistIndex]
             // Each call replaces pics with the first 30 results; it does not append.
-            val result = repository.searchPics(keyword, 1, 30)
+            val result = repository.fetchPhotoWallByArtist(keyword, 1, 30)
             val pics = result.getOrNull()
             if (pics != null) {
                 state.update {

@@ -27,7 +27,7 @@ public final class PicListViewModel extends ViewModel {
     public int page;
 
     public PicListViewModel(int i) {
-        PicRepository d = Injection.providePicRepository();
+        PicRepository d = Injection.INSTANCE.providePicRepository();
         d.getClass();
         this.type = i;
         this.scope = d;
