@@ -14,3 +14,6 @@ fun Context.isWxAppInstalled(): Boolean = isWeChatInstalled(this)
 
 /** Opens the app's WeChat mini program at its index page. */
 fun Context.launchMina() = MinaUtilKt.launchMiniProgram(this, 0, "", "", 7)
+
+/** True when WeChat is installed (the share and mini-program paths check this first). */
+fun Context.isWeChatInstalled(): Boolean = WXShareCenter.Companion.getInstance(this).isWeChatInstalled()
