@@ -220,23 +220,6 @@ public final class AppHelper implements UPushRegisterCallback {
 		Log.e(">>>>>>>>>>>>>", "注册失败：-------->  s:" + s + ",s1:" + s1);
 	}
 
-	@Override
-	public String toString() {
-		switch (this.kind) {
-		// Kind 18 prints its hash in hex, e.g. hashCode 255 gives "CreationExtras.Key@ff<" plus
-		// the simple class name.
-		case 18: {
-			int hashCode = this.hashCode();
-			int radix = 16;
-			IntChecks.checkRadix(radix);
-			String hex = Integer.toString(hashCode, radix);
-			return Strings.concat("CreationExtras.Key@", hex, "<", Reflection.getOrCreateKotlinClass(ViewModelKey.class).getSimpleName(), ">");
-		}
-		default:
-			return super.toString();
-		}
-	}
-
 	/** Whether the signed-in user is a VIP (user level 100 or more). */
 	public static boolean isVip() {
 		com.telnovan.huangmei.data.model.User user = cn.bmob.v3.BmobUser.getCurrentUser(com.telnovan.huangmei.data.model.User.class);
