@@ -9,7 +9,10 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.RectF
 import android.view.View
+import android.widget.ImageView
 import com.google.android.material.imageview.ShapeableImageView
+import java.lang.ref.WeakReference
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 
 /**
@@ -42,6 +45,21 @@ object TransitionUtils {
     /** The snapshot waiting for the screen that is being opened; that screen clears it. */
     @JvmStatic
     var pendingHero: HeroSnapshot? = null
+
+    /** Views registered as hero sources under a key such as "hero_pic_<objectId>". */
+    @JvmField
+    val heroViews = ConcurrentHashMap<String, WeakReference<View>>()
+
+    /** Registers [view] as the hero source for [key]; a null view removes the entry. */
+    @JvmStatic
+    fun registerHero(key: String, view: View?) {
+        if (view == null) heroViews.remove(key) else heroViews[key] = WeakReference(view)
+    }
+
+    /** The view registered under [key] that can still serve as a hero, or null. */
+    @JvmStatic
+    fun findHero(key: String?): View? =
+        key?.let { heroViews[it]?.get() }?.let { sceneTransitionOptions(it) }
 
     /** [view] when it can serve as the hero (attached and laid out), else null. */
     @JvmStatic
@@ -90,6 +108,16 @@ object TransitionUtils {
     @JvmStatic
     fun startWithTransition(context: Context, intent: Intent, heroView: View?) = startActivity(context, intent, heroView)
 
+    /**
+     * Opens [target] (the screen of what the player holds, from PlayerControls.getPlayingTarget) from
+     * [activity], as [startActivity] does; nothing when there is no target.
+     */
+    @JvmStatic
+    fun openTarget(activity: Activity, target: Intent?, heroView: View?) {
+        if (target == null) return
+        startActivity(activity, target, heroView)
+    }
+
     private fun capture(view: View): HeroSnapshot {
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
@@ -111,5 +139,23 @@ object TransitionUtils {
             c = c.baseContext
         }
         return null
+    }
+
+    /**
+     * The opened screen's side of the hero transition: when [activity] was started with the token
+     * of the pending hero, that snapshot is taken (once) and shown in [target], so the screen's
+     * header starts as the picture that was tapped, and [onShown] runs. Returns whether that
+     * happened; the screen then loads its own pictures into [target] without a fade.
+     */
+    @JvmStatic
+    fun useExitTransition(activity: Activity, target: ImageView, onShown: (() -> Unit)?): Boolean {
+        val token = activity.intent?.getLongExtra(HERO_TOKEN, 0L) ?: 0L
+        if (token == 0L) return false
+        val hero = pendingHero?.takeIf { it.token == token } ?: return false
+        pendingHero = null
+        if (hero.bitmap.isRecycled) return false
+        target.setImageBitmap(hero.bitmap)
+        onShown?.invoke()
+        return true
     }
 }
