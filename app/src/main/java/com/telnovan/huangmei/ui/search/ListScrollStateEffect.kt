@@ -24,12 +24,28 @@ internal class ListScrollStateEffect(
         )
     }
 
-    private fun isScrolledToStart(listState: LazyListState): Boolean {
+    internal fun isScrolledToStart(listState: LazyListState): Boolean {
 
         val listState = listState
 
         // Index 0 alone is not enough: a partly scrolled first item has a nonzero offset.
         return listState.firstVisibleItemIndex == 0 &&
             listState.firstVisibleItemScrollOffset == 0
+    }
+}
+
+/** ResPage's list effect reporting whether the list is at its start. */
+internal class `ResPageKt$ResPage$2$5$1`(
+    private val listState: LazyListState,
+    private val onScrollStateChange: (Boolean) -> Unit,
+    c: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        ListScrollStateEffect(listState, onScrollStateChange)()
+
+    companion object {
+        @JvmStatic
+        fun isScrolledToStart(listState: LazyListState): Boolean =
+            ListScrollStateEffect(listState) {}.isScrolledToStart(listState)
     }
 }

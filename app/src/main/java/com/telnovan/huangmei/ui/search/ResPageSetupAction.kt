@@ -23,3 +23,17 @@ internal class ResPageSetupAction(
         viewModel.refresh()
     }
 }
+
+/** The load ResPage starts for its query: the view model takes the query and loads page 1. */
+internal class `ResPageKt$ResPage$1$1`(
+    private val viewModel: ResViewModel,
+    private val keyword: String,
+    private val phonetic: String,
+    private val resType: String,
+    private val roleId: String,
+    private val screenWidth: Int,
+    c: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        ResPageSetupAction(viewModel, keyword, phonetic, resType, roleId, screenWidth)()
+}
