@@ -1,6 +1,8 @@
 package com.telnovan.huangmei.ui.search;
 
-import unnamed.Function0;
+import androidx.compose.foundation.lazy.LazyListState;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 reports whether the lazy list is at its start, and any other kind reports its first
@@ -8,9 +10,9 @@ import unnamed.Function0;
  */
 public final class ResPageItemLambda implements Function0 {
     public final int kind;
-    public final androidx.compose.foundation.lazy.b owner;
+    public final LazyListState owner;
 
-    public ResPageItemLambda(androidx.compose.foundation.lazy.b listState, int kind) {
+    public ResPageItemLambda(LazyListState listState, int kind) {
         this.kind = kind;
         this.owner = listState;
     }
@@ -18,7 +20,7 @@ public final class ResPageItemLambda implements Function0 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        androidx.compose.foundation.lazy.b listState = this.owner;
+        LazyListState listState = this.owner;
         switch (kind) {
             case 0:
                 return ResPageKt$ResPage$2$5$1.isScrolledToStart(listState);

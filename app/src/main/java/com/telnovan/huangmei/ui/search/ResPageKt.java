@@ -96,11 +96,10 @@ public abstract class ResPageKt {
         // (16|2|1): the body is skipped only when the result equals 18, meaning both arguments are
         // in their lower state and bit 1 is clear.
         int dirty = (composerImpl.changedInstance(obj) ? 4 : 2) | changed | (composerImpl.changed(resType) ? 32 : 16);
-        if (composerImpl.shouldExecute((dirty & 19) != 18, dirty & 1)) {
+        if (((dirty & 19) != 18 || !composerImpl.getSkipping())) {
             Context current = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            // openItem looks up the shared view with "hero_" plus the same transitionKey. If the
-            // prefix or key changes in one place, it must change in the other, or no hero view is
-            // found.
+            // The card's picture is named "hero_" plus its transitionKey (the result cards are
+            // composables, so openItem has no view to grow the opened screen from).
             String heroKey = "hero_" + transitionKey(obj);
             // A null resType throws here. "mp"/"mpByKeyword" and "opera"/"operaByGenre" draw the
             // same card under the same group id.
@@ -203,7 +202,7 @@ public abstract class ResPageKt {
         Modifier modifier2;
         // 74899 is the lower bit of each field (2+16+128+1024+8192+65536) plus bit 1. The body is
         // skipped only when all of those lower bits are set and bit 1 is clear (74898).
-        if (startRestartGroup.shouldExecute((74899 & dirty) != 74898, dirty & 1)) {
+        if (((74899 & dirty) != 74898 || !startRestartGroup.getSkipping())) {
             Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             boolean contextChanged = startRestartGroup.changed(context);
             Object widthValue = startRestartGroup.rememberedValue();
@@ -648,7 +647,7 @@ public abstract class ResPageKt {
         }
         // 147 is 128+16+2+1. The body is skipped only when the result is 146, meaning all three
         // arguments are in their lower state and bit 1 is clear.
-        if (startRestartGroup.shouldExecute((dirty & 147) != 146, dirty & 1)) {
+        if (((dirty & 147) != 146 || !startRestartGroup.getSkipping())) {
             if ((defaults & 4) != 0) {
                 map2 = null;
             }

@@ -1,6 +1,8 @@
 package com.telnovan.huangmei.ui.search;
 
-import unnamed.Function0;
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 reports whether the staggered grid is at its start, and any other kind reports its first
@@ -8,9 +10,9 @@ import unnamed.Function0;
  */
 public final class ResPageSpanLambda implements Function0 {
     public final int kind;
-    public final androidx.compose.foundation.lazy.staggeredgrid.b owner;
+    public final LazyStaggeredGridState owner;
 
-    public ResPageSpanLambda(androidx.compose.foundation.lazy.staggeredgrid.b gridState, int kind) {
+    public ResPageSpanLambda(LazyStaggeredGridState gridState, int kind) {
         this.kind = kind;
         this.owner = gridState;
     }
@@ -18,7 +20,7 @@ public final class ResPageSpanLambda implements Function0 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        androidx.compose.foundation.lazy.staggeredgrid.b gridState = this.owner;
+        LazyStaggeredGridState gridState = this.owner;
         switch (kind) {
             case 0:
                 return ResPageKt$ResPage$2$1$1.isScrolledToStart(gridState);

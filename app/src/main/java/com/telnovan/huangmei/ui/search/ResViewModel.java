@@ -218,7 +218,7 @@ public final class ResViewModel extends ViewModel {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResViewModel$searchArtist$1(this, list, null));
                 return;
             case "news":
-                if (FeatureUtil.isQinRegionExtended()) {
+                if (FeatureUtil.INSTANCE.isQinRegionExtended()) {
                     BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResViewModel$searchBmobNews$2(this, null));
                     return;
                 }

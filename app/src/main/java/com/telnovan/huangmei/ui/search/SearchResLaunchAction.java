@@ -1,10 +1,13 @@
 package com.telnovan.huangmei.ui.search;
 
-import unnamed.CoroutineScope;
-import unnamed.Function0;
-import unnamed.LaunchKt;
-import unnamed.SearchResCallback;
-import unnamed.UnitObject;
+import androidx.compose.foundation.pager.PagerState;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each invoke starts a new coroutine in scope and returns at once without waiting for it. The mode
@@ -12,10 +15,10 @@ import unnamed.UnitObject;
  */
 public final class SearchResLaunchAction implements Function0 {
     public final int mode;
-    public final SearchResCallback callback;
+    public final PagerState callback;
     public final CoroutineScope scope;
 
-    public SearchResLaunchAction(int mode, CoroutineScope coroutineScope, SearchResCallback searchResCallback) {
+    public SearchResLaunchAction(int mode, CoroutineScope coroutineScope, PagerState searchResCallback) {
         this.scope = coroutineScope;
         this.callback = searchResCallback;
         this.mode = mode;
@@ -23,7 +26,7 @@ public final class SearchResLaunchAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        LaunchKt.launch(this.scope, null, null, new SearchResActivityKt$SearchResScreen$1$2$1$1$1$1(this.callback, this.mode, null), 3);
-        return UnitObject.INSTANCE;
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchResActivityKt$SearchResScreen$1$2$1$1$1$1(this.callback, this.mode, null));
+        return Unit.INSTANCE;
     }
 }

@@ -38,3 +38,12 @@ internal inline fun <reified VM : ViewModel> ComponentActivity.scopeViewModel():
 fun SearchResTabPage(tab: TabData) {
     ResPageKt.ResPage(tab.keyword, tab.request, "", "", Modifier, { _: Boolean -> }, currentComposer, 0)
 }
+
+/** The tab click of SearchResScreen: the pager scrolls to the tab's page ([page]). */
+internal class `SearchResActivityKt$SearchResScreen$1$2$1$1$1$1`(
+    private val pagerState: androidx.compose.foundation.pager.PagerState,
+    private val page: Int,
+    c: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = pagerState.animateScrollToPage(page)
+}

@@ -36,7 +36,7 @@ public final class SearchScreenContent implements Function2 {
         boolean shouldRun = (changed & 3) != 2;
         int force = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(shouldRun, force)) {
+        if ((shouldRun || !composerImpl.getSkipping())) {
             // maxWidth is truncated toward zero, so 411.7 becomes 411.
             int width = (int) this.maxWidth;
             SearchActivity searchActivity = this.activity;

@@ -54,7 +54,7 @@ public final class VideoPlayContent implements Function2 {
         boolean shouldRun = (intValue & 3) != 2;
         int i = intValue & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(shouldRun, i)) {
+        if ((shouldRun || !composerImpl.getSkipping())) {
             VideoPlayActivity activity = this.activity;
 
             // These four collections are composable calls too, so they must run in the same order
