@@ -25,7 +25,6 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import unnamed.FileUploadUtil
 import unnamed.ImageLoadTarget
-import unnamed.UiCallback
 import unnamed.UploadCallback
 import unnamed.showToast
 
@@ -109,7 +108,7 @@ class ImagePublishActivity : BaseActivity() {
         FileUploadUtil.upload(mContext, Uri.fromFile(file), "huangmeixi-image", object : UploadCallback {
             override fun onUploaded(url: String) {
                 showToast(null, "上传成功")
-                viewModel.saveHmPic(url, UiCallback(this@ImagePublishActivity, 11))
+                viewModel.saveHmPic(url, ::onSaved)
             }
 
             override fun onUploadFailed() {
@@ -117,6 +116,17 @@ class ImagePublishActivity : BaseActivity() {
                 showToast(null, "上传失败，请稍后重试")
             }
         }, ".jpg")
+    }
+
+    /** The picture is saved (or not): the screen closes, or says that publishing failed. */
+    private fun onSaved(success: Boolean) {
+        hideLoading()
+        if (success) {
+            finish()
+        } else {
+            // The failure message is shown only while an activity context is still available.
+            getActivityContext(this)?.showToast(null, "发布失败，请稍后重试")
+        }
     }
 
     /** Colours the status bar as the animated accent colour goes. */
