@@ -1,26 +1,15 @@
 package com.couplower.qin
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.test.core.app.ApplicationProvider
 import com.telnovan.huangmei.data.source.local.AppPreferences
 import java.io.File
-import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,7 +49,7 @@ class AppStart {
         val clicks = System.getProperty("start.clicks", "").split('|').filter { it.isNotEmpty() }
         for (text in clicks) {
             println(">>> click \"$text\"")
-            if (!click(current.get(), text)) println("!!! no element shows \"$text\"")
+            if (!Host.click(current.get(), text)) println("!!! no element shows \"$text\"")
             current = settle(current)
         }
     }
@@ -73,10 +62,7 @@ class AppStart {
 
     /** Runs the looper for the screen's time, then follows any activity it started. */
     private fun settle(controller: ActivityController<Activity>): ActivityController<Activity> {
-        repeat((seconds * 10).toInt()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
-        }
+        Host.run(seconds)
         report(controller.get())
         val next = shadowOf(controller.get().application).nextStartedActivity ?: return controller
         println(">>> started ${next.component?.className}")
@@ -86,8 +72,8 @@ class AppStart {
     private fun report(activity: Activity) {
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         println("=== ${activity.javaClass.simpleName}${if (activity.isFinishing) " (finishing)" else ""}")
-        texts(activity.window.decorView).forEach { println("  $it") }
-        dialog?.let { d -> println("  --- dialog"); texts(d.window!!.decorView).forEach { println("  $it") } }
+        Host.texts(activity.window.decorView).forEach { println("  $it") }
+        dialog?.let { d -> println("  --- dialog"); Host.texts(d.window!!.decorView).forEach { println("  $it") } }
         val root = activity.window.decorView
         if (root.width > 0 && root.height > 0) {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
@@ -103,57 +89,6 @@ class AppStart {
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("  [png] ${file.absolutePath}")
         }
-    }
-
-    /** Visible text of a view tree: TextViews, and the text of Compose semantics nodes. */
-    private fun texts(view: View): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v.visibility != View.VISIBLE) return
-            if (v is ViewRootForTest) semantics(v.semanticsOwner.unmergedRootSemanticsNode).forEach { out += it.first }
-            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(view)
-        return out
-    }
-
-    private fun semantics(node: SemanticsNode): List<Pair<String, SemanticsNode>> {
-        val out = mutableListOf<Pair<String, SemanticsNode>>()
-        fun walk(n: SemanticsNode) {
-            n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")?.takeIf { it.isNotBlank() }?.let { out += it to n }
-            n.config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isNotBlank() }?.let { out += it to n }
-            n.children.forEach { walk(it) }
-        }
-        walk(node)
-        return out
-    }
-
-    /** Clicks the first element showing [text]: in a dialog first, then in the activity. */
-    private fun click(activity: Activity, text: String): Boolean {
-        val dialog: Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-        return listOfNotNull(dialog?.window?.decorView, activity.window.decorView).any { clickIn(it, text) }
-    }
-
-    private fun clickIn(view: View, text: String): Boolean {
-        if (view.visibility != View.VISIBLE) return false
-        if (view is ViewRootForTest) {
-            val hit = semantics(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.first == text }?.second
-            var n: SemanticsNode? = hit
-            while (n != null) {
-                val action = n.config.getOrNull(SemanticsActions.OnClick)?.action
-                if (action != null) return action()
-                n = n.parent
-            }
-        }
-        if (view is TextView && view.text.toString() == text) {
-            var v: View? = view
-            while (v != null && !v.isClickable) v = v.parent as? View
-            (v ?: view).performClick()
-            return true
-        }
-        if (view is ViewGroup) for (i in 0 until view.childCount) if (clickIn(view.getChildAt(i), text)) return true
-        return false
     }
 
     private fun putExtra(intent: Intent, spec: String) {

@@ -1,0 +1,85 @@
+package com.couplower.qin
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The host's part shared by the start runner and the tests: the looper, the screen's text, clicks. */
+object Host {
+    /** Runs the main looper for [seconds] of clock time, letting background work finish in between. */
+    fun run(seconds: Long) {
+        repeat((seconds * 10).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    /** The visible text of an activity and of the dialog it shows. */
+    fun screenText(activity: Activity): List<String> {
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        return texts(activity.window.decorView) + (dialog?.window?.decorView?.let { texts(it) } ?: emptyList())
+    }
+
+    /** Visible text of a view tree: TextViews, and the text of Compose semantics nodes. */
+    fun texts(view: View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is ViewRootForTest) semantics(v.semanticsOwner.unmergedRootSemanticsNode).forEach { out += it.first }
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+        return out
+    }
+
+    fun semantics(node: SemanticsNode): List<Pair<String, SemanticsNode>> {
+        val out = mutableListOf<Pair<String, SemanticsNode>>()
+        fun walk(n: SemanticsNode) {
+            n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")?.takeIf { it.isNotBlank() }?.let { out += it to n }
+            n.config.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it.isNotBlank() }?.let { out += it to n }
+            n.children.forEach { walk(it) }
+        }
+        walk(node)
+        return out
+    }
+
+    /** Clicks the first element showing [text]: in a dialog first, then in the activity. */
+    fun click(activity: Activity, text: String): Boolean {
+        val dialog: Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        return listOfNotNull(dialog?.window?.decorView, activity.window.decorView).any { clickIn(it, text) }
+    }
+
+    fun clickIn(view: View, text: String): Boolean {
+        if (view.visibility != View.VISIBLE) return false
+        if (view is ViewRootForTest) {
+            val hit = semantics(view.semanticsOwner.unmergedRootSemanticsNode).firstOrNull { it.first == text }?.second
+            var n: SemanticsNode? = hit
+            while (n != null) {
+                val action = n.config.getOrNull(SemanticsActions.OnClick)?.action
+                if (action != null) return action()
+                n = n.parent
+            }
+        }
+        if (view is TextView && view.text.toString() == text) {
+            var v: View? = view
+            while (v != null && !v.isClickable) v = v.parent as? View
+            (v ?: view).performClick()
+            return true
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) if (clickIn(view.getChildAt(i), text)) return true
+        return false
+    }
+
+}
