@@ -31,9 +31,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One Glide target whose behaviour depends on type. The target object is cast to a different class
  * for each type, so type and target must be passed as a matching pair or the casts throw
- * ClassCastException.
+ * ClassCastException. T is the resource the request loads (Bitmap or Drawable, see
+ * onResourceReady).
  */
-public final class ImageLoadTarget extends CustomTarget {
+public final class ImageLoadTarget<T> extends CustomTarget<T> {
     public final int type;
     public final Object target;
 
@@ -72,7 +73,7 @@ public final class ImageLoadTarget extends CustomTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, Transition transition) {
+    public final void onResourceReady(T obj, Transition transition) {
         // Types 0, 1, 2 and the default expect a Bitmap, while 3 and 4 expect a Drawable. The
         // Glide request for each type must load the matching resource class.
         switch (this.type) {

@@ -13,7 +13,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.Target
 import com.couplower.qin.R
 import com.faceplusplus.api.FaceMergeApi
 import com.telnovan.huangmei.R.drawable
@@ -204,8 +203,7 @@ class FaceOffActivity : BaseActivity(), FaceAnyListener {
             }
             FaceOffViewModel.bitmap = merged
             // The save target puts the watermark on the result and shows it.
-            @Suppress("UNCHECKED_CAST")
-            Glide.with(this@FaceOffActivity).asBitmap().load(File(viewModel.resultPath)).into(ImageLoadTarget(this@FaceOffActivity, 0) as Target<Bitmap>)
+            Glide.with(this@FaceOffActivity).asBitmap().load(File(viewModel.resultPath)).into(ImageLoadTarget(this@FaceOffActivity, 0))
         }
     }
 

@@ -1,7 +1,6 @@
 package com.telnovan.huangmei.ui.image
 
 import android.graphics.Bitmap
-import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -13,7 +12,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.Target
 import com.couplower.qin.R
 import com.telnovan.huangmei.framework.BaseActivity
 import kotlinx.coroutines.CoroutineScope
@@ -87,8 +85,7 @@ class ImagePublishActivity : BaseActivity() {
             return
         }
         imageFile = file
-        @Suppress("UNCHECKED_CAST")
-        Glide.with(this).load(file).into(ImageLoadTarget(this, 3) as Target<Drawable>)
+        Glide.with(this).load(file).into(ImageLoadTarget(this, 3))
     }
 
     fun clearImage() {

@@ -10,9 +10,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.lifecycleScope
-import android.graphics.Bitmap
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.Target
 import com.couplower.qin.R
 import com.telnovan.huangmei.data.model.HmPic
 import com.telnovan.huangmei.data.model.User
@@ -206,8 +204,7 @@ class PicPager2Activity : BaseActivity() {
             return
         }
         val url = currentPic()?.url ?: return
-        @Suppress("UNCHECKED_CAST")
-        Glide.with(this).asBitmap().load(url).into(ImageLoadTarget(this, 5) as Target<Bitmap>)
+        Glide.with(this).asBitmap().load(url).into(ImageLoadTarget(this, 5))
     }
 
     /** The artist's picture wall. */
