@@ -64,7 +64,7 @@ class ImagePublishActivity : BaseActivity() {
     }
 
     /** Compresses the picked photo and shows it; ImageLoadTarget (type 3) takes it from there. */
-    suspend fun showSelectedImage(uri: Uri) {
+    suspend fun loadSelectedImage(uri: Uri) {
         val file = suspendCancellableCoroutine { cont ->
             Luban.with(this)
                 .load(uri)
@@ -145,7 +145,7 @@ internal class `ImagePublishActivity$showSelectedImage$1`(
     private val uri: Uri,
     c: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = activity.showSelectedImage(uri)
+    override suspend fun invoke(scope: CoroutineScope) = activity.loadSelectedImage(uri)
 }
 
 /** The status bar follows the animated accent colour. */
