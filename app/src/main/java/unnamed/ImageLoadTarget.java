@@ -117,10 +117,9 @@ public final class ImageLoadTarget<T> extends CustomTarget<T> {
                     Intrinsics.throwUninitializedPropertyAccessException("ivShow");
                     throw null;
                 }
+                // The show screen's palette step (IndexedListener kind 4) is not in the tree; the
+                // show screen loads its picture itself and does not use this type.
                 ivShow.setImageBitmap(bitmap);
-                Palette.Builder showActivityGenerateShare = new Palette.Builder(bitmap);
-                showActivityGenerateShare.maximumColorCount(28);
-                showActivityGenerateShare.generate(new IndexedListener(showActivity, 4));
                 return;
             case 3:
                 Drawable targetObj = (Drawable) obj;
@@ -152,7 +151,7 @@ public final class ImageLoadTarget<T> extends CustomTarget<T> {
                     operaActivity.getAvatarView().setImageBitmap(bitmap3);
                     // extractThumbnail scales and centre-crops, so the header always keeps a
                     // 100x100 copy.
-                    operaActivity.headerBitmap = ThumbnailUtils.extractThumbnail(bitmap3, 100, 100);
+                    operaActivity.setHeaderBitmap(ThumbnailUtils.extractThumbnail(bitmap3, 100, 100));
                     return;
                 }
                 return;
