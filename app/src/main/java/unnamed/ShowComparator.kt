@@ -17,5 +17,5 @@ object ShowComparator {
     @JvmField val finished: Comparator<HmShow> = compareByDescending { it.timeStamp }
 
     /** Places by their number of shows, most first; equal counts keep their order. */
-    @JvmField val statsRank: Comparator<FilterItem> = compareByDescending { it.code.toIntOrNull() ?: 0 }
+    @JvmField val statsRank: Comparator<ShowLocation> = compareByDescending { it.code.toIntOrNull() ?: 0 }
 }

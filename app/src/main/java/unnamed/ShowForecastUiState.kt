@@ -8,7 +8,7 @@ data class ShowForecastUiState @JvmOverloads constructor(
     val shows: List<HmShow>,
     val featuredShows: List<HmShow>,
     /** The location filters; the selected one decides which shows load. */
-    val locations: List<FilterItem>,
+    val locations: List<ShowLocation>,
     val loading: Boolean,
     /** Whether the running or last load started over from the first page. */
     val refreshing: Boolean,

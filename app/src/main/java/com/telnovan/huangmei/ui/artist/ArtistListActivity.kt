@@ -95,6 +95,8 @@ class ArtistListActivity : BaseActivity() {
     private lateinit var adLoader: FeedAdLoader
     private val specialMark = "⭐"
     private val filterTabs = ArrayList<FilterTab>()
+    // Bumped whenever a tab's label or selection changes, so the tab row redraws.
+    private val filterVersion = mutableIntStateOf(0)
     private val categories = arrayListOf(
         CategoryItem("梅花奖", drawable.ic_ppa),
         CategoryItem("流派宗师", drawable.p_master),
@@ -142,11 +144,13 @@ class ArtistListActivity : BaseActivity() {
                             Modifier.fillMaxWidth(),
                             horizontalArrangement = Arrangement.SpaceEvenly
                         ) {
+                            filterVersion.intValue
                             filterTabs.forEach { filterTab ->
                                 CategorySelector(title = filterTab.label, isSelected = filterTab.isSelected) {
                                     // Single selection: only the tapped tab stays selected,
                                     // matched by identity.
                                     filterTabs.forEach { tab -> tab.isSelected = tab === filterTab }
+                                    filterVersion.intValue++
                                 }
                             }
                         }
@@ -315,6 +319,7 @@ class ArtistListActivity : BaseActivity() {
         filterTabs.firstOrNull { it.key == "role" }?.label = getString(R.string.role)
         filterTabs.firstOrNull { it.key == "special" }?.label = specialMark
         genres.forEach { it.isSelected = false }
+        filterVersion.intValue++
         keyword = ""
         roleFilter = ""
         hasMore.value = true

@@ -21,7 +21,7 @@ import unnamed.DamaiService
 import unnamed.PrefKeys
 import unnamed.ShowForecastUiState
 import unnamed.ShowHost
-import unnamed.FilterItem as ShowLocation
+import unnamed.ShowLocation
 import unnamed.StatusBarHelper
 import unnamed.TjService
 

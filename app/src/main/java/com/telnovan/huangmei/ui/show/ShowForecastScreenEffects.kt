@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.couplower.qin.R
 import com.telnovan.huangmei.R.drawable
-import unnamed.FilterItem
+import unnamed.ShowLocation
 import androidx.compose.foundation.lazy.LazyListState as b
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -138,7 +138,7 @@ private fun lastVisibleItemIndex(listState: b): Int = listState.layoutInfo.visib
 fun ShowScreen(
     featuredItems: List<HmShow>,
     regularItems: List<HmShow>,
-    shows: List<FilterItem>,
+    shows: List<ShowLocation>,
     loading: Boolean,
     emptyState: Boolean,
     expanded: Boolean,
@@ -263,7 +263,7 @@ fun ShowScreen(
 
 /** One location filter: its name and, when known, its number of shows. */
 @Composable
-private fun LocationChip(location: FilterItem, selectedColor: Color, onClick: () -> Unit) {
+private fun LocationChip(location: ShowLocation, selectedColor: Color, onClick: () -> Unit) {
     val label = if (location.code.isBlank()) location.name else "${location.name} ${location.code}"
     Text(
         text = label,

@@ -21,7 +21,7 @@ import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
 
-import unnamed.FilterItem;
+import unnamed.ShowLocation;
 import unnamed.ViewModelCreators;
 import unnamed.ShowForecastUiState;
 import unnamed.AppModule;
@@ -55,14 +55,14 @@ public final class ShowForecastViewModel extends ViewModel {
         super();
         // City filters. The first has code 0, which reload() treats as all cities. The other codes
         // are fixed per entry.
-        ArrayList<FilterItem> cities = new ArrayList<>();
-        cities.add(new FilterItem("\u5168\u90e8", 0));
-        cities.add(new FilterItem("\u5317\u4eac", 3));
-        cities.add(new FilterItem("\u4e0a\u6d77", 9));
-        cities.add(new FilterItem("\u5929\u6d25", 10));
-        cities.add(new FilterItem("\u6b66\u6c49", 4));
-        cities.add(new FilterItem("\u6df1\u5733", 7));
-        cities.add(new FilterItem("\u5176\u4ed6", 100));
+        ArrayList<ShowLocation> cities = new ArrayList<>();
+        cities.add(new ShowLocation("\u5168\u90e8", 0));
+        cities.add(new ShowLocation("\u5317\u4eac", 3));
+        cities.add(new ShowLocation("\u4e0a\u6d77", 9));
+        cities.add(new ShowLocation("\u5929\u6d25", 10));
+        cities.add(new ShowLocation("\u6b66\u6c49", 4));
+        cities.add(new ShowLocation("\u6df1\u5733", 7));
+        cities.add(new ShowLocation("\u5176\u4ed6", 100));
         List emptyList = EmptyList.INSTANCE;
         this.state = StateFlowKt.MutableStateFlow(new ShowForecastUiState(emptyList, emptyList, cities, false, true, true, false, false));
         // Runs reload() from the constructor, so the first fetch starts as soon as the view model
@@ -83,16 +83,16 @@ public final class ShowForecastViewModel extends ViewModel {
         } while (!stateFlow.compareAndSet((ShowForecastUiState) value, ((ShowForecastUiState) value).copy(((ShowForecastUiState) value).getShows(), ((ShowForecastUiState) value).getFeaturedShows(), ((ShowForecastUiState) value).getLocations(), true, true, true, false, false, ((ShowForecastUiState) value).getExpanded(), ((ShowForecastUiState) value).getHint())));
         // The selected city is read after the state update. If no city is selected, the code falls
         // back to 0.
-        Iterator<FilterItem> it = ((ShowForecastUiState) stateFlow.getValue()).getLocations().iterator();
-        FilterItem next;
+        Iterator<ShowLocation> it = ((ShowForecastUiState) stateFlow.getValue()).getLocations().iterator();
+        ShowLocation next;
         do {
             if (!it.hasNext()) {
                 next = null;
                 break;
             }
             next = it.next();
-        } while (!((FilterItem) next).getSelected());
-        FilterItem selectedCity = (FilterItem) next;
+        } while (!((ShowLocation) next).getSelected());
+        ShowLocation selectedCity = (ShowLocation) next;
         // Code 0 ("all cities") also refreshes the location list.
         if ((selectedCity != null ? selectedCity.getKind() : 0) == 0) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowForecastViewModel$refreshLocations$1(this, null));

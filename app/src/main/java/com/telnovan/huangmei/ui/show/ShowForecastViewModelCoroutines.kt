@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import unnamed.DateUtils
-import unnamed.FilterItem
+import unnamed.ShowLocation as FilterItem
 import unnamed.ShowComparator
 import android.text.TextUtils as StringHelper
 import unnamed.Validators
