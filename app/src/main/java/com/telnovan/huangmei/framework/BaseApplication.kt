@@ -2,6 +2,7 @@ package com.telnovan.huangmei.framework
 
 import android.app.Application
 import android.util.Log
+import androidx.work.Configuration
 import com.telnovan.huangmei.data.source.local.AbstractHandler
 import com.telnovan.huangmei.data.source.local.AppDatabase
 import com.telnovan.huangmei.data.source.local.AppPreferences
@@ -13,8 +14,13 @@ import unnamed.AppDataStores
 
 /**
  * The application: sets up the preferences store, then the outside SDKs (see SdkInitializer.kt).
+ * It also gives WorkManager its configuration, so the download and statistics workers can be
+ * enqueued without the library's start-up provider.
  */
-open class BaseApplication : Application() {
+open class BaseApplication : Application(), Configuration.Provider {
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()
