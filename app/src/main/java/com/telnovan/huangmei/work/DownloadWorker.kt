@@ -3,10 +3,15 @@ package com.telnovan.huangmei.work
 import android.content.Context
 import android.media.MediaScannerConnection
 import android.util.Log
+import androidx.core.content.ContextCompat
 import androidx.work.Constraints
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
+import androidx.work.workDataOf
 import com.couplower.qin.R
 import java.io.File
 import java.io.FileOutputStream
@@ -15,11 +20,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import unnamed.ContextUtils
 import unnamed.DownloadProgress
 import unnamed.DownloadProgressEvent
 import unnamed.FileUtils
-import unnamed.Toastify
+import unnamed.ToastUtil as Toastify
 
 class DownloadWorker(context: Context, parameters: WorkerParameters) :
     CoroutineWorker(context, parameters) {
@@ -28,6 +32,26 @@ class DownloadWorker(context: Context, parameters: WorkerParameters) :
         val constraints: Constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()
+
+        /**
+         * Downloads [url] to [filePathName] in the background once a network is there. Nothing for
+         * an empty url; asking again while the same url's work is pending or running adds nothing.
+         */
+        @JvmStatic
+        fun enqueue(context: Context, url: String?, filePathName: String) {
+            if (url.isNullOrEmpty()) return
+            val request = OneTimeWorkRequestBuilder<DownloadWorker>()
+                .setInputData(
+                    workDataOf(
+                        "download_url" to url,
+                        "download_file_path_name" to filePathName,
+                        "download_show_toast" to true,
+                    )
+                )
+                .setConstraints(constraints)
+                .build()
+            WorkManager.getInstance(context).enqueueUniqueWork("download_$url", ExistingWorkPolicy.KEEP, request)
+        }
     }
 
     private val httpClient: Lazy<OkHttpClient> = lazy { OkHttpClient() }
@@ -122,7 +146,7 @@ class DownloadWorker(context: Context, parameters: WorkerParameters) :
                     Toastify.show(
                         context,
                         context.getString(R.string.downloaded_to) + filePathName,
-                        ContextUtils.toastStyle(context)
+                        ContextCompat.getMainExecutor(context)
                     )
                 }
             }
@@ -143,7 +167,7 @@ class DownloadWorker(context: Context, parameters: WorkerParameters) :
                 Toastify.show(
                     context,
                     "下载失败，请稍后重试或给我留言，感谢您！",
-                    ContextUtils.toastStyle(context)
+                    ContextCompat.getMainExecutor(context)
                 )
             }
 

@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.MutableState
+import androidx.core.content.ContextCompat
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -29,14 +30,16 @@ import kotlinx.coroutines.launch
 import unnamed.AccFiles
 import unnamed.AudioPage
 import unnamed.FileUtil
-import unnamed.JsonUtil
-import unnamed.SharedElements
+import unnamed.DownloadCallback
+import unnamed.DownloadProgress
+import unnamed.GsonHolder as JsonUtil
+import unnamed.IdGenerator
 import unnamed.TextConverter
-import unnamed.ToastStyle
 import unnamed.ToastUtil
+import unnamed.TransitionUtils
 import unnamed.historyRepository
-import unnamed.setNextPageNavigationBarColorInt
-import unnamed.setStatusColor
+import unnamed.setNavBarColor as setNextPageNavigationBarColorInt
+import unnamed.setStatusBarColor as setStatusColor
 
 /**
  * Screen for a single acc. The state holders below are read by AccScreen, and any write to them
@@ -64,18 +67,19 @@ class AccActivity : BaseAdActivity() {
     val subtitle = mutableStateOf("")
     val lyrics = mutableStateOf(listOf<String>())
 
-    private val bannerLayout by lazy {
+    val bannerLayout by lazy {
         FrameLayout(mContext).apply {
             id = R.id.bannerContainer
             setBackgroundColor(Color.parseColor("#D5D5D5"))
         }
     }
-    private val coverImage by lazy {
+    val coverImage by lazy {
         ImageView(mContext).apply {
             scaleType = ImageView.ScaleType.CENTER_CROP
         }
     }
     private var localPath = ""
+    private var downloadCallback: DownloadCallback? = null
     private var coverLoaded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -87,7 +91,7 @@ class AccActivity : BaseAdActivity() {
         viewModel.acc = Acc().apply { objectId = accId }
         val staged = intent.getStringExtra("acc_avatar") ?: ""
         avatar.value = staged
-        coverLoaded = SharedElements.bindCoverAndSkeleton(this, coverImage)
+        coverLoaded = IdGenerator.loadSharedElement(this, coverImage, null, 0)
         if (accId.isNotBlank()) {
             lifecycleScope.launch {
                 try {
@@ -114,10 +118,25 @@ class AccActivity : BaseAdActivity() {
                     AudioPage.playState.events.collect { playState.value = it }
                 }
             }
+            lifecycleScope.launch {
+                // Progress of a DownloadWorker download (below Android 10) of this acc.
+                DownloadProgress.flow.collect { event ->
+                    if (event.url == viewModel.acc.url) {
+                        when {
+                            event.progress < 0 -> setDownloadState(DownloadUi.FAILED)
+                            event.progress >= 100 -> setDownloadState(DownloadUi.DOWNLOADED)
+                            else -> {
+                                progress.value = event.progress
+                                setDownloadState(DownloadUi.DOWNLOADING)
+                            }
+                        }
+                    }
+                }
+            }
             setContent { AccScreen(this@AccActivity) }
             // post queues the ad load on the view's message queue, so it runs after setContent has
             // been called rather than inside onCreate.
-            bannerLayout.post { showBannerAd(bannerLayout) }
+            bannerLayout.post { showBanner(bannerLayout) }
         } else {
             // A blank acc_id means there is nothing to load, so the screen closes without setting
             // any content.
@@ -174,13 +193,23 @@ class AccActivity : BaseAdActivity() {
         downloadState.value = ui
     }
 
+    /** A download through the download manager ended: [uri] of the saved file, or null. */
+    fun onDownloadResult(uri: Uri?) {
+        if (uri == null) {
+            setDownloadState(DownloadUi.FAILED)
+        } else {
+            setDownloadState(DownloadUi.DOWNLOADED)
+            ToastUtil.show(mContext, "下载完成", ContextCompat.getMainExecutor(mContext))
+        }
+    }
+
     fun addToPlaylist() {
         val acc = viewModel.acc
         // A blank URL is never queued and is reported as 0 added, which shows the "already in
         // playlist" message.
         val added = if (acc.url.isBlank()) 0 else PlayerService.addToQueue(mContext, listOf(acc.toQueueOpera()))
         val message = if (added > 0) "已加入播放列表" else "已在播放列表中"
-        mContext?.let { ToastUtil.show(it, message, ToastStyle.of(it)) }
+        mContext?.let { ToastUtil.show(it, message, ContextCompat.getMainExecutor(it)) }
     }
 
     fun seekTo(fraction: Float) {
@@ -202,8 +231,10 @@ class AccActivity : BaseAdActivity() {
             // here.
             setDownloadState(DownloadUi.DOWNLOADING)
             val acc = viewModel.acc
-            val listener = AccDownloadListener(this)
-            MediaFileUtils.download(AccFiles.fileName(acc), Uri.parse(acc.url), listener, ctx)
+            // Kept in a field: the download only holds its callback weakly.
+            val listener = UiThreadPoster(this)
+            downloadCallback = listener
+            MediaFileUtils.downloadFile(AccFiles.fileName(acc), Uri.parse(acc.url), listener, ctx)
         } else {
             DownloadWorker.enqueue(mContext, viewModel.acc.url, localPath)
         }
@@ -217,7 +248,7 @@ class AccActivity : BaseAdActivity() {
         val operaAvatar = viewModel.acc.opera!!.avatar
         // With an empty id only a toast is shown, but playback has already been paused.
         if (TextUtils.isEmpty(operaId)) {
-            ToastUtil.show(mContext, "打开失败，请稍后重试", ToastStyle.of(mContext))
+            ToastUtil.show(mContext, "打开失败，请稍后重试", ContextCompat.getMainExecutor(mContext))
             return
         }
         val intent = Intent(mContext, OperaActivity::class.java).apply {
@@ -228,9 +259,9 @@ class AccActivity : BaseAdActivity() {
         val sharedView = if (TextUtils.isEmpty(operaAvatar)) {
             null
         } else {
-            SharedElements.sharedView(null)
+            TransitionUtils.getOptions(null)
         }
-        SharedElements.start(mContext, intent, sharedView)
+        TransitionUtils.start(mContext, intent, sharedView)
     }
 
     fun openScore() {
@@ -238,7 +269,7 @@ class AccActivity : BaseAdActivity() {
         val intent = Intent(mContext, MScoreActivity::class.java).apply {
             putExtra("MUSIC_SCORE_ID", scoreId)
         }
-        SharedElements.start(mContext, intent, null)
+        TransitionUtils.start(mContext, intent, null)
     }
 
     fun deleteDownload() {
@@ -249,19 +280,19 @@ class AccActivity : BaseAdActivity() {
             val acc = viewModel.acc
             val uri = MediaFileUtils.findAudioUri(ctx, AccFiles.fileName(acc))
             // If no MediaStore entry is found, it is reported as a failed delete.
-            val deleted = uri?.let { MediaFileUtils.delete(ctx, it) } ?: false
+            val deleted = uri?.let { MediaFileUtils.deleteMedia(ctx, it) } ?: false
             if (deleted) {
-                mContext?.let { ToastUtil.show(it, "删除成功", ToastStyle.of(it)) }
+                mContext?.let { ToastUtil.show(it, "删除成功", ContextCompat.getMainExecutor(it)) }
                 setDownloadState(DownloadUi.NOT_DOWNLOADED)
             } else {
-                mContext?.let { ToastUtil.show(it, "删除失败", ToastStyle.of(it)) }
+                mContext?.let { ToastUtil.show(it, "删除失败", ContextCompat.getMainExecutor(it)) }
             }
         } else {
             if (FileUtil.delete(localPath)) {
-                mContext?.let { ToastUtil.show(it, "已删除", ToastStyle.of(it)) }
+                mContext?.let { ToastUtil.show(it, "已删除", ContextCompat.getMainExecutor(it)) }
                 setDownloadState(DownloadUi.NOT_DOWNLOADED)
             } else {
-                mContext?.let { ToastUtil.show(it, "文件不存在", ToastStyle.of(it)) }
+                mContext?.let { ToastUtil.show(it, "文件不存在", ContextCompat.getMainExecutor(it)) }
             }
         }
     }
@@ -276,7 +307,7 @@ class AccActivity : BaseAdActivity() {
         mContext.startActivity(intent)
     }
 
-    private fun bindAccInfo() {
+    fun bindAccInfo() {
         title.value = TextConverter.convert(viewModel.acc.title)
         description.value = viewModel.acc.desc?.takeIf { it.isNotEmpty() }?.let(TextConverter::convert)
         // The lyric string is comma-separated, e.g. "a,b" gives ["a", "b"]. split returns a List,
@@ -293,7 +324,7 @@ class AccActivity : BaseAdActivity() {
         localPath = FileUtil.localPath(AccFiles.fileName(viewModel.acc))
         // This is the same local-file check as in onResume, skipped when the service already holds
         // this acc.
-        if (!isCurrentAcc()) {
+        if (!isCurrentAcc()) run bindAccInfoPlayback@{
             localPath = FileUtil.localPath(AccFiles.fileName(viewModel.acc))
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val uri = MediaFileUtils.findAudioUri(ctx, AccFiles.fileName(viewModel.acc))

@@ -14,11 +14,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.mutableIntStateOf as PaginationState
+import androidx.compose.runtime.snapshots.SnapshotStateList as DisplayItems
 import unnamed.AccListUiState
-import unnamed.DisplayItems
 import unnamed.FilterTab
-import unnamed.PaginationState
-import unnamed.ServiceLauncher
 import unnamed.TransitionUtils
 import unnamed.setStatusBarColor
 
@@ -48,26 +47,26 @@ class AccListActivity : BaseActivity() {
         fun openOperaPage(activity: AccListActivity) {
             val intent2 = Intent(activity.mContext, PlayerService::class.java)
             intent2.setAction("action_open_opera_page")
-            ServiceLauncher.startService(activity.mContext, intent2)
+            PlayerService.sendCommand(activity.mContext, intent2)
         }
     }
 
     private val stateHolder by lazy { AccListViewModelHolder(this) }
     private lateinit var feedAdLoader: FeedAdLoader
-    private val filterTabs = ArrayList<FilterTab>()
-    private val paginationState = PaginationState(0)
+    val filterTabs = ArrayList<FilterTab>()
+    val paginationState = PaginationState(0)
     private val accs = mutableStateOf<List<Any>>(emptyList())
-    private val hasMore = mutableStateOf(true)
-    private val isRefreshing = mutableStateOf(false)
+    val hasMore = mutableStateOf(true)
+    val isRefreshing = mutableStateOf(false)
     private val isLoading = mutableStateOf(false)
-    private val showEmpty = mutableStateOf(false)
-    private val isPlaying = mutableStateOf(PlayerService.isRunning)
+    val showEmpty = mutableStateOf(false)
+    val isPlaying = mutableStateOf(PlayerService.isRunning)
 
-    private val displayItems = DisplayItems()
+    val displayItems = DisplayItems<Any>()
     private var loadedCount = 0
     private var pendingAdSource: List<Any>? = null
 
-    private val toolbarHidden = mutableStateOf(false)
+    val toolbarHidden = mutableStateOf(false)
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,7 +87,7 @@ class AccListActivity : BaseActivity() {
             // Collection runs only while the activity is STARTED. It is cancelled on stop and
             // collects again on the next start.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                stateHolder.uiState.collect { state ->
+                stateHolder._uiState.collect { state ->
                     render(state)
                 }
             }
@@ -108,12 +107,35 @@ class AccListActivity : BaseActivity() {
         super.onDestroy()
     }
 
+    /** The list again from its first page. */
+    fun refresh() {
+        stateHolder.currentLoadingPage = 0
+        stateHolder.fetchAccList()
+    }
+
+    /** The next page, unless one is loading or the last page was short. */
+    fun loadMore() {
+        val state = stateHolder._uiState.value
+        if (!state.loading && state.hasMore) {
+            stateHolder.currentLoadingPage += 1
+            stateHolder.fetchAccList()
+        }
+    }
+
+    /** Shows the accompaniments of [tab]'s type, from the first page. */
+    fun selectTab(tab: FilterTab) {
+        filterTabs.forEach { it.isSelected = it === tab }
+        paginationState.intValue = filterTabs.indexOf(tab)
+        stateHolder.pageSize = tab.id
+        refresh()
+    }
+
     public override fun onResume() {
         super.onResume()
         isPlaying.value = PlayerService.isRunning
     }
 
-    private fun render(state: AccListUiState) {
+    internal fun render(state: AccListUiState) {
         when {
             !state.loading -> {
                 isRefreshing.value = false

@@ -1,66 +1,63 @@
 package com.telnovan.huangmei.ui.acc;
 
 import com.couplower.qin.R;
-import com.telnovan.huangmei.R$drawable;
+
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.foundation.lazy.grid.LazyGridStateKt;
+import androidx.compose.material3.pulltorefresh.PullToRefreshKt;
+import androidx.compose.material3.pulltorefresh.PullToRefreshState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.OnRemeasuredModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.Density;
+
+import com.telnovan.huangmei.ui.opera.ComposeInterop;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.AccListContent;
-import unnamed.AccListIndicator;
 import unnamed.AccListScreenRestart;
-import unnamed.AdRowContent;
-import unnamed.Alignments;
-import unnamed.AnimatedState;
-import unnamed.AnimationSpecs;
-import unnamed.Arrangements;
-import unnamed.BoxLayouts;
-import unnamed.BoxScopeObject;
-import unnamed.Callback0;
-import unnamed.Callback1;
-import unnamed.Callback2;
-import unnamed.ColorUtil;
-import unnamed.ColorValues;
-import unnamed.ColumnLayouts;
-import unnamed.ColumnPolicy;
-import unnamed.ComposeHelpers;
-import unnamed.ComposeLambdas;
-import unnamed.ComposeUi;
-import unnamed.ComposeUtil;
-import unnamed.ComposerConstants;
-import unnamed.ComposerHandle;
-import unnamed.ComposerRuntime;
-import unnamed.CompositionLocalKeys;
-import unnamed.DpValue;
-import unnamed.Effects;
-import unnamed.EmptyMarker;
-import unnamed.ErrorViews;
+import unnamed.AccPartsKt;
 import unnamed.FabIcon;
-import unnamed.FillModifier;
-import unnamed.GridStates;
-import unnamed.Grids;
-import unnamed.HeaderSizeObserver;
-import unnamed.IconProvider;
-import unnamed.Insets;
-import unnamed.LayoutParts;
-import unnamed.LayoutPolicy;
-import unnamed.LocalMap;
-import unnamed.ModifierRoot;
-import unnamed.MutableValue;
-import unnamed.NodeConstructor;
-import unnamed.NodeSetter;
-import unnamed.NodeSetters;
-import unnamed.NodeUpdates;
-import unnamed.OverlayOffset;
-import unnamed.RefreshState;
-import unnamed.RestartScope;
-import unnamed.ScreenDensity;
-import unnamed.ShapeValue;
-import unnamed.SizeModifiers;
-import unnamed.StringRes;
+import unnamed.GenreRowContent;
+import unnamed.HeightMeasurer;
+import unnamed.IconPicker;
+import unnamed.OffsetProvider;
+import unnamed.OperasScreenPartsKt;
+import unnamed.PanelHeaderContent;
 import unnamed.TopBarActions;
-import unnamed.UiModifier;
-import unnamed.UiNodes;
-import unnamed.UiParts;
 
 public abstract class AccListActivityKt {
    /**
@@ -68,52 +65,52 @@ public abstract class AccListActivityKt {
     * optional error icon, a white column overlay with the top bar and ad row, and a floating
     * button. All arguments and $changed are captured again for restarts.
     */
-   public static final void AccListScreen(List accs, List ads, int selectedAdIndex, boolean isCategoryVisible, boolean isSearchVisible, boolean isLoading, boolean isDynamic, boolean isManual, Callback1 onFirstItemVisible, Callback0 onToastClick, Callback0 onDanceClick, Callback0 onVideoClick, Callback0 onGuqinClick, Callback0 onReloadClick, Callback0 onSearchClick, Callback0 onDeleteClick, Callback0 onFeedbackClick, Callback1 onAdClick, Callback1 onItemClick, ComposerHandle $composer, int $changed) {
-      ComposerRuntime composer = (ComposerRuntime) $composer;
+   public static final void AccListScreen(List accs, List ads, int selectedAdIndex, boolean isCategoryVisible, boolean isSearchVisible, boolean isLoading, boolean isDynamic, boolean isManual, Function1 onFirstItemVisible, Function0 onToastClick, Function0 onDanceClick, Function0 onVideoClick, Function0 onGuqinClick, Function0 onReloadClick, Function0 onSearchClick, Function0 onDeleteClick, Function0 onFeedbackClick, Function1 onAdClick, Function1 onItemClick, Composer $composer, int $changed) {
+      Composer composer = $composer;
       composer.startRestartGroup(-1194178342);
       // Bit flags recording which parameters changed since the last composition
-      int dirtyLists = $changed | (composer.changedObject(accs) ? 4 : 2) | (composer.changedObject(ads) ? 32 : 16);
+      int dirtyLists = $changed | (composer.changedInstance(accs) ? 4 : 2) | (composer.changedInstance(ads) ? 32 : 16);
       // Each argument gets a 3-bit slot. The lower bit means "same" and the next bit means
       // "changed". selectedAdIndex sits at shift 7, so 128 means same and 256 means changed. Ten
       // arguments fill this int up to bit 29, so the callbacks start again at bit 1 in
       // dirtyCallbacks.
-      int dirtyIndex = dirtyLists | (composer.changedInt(selectedAdIndex) ? 256 : 128);
-      int dirtyCategory = dirtyIndex | (composer.changedBoolean(isCategoryVisible) ? 2048 : 1024);
-      int dirtySearch = dirtyCategory | (composer.changedBoolean(isSearchVisible) ? 16384 : 8192);
-      int dirtyLoading = dirtySearch | (composer.changedBoolean(isLoading) ? 131072 : 65536);
-      int dirtyDynamic = dirtyLoading | (composer.changedBoolean(isDynamic) ? 1048576 : 524288);
-      int dirtyManual = dirtyDynamic | (composer.changedBoolean(isManual) ? 8388608 : 4194304);
-      int dirty = dirtyManual | (composer.changedObject(onFirstItemVisible) ? 67108864 : 33554432) | (composer.changedObject(onToastClick) ? 536870912 : 268435456);
-      int dirtyCallbacks = (composer.changedObject(onDanceClick) ? 4 : 2) | (composer.changedObject(onVideoClick) ? 32 : 16) | (composer.changedObject(onGuqinClick) ? 256 : 128) | (composer.changedObject(onReloadClick) ? 2048 : 1024)
-              | (composer.changedObject(onSearchClick) ? 16384 : 8192) | (composer.changedObject(onDeleteClick) ? 131072 : 65536) | (composer.changedObject(onFeedbackClick) ? 1048576 : 524288)
-              | (composer.changedObject(onAdClick) ? 8388608 : 4194304) | (composer.changedObject(onItemClick) ? 67108864 : 33554432);
+      int dirtyIndex = dirtyLists | (composer.changed(selectedAdIndex) ? 256 : 128);
+      int dirtyCategory = dirtyIndex | (composer.changed(isCategoryVisible) ? 2048 : 1024);
+      int dirtySearch = dirtyCategory | (composer.changed(isSearchVisible) ? 16384 : 8192);
+      int dirtyLoading = dirtySearch | (composer.changed(isLoading) ? 131072 : 65536);
+      int dirtyDynamic = dirtyLoading | (composer.changed(isDynamic) ? 1048576 : 524288);
+      int dirtyManual = dirtyDynamic | (composer.changed(isManual) ? 8388608 : 4194304);
+      int dirty = dirtyManual | (composer.changedInstance(onFirstItemVisible) ? 67108864 : 33554432) | (composer.changedInstance(onToastClick) ? 536870912 : 268435456);
+      int dirtyCallbacks = (composer.changedInstance(onDanceClick) ? 4 : 2) | (composer.changedInstance(onVideoClick) ? 32 : 16) | (composer.changedInstance(onGuqinClick) ? 256 : 128) | (composer.changedInstance(onReloadClick) ? 2048 : 1024)
+              | (composer.changedInstance(onSearchClick) ? 16384 : 8192) | (composer.changedInstance(onDeleteClick) ? 131072 : 65536) | (composer.changedInstance(onFeedbackClick) ? 1048576 : 524288)
+              | (composer.changedInstance(onAdClick) ? 8388608 : 4194304) | (composer.changedInstance(onItemClick) ? 67108864 : 33554432);
       // The second argument is false only when bit 0 is clear and every slot in both ints holds
       // its "same" bit (bits 1, 4, 7 and so on). A single changed argument reruns the whole body.
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirtyCallbacks & 0x2492493) != 38347922)) {
-         ScreenDensity density = (ScreenDensity) composer.consume(CompositionLocalKeys.localDensity);
+      if (((dirty & 0x12492493) != 306783378 || (dirtyCallbacks & 0x2492493) != 38347922) || !composer.getSkipping()) {
+         Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
          Object rememberedHeight = composer.rememberedValue();
-         EmptyMarker empty = ComposerConstants.empty;
+         Object empty = Composer.Companion.getEmpty();
          // Starts at 120 dp before any measurement. The same state object goes to the indicator,
          // the content, the size observer and the overlay target below.
          if (rememberedHeight == empty) {
-            rememberedHeight = ComposeUtil.mutableState(new DpValue(120.0F));
+            rememberedHeight = SnapshotStateKt.mutableStateOf(120.0F, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(rememberedHeight);
          }
-         MutableValue headerHeight = (MutableValue) rememberedHeight;
+         MutableState headerHeight = (MutableState) rememberedHeight;
          // The target is the header height in pixels, negated, while the category view is visible,
          // and 0 otherwise. For example, 120 dp at density 2 gives -240 px.
-         AnimatedState overlayOffset = androidx.compose.animation.core.c.b(isCategoryVisible ? -density.dpToPx(((DpValue) headerHeight.getValue()).value) : 0.0F,
-                 AnimationSpecs.tween(200, 6, null), "accListOverlayOffset", composer, 3120, 20);
+         State overlayOffset = AnimateAsStateKt.animateFloatAsState(isCategoryVisible ? -(density.getDensity() * ((Float) headerHeight.getValue())) : 0.0F,
+                 AnimationSpecKt.tween(200, 0, EasingKt.getFastOutSlowInEasing()), 0.01F, "accListOverlayOffset", null, composer, 3120, 20);
          // 0xe000 isolates the isSearchVisible slot, and 16384 marks it changed. The icon choice
          // is redone only then or on first composition.
          int searchChanged = (dirty & 0xe000) == 16384 ? 1 : 0;
          Object rememberedIcon = composer.rememberedValue();
          if (searchChanged != 0 || rememberedIcon == empty) {
-            rememberedIcon = isSearchVisible ? IconProvider.INSTANCE.iconRes() : R$drawable.ic_opera_error_1;
+            rememberedIcon = isSearchVisible ? IconPicker.DEFAULT.next() : com.telnovan.huangmei.R.drawable.ic_opera_error_1;
             composer.updateRememberedValue(rememberedIcon);
          }
          int icon = ((Number) rememberedIcon).intValue();
-         androidx.compose.foundation.lazy.grid.b gridState = GridStates.rememberGridState(composer);
+         LazyGridState gridState = LazyGridStateKt.rememberLazyGridState(0, 0, composer, 0, 3);
          // The scroll block is rebuilt when the grid state instance changes or the
          // onFirstItemVisible slot (0xe000000) reads changed (67108864).
          boolean scrollKeysChanged = composer.changedInstance(gridState) | (dirty & 0xe000000) == 67108864;
@@ -122,14 +119,14 @@ public abstract class AccListActivityKt {
             rememberedScroll = new AccListActivityKt$AccListScreen$1$1(gridState, onFirstItemVisible, null);
             composer.updateRememberedValue(rememberedScroll);
          }
-         Effects.launchOnKey(composer, (Callback2) rememberedScroll, gridState);
+         EffectsKt.LaunchedEffect(gridState, (Function2) rememberedScroll, composer, 0);
          Boolean manualKey = isManual;
          Integer accCount = accs.size();
          // The load block is rebuilt when the grid state, isManual, the accs list object or
          // onFeedbackClick changes.
-         boolean loadKeysChanged = composer.changedInstance(gridState) | (dirty & 0x1c00000) == 8388608 | composer.changedObject(accs) | (dirtyCallbacks & 0x380000) == 1048576;
+         boolean loadKeysChanged = composer.changedInstance(gridState) | (dirty & 0x1c00000) == 8388608 | composer.changedInstance(accs) | (dirtyCallbacks & 0x380000) == 1048576;
          Object rememberedLoad = composer.rememberedValue();
-         androidx.compose.foundation.lazy.grid.b listState;
+         LazyGridState listState;
          if (!loadKeysChanged && rememberedLoad != empty) {
             listState = gridState;
          } else {
@@ -138,22 +135,22 @@ public abstract class AccListActivityKt {
             composer.updateRememberedValue(loadEffect);
             rememberedLoad = loadEffect;
          }
-         Callback2 loadBlock = (Callback2) rememberedLoad;
+         Function2 loadBlock = (Function2) rememberedLoad;
          // Moves the isDynamic slot from bits 19-21 down to bits 1-3, which is the first argument
          // slot of refreshBox.
          int shiftedDirty = dirty >> 18;
          // The keys are the grid state, isManual and the item count. A new list of the same size
          // keeps the same keys even though a fresh block was remembered.
-         Effects.launchOnKeys(listState, manualKey, accCount, loadBlock, composer);
-         FillModifier fillMaxSize = SizeModifiers.fillMaxSizeElement;
-         LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.topStart, false);
-         int keyHash = Long.hashCode(composer.compositeKeyHash);
-         LocalMap localMap = composer.currentLocalMap();
-         UiModifier boxModifier = ComposeHelpers.materialize(composer, fillMaxSize);
-         UiNodes.companion.getClass();
-         composer.startNode();
-         boolean inserting = composer.inserting;
-         NodeConstructor nodeConstructor = androidx.compose.ui.node.b.T;
+         EffectsKt.LaunchedEffect(listState, manualKey, accCount, loadBlock, composer, 0);
+         Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+         int keyHash = composer.getCompoundKeyHash();
+         CompositionLocalMap localMap = composer.currentLocalMap();
+         Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
+         ComposeUiNode.Companion.getClass();
+         composer.startReusableNode();
+         boolean inserting = composer.getInserting();
+         Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
          // The node is created on first insertion and reused on later passes. The setters below
          // run in both cases.
          if (inserting) {
@@ -161,26 +158,25 @@ public abstract class AccListActivityKt {
          } else {
             composer.useNode();
          }
-         NodeSetter setMeasurePolicy = NodeSetters.measurePolicy;
-         ComposeUtil.setNodeValue(composer, setMeasurePolicy, boxPolicy);
-         NodeSetter setLocalMap = NodeSetters.localMap;
-         ComposeUtil.setNodeValue(composer, setLocalMap, localMap);
+         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxPolicy)) { composer.updateRememberedValue(boxPolicy); composer.apply(boxPolicy, setMeasurePolicy); }
+         Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), localMap)) { composer.updateRememberedValue(localMap); composer.apply(localMap, setLocalMap); }
          Integer keyHashValue = keyHash;
-         NodeSetter setCompositeKeyHash = NodeSetters.compositeKeyHash;
-         ComposeUtil.setNodeValue(composer, setCompositeKeyHash, keyHashValue);
-         ComposeUtil.finishNodeSetup(composer);
-         NodeSetter setModifier = NodeSetters.modifier;
-         ComposeUtil.setNodeValue(composer, setModifier, boxModifier);
-         RefreshState refreshState = ComposeHelpers.rememberRefreshState(composer);
-         long backgroundGray = ColorUtil.colorResource(composer, R.color.background_gray);
-         ShapeValue rectangle = UiParts.rectangleShape;
+         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHashValue)) { composer.updateRememberedValue(keyHashValue); composer.apply(keyHashValue, setCompositeKeyHash); }
+         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxModifier)) { composer.updateRememberedValue(boxModifier); composer.apply(boxModifier, setModifier); }
+         PullToRefreshState refreshState = PullToRefreshKt.rememberPullToRefreshState(composer, 0);
+         long backgroundGray = ColorResources_androidKt.colorResource(R.color.background_gray, composer, 0);
+         Shape rectangle = RectangleShapeKt.getRectangleShape();
          // Shifting dirtyCallbacks right by 12 moves the onDeleteClick slot into bits 4-6, the
          // second argument slot of refreshBox.
-         ComposeHelpers.refreshBox(isDynamic, onDeleteClick, ColorUtil.background(fillMaxSize, backgroundGray, rectangle), refreshState, null, ComposeLambdas.composableLambda(157680987, new AccListIndicator(refreshState, isDynamic, headerHeight, 0), composer),
-                 ComposeLambdas.composableLambda(502244346, new AccListContent(listState, accs, isDynamic, isSearchVisible, onItemClick, headerHeight, 0), composer), composer,
+         PullToRefreshKt.PullToRefreshBox(isDynamic, onDeleteClick, ComposeInterop.background(fillMaxSize, backgroundGray, rectangle), refreshState, null, ComposableLambdaKt.rememberComposableLambda(157680987, true, new PanelHeaderContent(refreshState, isDynamic, headerHeight, 0), composer, 54),
+                 ComposableLambdaKt.rememberComposableLambda(502244346, true, new AccListContent(listState, accs, isDynamic, isSearchVisible, onItemClick, headerHeight, 0).getGrid(), composer, 54), composer,
                  0x1b0000 | shiftedDirty & 0xe | dirtyCallbacks >> 12 & 0x70, 16);
-         ModifierRoot modifierRoot = ModifierRoot.INSTANCE;
-         BoxScopeObject boxScope = BoxScopeObject.INSTANCE;
+         Modifier.Companion modifierRoot = Modifier.Companion;
+         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
          // The shown and hidden branches use different group keys, so toggling the icon replaces
          // the group instead of misreading its slots. Both branches are closed by the same
          // end(false).
@@ -188,77 +184,77 @@ public abstract class AccListActivityKt {
             composer.startReplaceGroup(1879533749);
             // onSearchClick's slot, shifted right by 9, becomes the second argument slot of
             // errorIcon.
-            ErrorViews.errorIcon(icon, onSearchClick, boxScope.align(modifierRoot, Alignments.center), composer, dirtyCallbacks >> 9 & 0x70, 0);
+            OperasScreenPartsKt.OperasErrorView(icon, onSearchClick, boxScope.align(modifierRoot, Alignment.Companion.getCenter()), composer, dirtyCallbacks >> 9 & 0x70);
          } else {
             composer.startReplaceGroup(1865200558);
          }
-         composer.end(false);
-         UiModifier fullWidth = SizeModifiers.fillMaxWidth(modifierRoot, 1.0F);
+         composer.endReplaceGroup();
+         Modifier fullWidth = SizeKt.fillMaxWidth(modifierRoot, 1.0F);
          boolean densityChanged = composer.changedInstance(density);
          Object rememberedSizeObserver = composer.rememberedValue();
          // The observer is rebuilt only when the density instance changes, because it converts
          // measured sizes using that density.
          if (densityChanged || rememberedSizeObserver == empty) {
-            rememberedSizeObserver = new HeaderSizeObserver(density, headerHeight, 0);
+            rememberedSizeObserver = new HeightMeasurer(density, headerHeight, 0);
             composer.updateRememberedValue(rememberedSizeObserver);
          }
-         UiModifier measured = ComposeUi.onSizeMeasured(fullWidth, (Callback1) rememberedSizeObserver);
+         Modifier measured = OnRemeasuredModifierKt.onSizeChanged(fullWidth, (Function1) rememberedSizeObserver);
          boolean offsetChanged = composer.changedInstance(overlayOffset);
          Object rememberedOffset = composer.rememberedValue();
          // The offset callback holds the animated state instance, so it is rebuilt only if that
          // instance changes.
          if (offsetChanged || rememberedOffset == empty) {
-            rememberedOffset = new OverlayOffset(overlayOffset, 0);
+            rememberedOffset = new OffsetProvider(overlayOffset, 0);
             composer.updateRememberedValue(rememberedOffset);
          }
-         UiModifier offsetModifier = ComposeLambdas.offsetLayer(measured, (Callback1) rememberedOffset);
-         long white = ColorValues.white;
-         UiModifier overlayModifier = ColorUtil.background(offsetModifier, white, rectangle);
-         ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.top, Alignments.start, composer, 0);
-         int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
-         LocalMap columnLocalMap = composer.currentLocalMap();
-         UiModifier columnModifier = ComposeHelpers.materialize(composer, overlayModifier);
+         Modifier offsetModifier = OffsetKt.offset(measured, (Function1) rememberedOffset);
+         long white = ComposeInterop.white();
+         Modifier overlayModifier = ComposeInterop.background(offsetModifier, white, rectangle);
+         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+         int columnKeyHash = composer.getCompoundKeyHash();
+         CompositionLocalMap columnLocalMap = composer.currentLocalMap();
+         Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, overlayModifier);
          // This column node opens while the box node is still open, so the column is a child of
          // the box. The first end(true) below closes the column and the second closes the box.
-         composer.startNode();
-         if (composer.inserting) {
+         composer.startReusableNode();
+         if (composer.getInserting()) {
             composer.createNode(nodeConstructor);
          } else {
             composer.useNode();
          }
-         ComposeUtil.setNodeValue(composer, setMeasurePolicy, columnPolicy);
-         ComposeUtil.setNodeValue(composer, setLocalMap, columnLocalMap);
-         NodeUpdates.applyCompositeKey(columnKeyHash, composer, setCompositeKeyHash, composer);
-         ComposeUtil.setNodeValue(composer, setModifier, columnModifier);
-         ComposeUi.topBar(StringRes.stringResource(composer, R.string.top_accompaniment), onToastClick, null, 0L, ComposeLambdas.composableLambda(402074015, new TopBarActions(onDanceClick, 1, onVideoClick, onGuqinClick), composer),
-                 composer, dirty >> 24 & 0x70 | 0x6000, 12);
-         Insets adPadding = new Insets(8.0F, 8.0F, 8.0F, 8.0F);
-         UiModifier adRowModifier = ColorUtil.background(SizeModifiers.fillMaxWidth(modifierRoot, 1.0F), ColorUtil.colorResource(composer, R.color.colorPrimary), rectangle);
+         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnPolicy)) { composer.updateRememberedValue(columnPolicy); composer.apply(columnPolicy, setMeasurePolicy); }
+         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnLocalMap)) { composer.updateRememberedValue(columnLocalMap); composer.apply(columnLocalMap, setLocalMap); }
+         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKeyHash))) { composer.updateRememberedValue(Integer.valueOf(columnKeyHash)); composer.apply(Integer.valueOf(columnKeyHash), setCompositeKeyHash); }
+         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnModifier)) { composer.updateRememberedValue(columnModifier); composer.apply(columnModifier, setModifier); }
+         AccPartsKt.AccTopBar(StringResources_androidKt.stringResource(R.string.top_accompaniment, composer, 0), onToastClick, ComposableLambdaKt.rememberComposableLambda(402074015, true, new TopBarActions(onDanceClick, 1, onVideoClick, onGuqinClick), composer, 54),
+                 composer, dirty >> 24 & 0x70 | 0x180);
+         PaddingValues adPadding = ComposeInterop.paddingValues(8.0F, 8.0F, 8.0F, 8.0F);
+         Modifier adRowModifier = ComposeInterop.background(SizeKt.fillMaxWidth(modifierRoot, 1.0F), ColorResources_androidKt.colorResource(R.color.colorPrimary, composer, 0), rectangle);
          // The ad row content is rebuilt when the ads list object changes, the selectedAdIndex
          // slot reads changed (256), or the onAdClick slot reads changed.
-         boolean adKeysChanged = composer.changedObject(ads) | (dirty & 0x380) == 256 | (dirtyCallbacks & 0x1c00000) == 8388608;
+         boolean adKeysChanged = composer.changedInstance(ads) | (dirty & 0x380) == 256 | (dirtyCallbacks & 0x1c00000) == 8388608;
          Object rememberedAdContent = composer.rememberedValue();
          if (adKeysChanged || rememberedAdContent == empty) {
-            rememberedAdContent = new AdRowContent(selectedAdIndex, 0, onAdClick, ads);
+            rememberedAdContent = new GenreRowContent(selectedAdIndex, 0, onAdClick, ads);
             composer.updateRememberedValue(rememberedAdContent);
          }
-         Grids.lazyRow(adRowModifier, null, adPadding, null, null, null, false, null, (Callback1) rememberedAdContent, composer, 384, 506);
-         composer.end(true);
-         long accent = ColorUtil.colorResource(composer, R.color.colorAccent);
+         LazyDslKt.LazyRow(adRowModifier, null, adPadding, false, null, null, null, false, (Function1) rememberedAdContent, composer, 384, 250);
+         composer.endNode();
+         long accent = ColorResources_androidKt.colorResource(R.color.colorAccent, composer, 0);
          // Emitted after the column closes, so the button is a later child of the outer box,
          // aligned to its bottom end. The onReloadClick slot, shifted right by 9, becomes the
          // first argument slot.
-         androidx.compose.material3.g.a(onReloadClick, LayoutParts.paddingWithDefaults(boxScope.align(modifierRoot, Alignments.bottomEnd), 0.0F, 0.0F, 20.0F, 50.0F, 3), null, accent, white, null,
-                 ComposeLambdas.composableLambda(341854674, new FabIcon(isLoading, 0), composer), composer, dirtyCallbacks >> 9 & 0xe | 0xc06000, 100);
-         composer.end(true);
+         ComposeInterop.Fab(onReloadClick, ComposeInterop.padding(boxScope.align(modifierRoot, Alignment.Companion.getBottomEnd()), 0.0F, 0.0F, 20.0F, 50.0F), accent, white,
+                 ComposableLambdaKt.rememberComposableLambda(341854674, true, new FabIcon(isLoading, 0), composer, 54), composer, dirtyCallbacks >> 9 & 0xe);
+         composer.endNode();
       } else {
          composer.skipToGroupEnd();
       }
       // A null scope means nothing can restart this group. Otherwise the restart block calls the
       // screen again with the same arguments and the original $changed.
-      RestartScope scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.block = new AccListScreenRestart(accs, ads, selectedAdIndex, isCategoryVisible, isSearchVisible, isLoading, isDynamic, isManual, onFirstItemVisible, onToastClick, onDanceClick, onVideoClick, onGuqinClick, onReloadClick, onSearchClick, onDeleteClick, onFeedbackClick, onAdClick, onItemClick, $changed);
+         scope.updateScope(new AccListScreenRestart(accs, ads, selectedAdIndex, isCategoryVisible, isSearchVisible, isLoading, isDynamic, isManual, onFirstItemVisible, onToastClick, onDanceClick, onVideoClick, onGuqinClick, onReloadClick, onSearchClick, onDeleteClick, onFeedbackClick, onAdClick, onItemClick, $changed));
       }
    }
 }

@@ -1,56 +1,62 @@
 package com.telnovan.huangmei.ui.acc;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
+
+import com.telnovan.huangmei.data.model.Acc;
 import com.telnovan.huangmei.data.repository.AccBmobRepository;
+import com.telnovan.huangmei.data.source.local.AppPreferences;
+
+import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
 
-import kotlinx.coroutines.flow.b0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import unnamed.AccDataSource;
-import unnamed.ClassRefs;
-import unnamed.DataModule;
+import unnamed.AccListUiState;
 import unnamed.InitializerLambda;
-import unnamed.LaunchKt;
-import unnamed.LaunchedJob;
-import unnamed.ListUiState;
-import unnamed.ScreenParts;
-import unnamed.ViewModelBase;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelInitializerBuilder;
-import unnamed.ViewModelScopes;
+import unnamed.RepositoryProvider;
 
-public final class AccListViewModel extends ViewModelBase {
+public final class AccListViewModel extends ViewModel {
    /**
     * Built once when the class loads, with a single initializer registered for AccListViewModel.
     */
-   public static final ViewModelFactory initializer;
+   public static final ViewModelProvider.Factory initializer;
    public int pageSize;
-   public LaunchedJob fetchJob;
+   public Job fetchJob;
    public final AccBmobRepository accRepository;
-   public final AccDataSource accDataSource;
-   public final b0 _uiState;
+   public final AppPreferences accDataSource;
+   public final MutableStateFlow<AccListUiState> _uiState;
    public int currentLoadingPage;
 
    static {
-      ViewModelInitializerBuilder builder = new ViewModelInitializerBuilder(0);
+      InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
       InitializerLambda create = new InitializerLambda(3);
-      builder.addInitializer(ClassRefs.of(AccListViewModel.class), create);
+      builder.addInitializer(Reflection.getOrCreateKotlinClass(AccListViewModel.class), create);
       initializer = builder.build();
    }
 
    public AccListViewModel(int pageSize) {
       super();
-      AccBmobRepository repository = (AccBmobRepository) DataModule.accRepository.getValue();
-      AccDataSource dataSource = (AccDataSource) DataModule.accDataSource.getValue();
+      AccBmobRepository repository = (AccBmobRepository) RepositoryProvider.accRepository.getValue();
+      AppPreferences dataSource = (AppPreferences) RepositoryProvider.settings.getValue();
       accRepository = repository;
       accDataSource = dataSource;
-      EmptyList list;
+      List<Acc> list = (List) EmptyList.INSTANCE;
       // Starts with two empty lists and three flags. The fetch started below overwrites the flags
       // straight away.
-      _uiState = ScreenParts.mutableStateFlow(new ListUiState(list = EmptyList.INSTANCE, list, false, true, true));
-      kotlinx.coroutines.c previousJob = fetchJob;
+      _uiState = StateFlowKt.MutableStateFlow(new AccListUiState(list, list, false, true, true));
+      Job previousJob = fetchJob;
       if (previousJob != null) {
-         previousJob.e(null);
+         previousJob.cancel(null);
       }
       // Paging always restarts at page 0, so the first fetch counts as a first-page load.
       currentLoadingPage = 0;
@@ -60,15 +66,15 @@ public final class AccListViewModel extends ViewModelBase {
    public final void fetchAccList() {
       int page = this.currentLoadingPage;
       int pageSize = this.pageSize;
-      b0 state;
-      Object value;
+      MutableStateFlow<AccListUiState> state;
+      AccListUiState value;
       // Mark the state as loading before the request starts
       do {
          state = this._uiState;
-      } while (!state.j(value = state.getValue(), ListUiState.copy((ListUiState) value, null, null, true, page == 0, false, 51)));
+      } while (!state.compareAndSet(value = state.getValue(), value.copy(value.getItems(), value.getAdSource(), true, page == 0, value.getHasMore())));
       // The launched job is kept in fetchJob, and the request uses the page and pageSize read
       // before the state update.
-      fetchJob = LaunchKt.launch(ViewModelScopes.scopeOf(this), null, null, new AccListViewModel$fetchAccList$2(this, page, pageSize, null), 3);
+      fetchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccListViewModel$fetchAccList$2(this, page, pageSize, null));
    }
 
    public AccListViewModel() {

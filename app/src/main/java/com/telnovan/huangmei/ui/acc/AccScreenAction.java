@@ -1,8 +1,14 @@
 package com.telnovan.huangmei.ui.acc;
 
-import unnamed.UnitObject;
-import unnamed.LaunchKt;
-import unnamed.Function0;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class AccScreenAction implements Function0 {
 
@@ -24,14 +30,14 @@ public final class AccScreenAction implements Function0 {
         // returns Unit without waiting.
         switch (kind) {
             case 0:
-                return AccListActivityKt$AccListScreen$1$1.fromGridState((androidx.compose.foundation.lazy.grid.b) target);
+                return AccListActivityKt$AccListScreen$1$1.fromGridState((LazyGridState) target);
             case 1:
-                return AccListActivityKt$AccListScreen$2$1.fromGridState((androidx.compose.foundation.lazy.grid.b) target);
+                return AccListActivityKt$AccListScreen$2$1.fromGridState((LazyGridState) target);
             default: {
                 AccActivity accActivity = (AccActivity) target;
-                int defaultIndex = AccActivity.DEFAULT_INDEX;
-                LaunchKt.launch(androidx.lifecycle.b.a(accActivity), null, null, new AccActivity$loadAccInfo$1(accActivity, null), 3);
-                return UnitObject.INSTANCE;
+                int defaultIndex = AccActivity.$stable;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(accActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccActivity$loadAccInfo$1(accActivity, null));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.telnovan.huangmei.ui.acc
 
-import RepositoryProvider
+import unnamed.RepositoryProvider
 import com.telnovan.huangmei.data.model.Acc
 import com.telnovan.huangmei.data.repository.AccBmobRepository
 
@@ -13,14 +13,14 @@ class AccViewModel {
     /**
      * Being lateinit, acc must be assigned before getAcc or fetchAcc is called, or they throw.
      */
-    private lateinit var acc: Acc
+    lateinit var acc: Acc
 
     /**
      * 通过 accId 刷新伴奏详情。
      */
     suspend fun fetchAcc(): Boolean {
         // A failed or null fetch returns false and keeps the current acc.
-        val refreshed = repository.fetchAccById(getAcc().objectId, network = true).getOrNull() ?: return false
+        val refreshed = repository.fetchAccById(getAcc().objectId ?: "", includeOpera = true).getOrNull() ?: return false
         acc = refreshed
         return true
     }

@@ -1,11 +1,12 @@
 package com.telnovan.huangmei.ui.acc;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import unnamed.ActivityRunnable;
-import unnamed.ResultCallback;
+import unnamed.DownloadCallback;
 
-public final class UiThreadPoster implements ResultCallback {
+public final class UiThreadPoster implements DownloadCallback {
 
     public final AccActivity activity;
 
@@ -14,7 +15,7 @@ public final class UiThreadPoster implements ResultCallback {
     }
 
     @Override
-    public final void post(Object t) {
+    public final void onResult(Uri t) {
         Activity activity = this.activity;
         activity.runOnUiThread(new ActivityRunnable(activity, 0, t));
     }

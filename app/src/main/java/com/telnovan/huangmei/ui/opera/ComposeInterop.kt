@@ -3,16 +3,24 @@
 package com.telnovan.huangmei.ui.opera
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.font.FontWeight
+import coil.compose.AsyncImage
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -61,5 +69,48 @@ fun ColoredText(text: String, modifier: Modifier, color: Long, fontSizeSp: Int) 
         modifier = modifier,
         color = Color(color.toULong()),
         fontSize = if (fontSizeSp > 0) fontSizeSp.sp else TextUnit.Unspecified,
+    )
+}
+
+/** Modifier.heightIn(max = dp). */
+fun heightInMax(modifier: Modifier, maxDp: Float): Modifier = modifier.heightIn(max = maxDp.dp)
+
+/** Modifier.size(dp). */
+fun size(modifier: Modifier, dp: Float): Modifier = modifier.size(dp.dp)
+
+/** Modifier.border(width dp, packed color, shape). */
+fun border(modifier: Modifier, widthDp: Float, color: Long, shape: Shape): Modifier =
+    modifier.border(widthDp.dp, Color(color.toULong()), shape)
+
+/** RoundedCornerShape(dp). */
+fun roundedShape(dp: Float): Shape = RoundedCornerShape(dp.dp)
+
+/** Text with a packed [color] (0 keeps the default), [fontSizeSp] (0 keeps the default) and weight. */
+@Composable
+fun StyledText(text: String, modifier: Modifier, color: Long, fontSizeSp: Int, fontWeight: FontWeight?) {
+    Text(
+        text,
+        modifier = modifier,
+        color = if (color == 0L) Color.Unspecified else Color(color.toULong()),
+        fontSize = if (fontSizeSp > 0) fontSizeSp.sp else TextUnit.Unspecified,
+        fontWeight = fontWeight,
+    )
+}
+
+/** A picture loaded from [url], cropped to fill [modifier]. */
+@Composable
+fun UrlImage(url: String?, modifier: Modifier) {
+    AsyncImage(model = url, contentDescription = null, modifier = modifier, contentScale = ContentScale.Crop)
+}
+
+/** A floating action button with packed container and content colours. */
+@Composable
+fun Fab(onClick: () -> Unit, modifier: Modifier, containerColor: Long, contentColor: Long, content: @Composable () -> Unit) {
+    FloatingActionButton(
+        onClick = onClick,
+        modifier = modifier,
+        containerColor = Color(containerColor.toULong()),
+        contentColor = Color(contentColor.toULong()),
+        content = content,
     )
 }
