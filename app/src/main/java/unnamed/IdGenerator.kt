@@ -4,11 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.ImageView
 
-/**
- * The opened screen's side of a hero transition (TransitionUtils is the opening side): the picture
- * the previous screen captured is shown at once in the new screen's header view.
- */
+/** Hands the hero picture of the opening screen to the opened screen's header view. */
 object IdGenerator {
+    /**
+     * Shows the pending hero snapshot meant for [activity] in [view] (see
+     * [TransitionUtils.useExitTransition]); returns whether there was one.
+     */
+    @JvmStatic
+    fun bind(activity: Activity, view: ImageView): Boolean = TransitionUtils.useExitTransition(activity, view, null)
+
     /** True when [intent] was started with a hero snapshot that is still waiting. */
     @JvmStatic
     fun isSharedElementLaunch(intent: Intent?): Boolean {
@@ -17,17 +21,11 @@ object IdGenerator {
     }
 
     /**
-     * Puts the waiting snapshot of [activity]'s intent into [imageView] (once: the snapshot is
-     * taken) and runs [onEnd]. False, with nothing changed, when there is no snapshot for it.
-     * [flags] are the caller's display options; the snapshot is shown as the view scales it.
+     * Shows the waiting snapshot of [activity]'s intent in [imageView] (once) and then runs
+     * [onEnd]; false, with nothing changed, when there is none. [flags] are the caller's display
+     * options; the snapshot is shown as the view scales it.
      */
     @JvmStatic
-    fun loadSharedElement(activity: Activity, imageView: ImageView, onEnd: (() -> Unit)?, flags: Int): Boolean {
-        if (!isSharedElementLaunch(activity.intent)) return false
-        val snapshot = TransitionUtils.pendingHero ?: return false
-        TransitionUtils.pendingHero = null
-        imageView.setImageBitmap(snapshot.bitmap)
-        onEnd?.invoke()
-        return true
-    }
+    fun loadSharedElement(activity: Activity, imageView: ImageView, onEnd: (() -> Unit)?, flags: Int): Boolean =
+        TransitionUtils.useExitTransition(activity, imageView, onEnd)
 }

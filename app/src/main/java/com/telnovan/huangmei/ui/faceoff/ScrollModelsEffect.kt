@@ -1,6 +1,6 @@
 package com.telnovan.huangmei.ui.faceoff
 
-import androidx.compose.foundation.lazy.grid.b
+import androidx.compose.foundation.lazy.grid.LazyGridState as b
 
 internal suspend fun scrollModelsEffect(
     modelsScrollTick: Int,
@@ -8,6 +8,7 @@ internal suspend fun scrollModelsEffect(
 ) {
     // Zero is the starting tick; only a bumped tick triggers the call.
     if (modelsScrollTick > 0) {
-        gridState.j(1)
+        gridState.scrollToItem(0)
     }
 }
+
