@@ -31,6 +31,3 @@ class FilterItem(
     /** The place as the server is queried with it. */
     fun queryValue(): String = QueryValueHelper.toQueryValue(name)
 }
-
-/** The filter tabs of the accompaniment and artist lists are the same kind of entry. */
-typealias FilterTab = FilterItem

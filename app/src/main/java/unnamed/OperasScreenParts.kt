@@ -181,8 +181,14 @@ class GenreRowContent(
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         scope.itemsIndexed(items) { index, item ->
-            val filter = item as FilterItem
-            FilterChipText(filter.label, index == selected || filter.isSelected) { onClick(filter) }
+            // The Operas screen's filters are FilterItems, the accompaniment list's tabs FilterTabs.
+            when (item) {
+                is FilterTab -> FilterChipText(item.label, index == selected || item.isSelected) { onClick(item) }
+                else -> {
+                    val filter = item as FilterItem
+                    FilterChipText(filter.label, index == selected || filter.isSelected) { onClick(filter) }
+                }
+            }
         }
     }
 }

@@ -126,7 +126,7 @@ class AccListActivity : BaseActivity() {
     fun selectTab(tab: FilterTab) {
         filterTabs.forEach { it.isSelected = it === tab }
         paginationState.intValue = filterTabs.indexOf(tab)
-        stateHolder.pageSize = tab.id
+        stateHolder.pageSize = tab.type
         refresh()
     }
 
