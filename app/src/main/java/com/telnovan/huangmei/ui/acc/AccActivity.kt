@@ -371,6 +371,24 @@ class AccActivity : BaseAdActivity() {
         }
     }
 
+    companion object {
+        /**
+         * Opens the accompaniment [accId]; [avatarUrl] shows at once while it loads. The shared
+         * view is used for the hero transition only when there is an avatar.
+         */
+        @JvmStatic
+        fun start(context: android.content.Context, accId: String?, avatarUrl: String?, sharedView: android.view.View?) {
+            if (TextUtils.isEmpty(accId)) {
+                ToastUtil.show(context, "打开失败，请稍后重试", ContextCompat.getMainExecutor(context))
+                return
+            }
+            val intent = Intent(context, AccActivity::class.java)
+            intent.putExtra("acc_id", accId)
+            intent.putExtra("acc_avatar", avatarUrl)
+            TransitionUtils.start(context, intent, if (TextUtils.isEmpty(avatarUrl)) null else sharedView)
+        }
+    }
+
     enum class DownloadUi {
         NOT_DOWNLOADED,
         DOWNLOADING,

@@ -1,6 +1,8 @@
 package com.telnovan.huangmei.ui.mscore;
 
-import unnamed.Function0;
+import androidx.compose.foundation.lazy.LazyListState;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one of two readings of the same list state. Kind 0 returns scrollPosition; any other
@@ -8,17 +10,17 @@ import unnamed.Function0;
  */
 public final class LazyListItemProvider implements Function0 {
     public final int kind;
-    public final androidx.compose.foundation.lazy.b listState;
+    public final LazyListState listState;
 
-    public LazyListItemProvider(androidx.compose.foundation.lazy.b bVar, int i) {
+    public LazyListItemProvider(LazyListState bVar, int i) {
         this.kind = i;
         this.listState = bVar;
     }
 
-    @Override // unnamed.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.kind;
-        androidx.compose.foundation.lazy.b bVar = this.listState;
+        LazyListState bVar = this.listState;
         switch (i) {
             case 0:
                 return MScoreListActivityKt$MScoreListScreen$1$1.scrollPosition(bVar);

@@ -19,6 +19,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.core.widget.NestedScrollView
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.lifecycleScope
 import com.couplower.qin.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -229,9 +230,9 @@ class MScoreActivity : BaseAdActivity() {
             showToast(null, "数据错误")
             finish()
         }
-        val swipeKey = SettingKey.of("左右滑动翻页")
+        val swipeKey = SettingKey(stringPreferencesKey("左右滑动翻页"), "")
         // One-time hint: any stored non-empty value suppresses it.
-        if (AppPreferences.get2(swipeKey, "") == "") {
+        if (AppPreferences.get(swipeKey, "") == "") {
             ContextCompat.getMainExecutor(mContext).execute {
                 Toast.makeText(mContext, "左右滑动翻页", Toast.LENGTH_SHORT).show()
             }

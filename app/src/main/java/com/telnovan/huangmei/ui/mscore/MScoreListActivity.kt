@@ -14,14 +14,16 @@ import com.telnovan.huangmei.framework.BaseActivity
 import kotlinx.coroutines.launch
 import unnamed.StatusBarUtils
 import unnamed.TransitionUtils
-import unnamed.TransitionViewCache
+import unnamed.HeroTransitionRegistry as TransitionViewCache
 
 class MScoreListActivity : BaseActivity() {
-    private val scores = mutableStateOf<List<OperaScore>>(emptyList())
-    private val isLoading = mutableStateOf(false)
-    private val hasMore = mutableStateOf(true)
+    val scores = mutableStateOf<List<OperaScore>>(emptyList())
+    val isLoading = mutableStateOf(false)
+    val hasMore = mutableStateOf(true)
     private val isLoadingMore = mutableStateOf(false)
-    private val isEmpty = mutableStateOf(false)
+    val isEmpty = mutableStateOf(false)
+    val toolbarHidden = mutableStateOf(false)
+    private var page = 0
     private val viewModel by lazy {
         ViewModelProvider(this, MScoreListViewModel.VIEW_MODEL_FACTORY)[MScoreListViewModel::class.java]
     }
@@ -40,6 +42,7 @@ class MScoreListActivity : BaseActivity() {
         setContent {
             MScoreListScreen(this@MScoreListActivity)
         }
+        refresh()
     }
 
     /**
@@ -63,6 +66,23 @@ class MScoreListActivity : BaseActivity() {
     }
 
 
+    /** The scores again from the first page. */
+    fun refresh() {
+        page = 0
+        viewModel.state.value = viewModel.state.value.copy(isLoading = true, isAppending = true)
+        viewModel.fetchScores(page)
+    }
+
+    /** The next page, unless one is loading or the last page was short. */
+    fun loadMore() {
+        val state = viewModel.state.value
+        if (!state.isLoading && state.hasMore) {
+            page += 1
+            viewModel.state.value = state.copy(isLoading = true, isAppending = false)
+            viewModel.fetchScores(page)
+        }
+    }
+
     companion object {
         fun openScoreDetail(activity: MScoreListActivity, score: OperaScore) {
             val mContext = activity.mContext
@@ -74,7 +94,7 @@ class MScoreListActivity : BaseActivity() {
             val keyValue = score.objectId?.let { "hero_score_$it" }
 
             val obtainViewByTransitionTagWithSourceView =
-                TransitionViewCache.getView(keyValue)
+                TransitionViewCache.obtain(keyValue)
 
             val intent = Intent(mContext, MScoreActivity::class.java)
             intent.putExtra("MUSIC_SCORE_ID", objectId)

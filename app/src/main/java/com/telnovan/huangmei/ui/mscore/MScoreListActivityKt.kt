@@ -42,3 +42,39 @@ private suspend fun observeLoadMore(
     snapshotFlow { lastVisibleIndex(listState) }
         .collect(LoadMoreCollector(hasMore, scores, onLoadMore))
 }
+
+/** MScoreListScreen's effect that hides the overlay while the list scrolls down. */
+internal class `MScoreListActivityKt$MScoreListScreen$1$1`(
+    private val listState: LazyListState,
+    private val onToolbarHiddenChanged: (Any?) -> Any?,
+    c: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        observeToolbarHidden(listState) { onToolbarHiddenChanged(it) }
+    }
+
+    companion object {
+        /** The list's scroll position: first visible index times 100000 plus its offset. */
+        @JvmStatic
+        fun scrollPosition(state: LazyListState): Long = com.telnovan.huangmei.ui.mscore.scrollPosition(state)
+    }
+}
+
+/** MScoreListScreen's effect that asks for the next page at the end of the list. */
+internal class `MScoreListActivityKt$MScoreListScreen$2$1`(
+    private val listState: LazyListState,
+    private val hasMore: Boolean,
+    private val scores: List<OperaScore>,
+    private val onLoadMore: () -> Any?,
+    c: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        observeLoadMore(listState, hasMore, scores) { onLoadMore() }
+    }
+
+    companion object {
+        /** The index of the last visible item, -1 when none is laid out. */
+        @JvmStatic
+        fun visibleInfo(state: LazyListState): Int = lastVisibleIndex(state)
+    }
+}
