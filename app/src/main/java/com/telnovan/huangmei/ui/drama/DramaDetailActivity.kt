@@ -45,8 +45,8 @@ import unnamed.SearchTab
 import unnamed.SearchTabPage
 import unnamed.SkeletonBlock
 import unnamed.formatDramaName
+import unnamed.IdGenerator
 import unnamed.loadImage
-import unnamed.restoreImage
 
 class DramaDetailActivity : BaseActivity() {
     private var bannerUrl = ""
@@ -69,7 +69,7 @@ class DramaDetailActivity : BaseActivity() {
         // Skips the network load when an image was already restored into ivDrama in onCreate.
         LaunchedEffect(bannerUrl) {
             if (bannerUrl.isNotBlank() && !imageRestored) {
-                loadImage(ivDrama, bannerUrl)
+                ivDrama.loadImage(bannerUrl, drawable.p_header)
             }
         }
         LaunchedEffect(drama) {
@@ -77,14 +77,14 @@ class DramaDetailActivity : BaseActivity() {
             val picUrl = drama?.image?.takeUnless { it.isBlank() || it == bannerUrl }
             if (picUrl != null) {
                 bannerUrl = picUrl
-                loadImage(ivDrama, picUrl)
+                ivDrama.loadImage(picUrl, drawable.p_header)
             }
         }
         LaunchedEffect(state.redirectToSearch) {
             if (state.redirectToSearch) {
                 // Uses the name from the intent extra, not drama.name. finish() keeps this screen
                 // out of the back stack.
-                SearchResActivity.start(this@DramaDetailActivity, dramaName)
+                startActivity(android.content.Intent(this@DramaDetailActivity, SearchResActivity::class.java).putExtra("keyword", dramaName))
                 finish()
             }
         }
@@ -209,9 +209,9 @@ override fun onCreate(savedInstanceState: Bundle?) {
         dramaName = intent.getStringExtra("name").orEmpty()
 
         // A successful restore skips the network load here and in the first LaunchedEffect.
-        imageRestored = restoreImage(this, ivDrama)
+        imageRestored = IdGenerator.bind(this, ivDrama)
         if (!imageRestored && bannerUrl.isNotBlank()) {
-            loadImage(ivDrama, bannerUrl)
+            ivDrama.loadImage(bannerUrl, drawable.p_header)
         }
 
         if (drama != null) {

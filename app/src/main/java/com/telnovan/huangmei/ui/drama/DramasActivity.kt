@@ -14,21 +14,22 @@ import com.telnovan.huangmei.ads.FeedAdLoader
 import com.telnovan.huangmei.data.model.Drama
 import com.telnovan.huangmei.framework.BaseActivity
 import com.telnovan.huangmei.ui.search.SearchActivity
-import com.telnovan.huangmei.utils.StatusBarUtil
+import unnamed.DramasUiState
+import unnamed.StatusBarUtil
 import kotlinx.coroutines.launch
 
 class DramasActivity : BaseActivity() {
-    private val showEmpty = mutableStateOf(false)
-    private val loading = mutableStateOf(false)
+    val showEmpty = mutableStateOf(false)
+    val loading = mutableStateOf(false)
     private val items = mutableStateOf<List<Drama>>(emptyList())
-    private val hasMore = mutableStateOf(true)
-    private val displayItems = mutableStateListOf<Any>()
+    val hasMore = mutableStateOf(true)
+    val displayItems = mutableStateListOf<Any>()
     private var loadedCount = 0
     private lateinit var feedAdLoader: FeedAdLoader
     private var adList: List<Drama>? = null
     private val selectedItem = mutableStateOf<Any?>(null)
 
-    private val viewModel: DramasViewModel by lazy { ViewModelProvider(this)[DramasViewModel::class.java] }
+    val viewModel: DramasViewModel by lazy { ViewModelProvider(this)[DramasViewModel::class.java] }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,13 +57,30 @@ class DramasActivity : BaseActivity() {
         super.onDestroy()
     }
 
+    /** The next page, unless one is loading or the last page was short. */
+    fun loadMore() {
+        val state = viewModel.uiState.value
+        if (!state.isLoading && state.hasMore) {
+            viewModel.fetchDramas(viewModel.page + 1)
+        }
+    }
+
+    /** Opens [drama]'s detail page. */
+    fun openDrama(drama: Drama) {
+        val intent = Intent(mContext, DramaDetailActivity::class.java)
+        intent.putExtra("drama", drama)
+        intent.putExtra("name", drama.name)
+        intent.putExtra("dramaImage", drama.image)
+        mContext.startActivity(intent)
+    }
+
     fun openSearch() {
         val intent = Intent(mContext, SearchActivity::class.java)
         intent.putExtra("keyword", "")
         mContext.startActivity(intent)
     }
 
-    private fun render(state: DramasViewModel.UiState) {
+    private fun render(state: DramasUiState) {
         // While loading, only a refresh swaps the list for the spinner; load-more keeps the
         // current list and skips the rest.
         if (state.isLoading) {

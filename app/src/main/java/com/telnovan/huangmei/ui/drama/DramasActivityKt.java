@@ -1,59 +1,50 @@
 package com.telnovan.huangmei.ui.drama;
 
-import androidx.compose.foundation.lazy.grid.b;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.foundation.lazy.grid.LazyGridStateKt;
+import androidx.compose.material3.pulltorefresh.PullToRefreshKt;
+import androidx.compose.material3.pulltorefresh.PullToRefreshState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.OnRemeasuredModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.Density;
 
 import com.couplower.qin.R;
+import com.telnovan.huangmei.ui.opera.ComposeInterop;
 
 import java.util.List;
 
-import unnamed.Action0;
-import unnamed.Action1;
-import unnamed.Action2;
-import unnamed.Alignments;
-import unnamed.Arrangements;
-import unnamed.BoxArea;
-import unnamed.Boxes;
-import unnamed.ColumnPolicy;
-import unnamed.Columns;
-import unnamed.ComposableLambdas;
-import unnamed.ComposerApi;
-import unnamed.ComposerCore;
-import unnamed.ComposerMarkers;
-import unnamed.DpValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import unnamed.AccPartsKt;
 import unnamed.DramasScreenRestart;
-import unnamed.Effects;
-import unnamed.EmptyMarker;
-import unnamed.EmptyModifier;
 import unnamed.GridContentLambda;
-import unnamed.GridStates;
-import unnamed.Images;
-import unnamed.LayoutPolicy;
-import unnamed.Layouts;
-import unnamed.LoadingImages;
-import unnamed.LocalsMap;
-import unnamed.NodeConstructor;
-import unnamed.NodeSetter;
-import unnamed.NodeSetters;
-import unnamed.NodeUpdates;
-import unnamed.Palette;
-import unnamed.PointAlignment;
-import unnamed.RefreshIndicatorLambda;
-import unnamed.RefreshState;
-import unnamed.RestartScope;
-import unnamed.RuntimeHelpers;
-import unnamed.ScreenDensity;
-import unnamed.ScreenParts;
-import unnamed.ShapeKit;
-import unnamed.SizeChangedLambda;
-import unnamed.SizeModifier;
-import unnamed.Sizes;
-import unnamed.StateHolder;
-import unnamed.Strings;
-import unnamed.StyleUtils;
-import unnamed.ToolbarActionsLambda;
-import unnamed.UiLocals;
-import unnamed.UiModifier;
-import unnamed.UiNodes;
+import unnamed.HeightMeasurer;
+import unnamed.IconPicker;
+import unnamed.OperasScreenPartsKt;
+import unnamed.PanelHeaderContent;
+import unnamed.TopBarActions;
 
 public abstract class DramasActivityKt {
     public static final void DramasScreen(
@@ -62,23 +53,23 @@ public abstract class DramasActivityKt {
             final boolean loading,
             final boolean refreshing,
             final boolean canLoadMore,
-            final Action0 onRefresh,
-            final Action0 onLoadMore,
-            final Action0 onBack,
-            final Action0 onActionClick,
-            final Action1 onItemAction,
-            final Action0 onOverlayClick,
-            final Action1 onItemClick,
-            ComposerApi composerApi,
+            final Function0 onRefresh,
+            final Function0 onLoadMore,
+            final Function0 onBack,
+            final Function0 onActionClick,
+            final Function1 onItemAction,
+            final Function0 onOverlayClick,
+            final Function1 onItemClick,
+            Composer composerApi,
             final int changed) {
-        ComposerCore composer = (ComposerCore) composerApi;
+        Composer composer = composerApi;
         composer.startRestartGroup(-353012169);
         // Each argument gets a 3-bit slot from bit 1 up. Slot n holds 4<<3n if the value changed
         // and 2<<3n if not: list is 4/2, the false slot 32/16, num 256/128, and so on up to
         // onActionClick.
-        int dirty = changed | (composer.changedInstance(list) ? 4 : 2) | (composer.changedFlag(false) ? 32 : 16)
-                | (composer.changed(num) ? 256 : 128) | (composer.changedFlag(loading) ? 2048 : 1024)
-                | (composer.changedFlag(refreshing) ? 16384 : 8192) | (composer.changedFlag(canLoadMore) ? 131072 : 65536)
+        int dirty = changed | (composer.changedInstance(list) ? 4 : 2) | (composer.changed(false) ? 32 : 16)
+                | (composer.changed(num) ? 256 : 128) | (composer.changed(loading) ? 2048 : 1024)
+                | (composer.changed(refreshing) ? 16384 : 8192) | (composer.changed(canLoadMore) ? 131072 : 65536)
                 | (composer.changedInstance(onRefresh) ? 1048576 : 524288)
                 | (composer.changedInstance(onLoadMore) ? 8388608 : 4194304)
                 | (composer.changedInstance(onBack) ? 67108864 : 33554432)
@@ -90,30 +81,30 @@ public abstract class DramasActivityKt {
         // Run the body only if forced (bit 0) or some slot is not "unchanged". 0x12492492 is every
         // slot reporting 2 (unchanged) with bit 0 clear. dirty1 & 0x93 == 0x92 checks the three
         // extra slots the same way.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x93) != 146)) {
+        if (((dirty & 0x12492493) != 306783378 || (dirty1 & 0x93) != 146) || !composer.getSkipping()) {
             // 0x1c00 is the loading slot (bits 10-12). 2048 means loading changed, so the cached
             // drawable id must be picked again.
             int loadingChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
             // Remembered values are read by position. The order of these rememberedValue calls
             // must stay the same on every composition, or slots get mixed up.
             Object cachedDrawable = composer.rememberedValue();
-            EmptyMarker empty = ComposerMarkers.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             if (loadingChanged != 0 || cachedDrawable == empty) {
-                cachedDrawable = loading ? LoadingImages.INSTANCE.drawableRes()
+                cachedDrawable = loading ? IconPicker.DEFAULT.next()
                         : com.telnovan.huangmei.R.drawable.ic_opera_error_1;
                 composer.updateRememberedValue(cachedDrawable);
             }
             // The remembered value is a boxed resource id.
             int drawableRes = ((Number) cachedDrawable).intValue();
-            ScreenDensity density = (ScreenDensity) composer.consume(UiLocals.DENSITY);
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
             Object cachedHeight = composer.rememberedValue();
             if (cachedHeight == empty) {
                 // Starts at 80 dp until the header's size listener reports its real size.
-                cachedHeight = RuntimeHelpers.mutableStateOf(new DpValue(80.0F));
+                cachedHeight = SnapshotStateKt.mutableStateOf(80.0F, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(cachedHeight);
             }
-            final StateHolder headerHeight = (StateHolder) cachedHeight;
-            b gridState = GridStates.rememberGridState(composer);
+            final MutableState headerHeight = (MutableState) cachedHeight;
+            LazyGridState gridState = LazyGridStateKt.rememberLazyGridState(0, 0, composer, 0, 3);
             Boolean canLoadMoreKey = canLoadMore;
             Integer itemCount = list.size();
             // 0x70000 == 131072 is canLoadMore changed, and 0x1c00000 == 8388608 is onLoadMore
@@ -123,7 +114,7 @@ public abstract class DramasActivityKt {
                     | composer.changedInstance(list) | (dirty & 0x1c00000) == 8388608;
             Object cachedEffect = composer.rememberedValue();
             Object effectBlock;
-            b effectState;
+            LazyGridState effectState;
             if (!effectChanged && cachedEffect != empty) {
                 effectBlock = cachedEffect;
                 effectState = gridState;
@@ -131,24 +122,24 @@ public abstract class DramasActivityKt {
                 effectBlock = new DramasActivityKt$DramasScreen$1$1(effectState = gridState, canLoadMore, list, onLoadMore, null);
                 composer.updateRememberedValue(effectBlock);
             }
-            Action2 effect = (Action2) effectBlock;
+            Function2 effect = (Function2) effectBlock;
             // Shifting by 12 moves the refreshing slot (bits 13-15) to bits 1-3, the first slot of
             // pullToRefreshBox.
             int shifted = dirty >> 12;
             // The keys are gridState, canLoadMore and list.size(). Appending a page changes the
             // size, so the effect restarts.
-            Effects.launchEffect3(effectState, canLoadMoreKey, itemCount, effect, composer);
+            EffectsKt.LaunchedEffect(effectState, canLoadMoreKey, itemCount, effect, composer, 0);
             // Outer box holding the refreshable grid, the overlay image and the header
-            SizeModifier fillMaxSize = Sizes.FILL_MAX_SIZE;
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             // Children stack in call order: grid, then overlay image, then header drawn on top.
-            LayoutPolicy boxPolicy = Boxes.boxPolicy(Alignments.TOP_START, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
-            UiModifier boxModifier = Layouts.materialize(composer, fillMaxSize);
-            UiNodes.COMPANION.getClass();
-            composer.startNode();
-            boolean inserting = composer.inserting;
-            NodeConstructor nodeConstructor = androidx.compose.ui.node.b.T;
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
+            ComposeUiNode.Companion.getClass();
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             // On first composition a new node is created; after that the existing node is reused
             // and only updated.
             if (inserting) {
@@ -156,84 +147,83 @@ public abstract class DramasActivityKt {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-            RuntimeHelpers.update(composer, setMeasurePolicy, boxPolicy);
-            NodeSetter setLocals = NodeSetters.SET_LOCALS;
-            RuntimeHelpers.update(composer, setLocals, locals);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxPolicy)) { composer.updateRememberedValue(boxPolicy); composer.apply(boxPolicy, setMeasurePolicy); }
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), locals)) { composer.updateRememberedValue(locals); composer.apply(locals, setLocals); }
             Integer boxedKeyHash = keyHash;
-            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-            RuntimeHelpers.update(composer, setKeyHash, boxedKeyHash);
-            RuntimeHelpers.finishUpdate(composer);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-            RuntimeHelpers.update(composer, setModifier, boxModifier);
-            RefreshState refreshState = Layouts.rememberRefreshState(composer);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxedKeyHash)) { composer.updateRememberedValue(boxedKeyHash); composer.apply(boxedKeyHash, setKeyHash); }
+                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxModifier)) { composer.updateRememberedValue(boxModifier); composer.apply(boxModifier, setModifier); }
+            PullToRefreshState refreshState = PullToRefreshKt.rememberPullToRefreshState(composer, 0);
             // dirty >> 15 & 0x70 moves onRefresh (bits 19-21) into the callee's second slot, bits
             // 4-6.
-            Layouts.pullToRefreshBox(refreshing, onRefresh, fillMaxSize, refreshState, null,
-                    ComposableLambdas.rememberLambda(-1053882602,
-                            new RefreshIndicatorLambda(refreshState, refreshing, headerHeight, 2), composer),
-                    ComposableLambdas.rememberLambda(-1448286441,
+            PullToRefreshKt.PullToRefreshBox(refreshing, onRefresh, fillMaxSize, refreshState, null,
+                    ComposableLambdaKt.rememberComposableLambda(-1053882602, true,
+                            new PanelHeaderContent(refreshState, refreshing, headerHeight, 2), composer, 54),
+                    ComposableLambdaKt.rememberComposableLambda(-1448286441, true,
                             new GridContentLambda(effectState, list, refreshing, loading, onItemClick, headerHeight, 2),
-                            composer),
+                            composer, 54),
                     composer, 0x1b0180 | shifted & 0xe | dirty >> 15 & 0x70, 16);
-            EmptyModifier modifierBase = EmptyModifier.INSTANCE;
+            Modifier.Companion modifierBase = Modifier.Companion;
             // The two branches use different group keys, so toggling loading swaps the groups
             // instead of reusing slots across them.
             if (loading) {
                 composer.startReplaceGroup(-179955700);
-                PointAlignment center = Alignments.CENTER;
+                Alignment center = Alignment.Companion.getCenter();
                 // onOverlayClick already sits in bits 4-6 of dirty1, which matches the callee's
                 // second slot, so no shift is needed.
-                Images.clickableImage(drawableRes, onOverlayClick, BoxArea.INSTANCE.align(modifierBase, center), composer,
-                        dirty1 & 0x70, 0);
+                OperasScreenPartsKt.OperasErrorView(drawableRes, onOverlayClick, BoxScopeInstance.INSTANCE.align(modifierBase, center), composer,
+                        dirty1 & 0x70);
             } else {
                 composer.startReplaceGroup(-191154171);
             }
-            composer.endGroup(false);
-            UiModifier fullWidth = Sizes.fillMaxWidth(modifierBase, 1.0F);
+            composer.endReplaceGroup();
+            Modifier fullWidth = SizeKt.fillMaxWidth(modifierBase, 1.0F);
             // The size listener captures density, so it is rebuilt whenever density changes.
             boolean densityChanged = composer.changed(density);
             Object cachedSizeListener = composer.rememberedValue();
             if (densityChanged || cachedSizeListener == empty) {
-                cachedSizeListener = new SizeChangedLambda(density, headerHeight, 2);
+                cachedSizeListener = new HeightMeasurer(density, headerHeight, 2);
                 composer.updateRememberedValue(cachedSizeListener);
             }
             // Header column; its measured size is stored in headerHeight
-            UiModifier headerModifier = StyleUtils.background(
-                    ScreenParts.onSizeChanged(fullWidth, (Action1) cachedSizeListener), Palette.BACKGROUND,
-                    ShapeKit.RECTANGLE);
-            ColumnPolicy columnPolicy = Columns.columnPolicy(Arrangements.TOP, Alignments.START, composer, 0);
-            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap columnLocals = composer.currentLocals();
-            UiModifier columnModifier = Layouts.materialize(composer, headerModifier);
-            composer.startNode();
-            if (composer.inserting) {
+            Modifier headerModifier = ComposeInterop.background(
+                    OnRemeasuredModifierKt.onSizeChanged(fullWidth, (Function1) cachedSizeListener), ComposeInterop.white(),
+                    RectangleShapeKt.getRectangleShape());
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+            int columnKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, headerModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            RuntimeHelpers.update(composer, setMeasurePolicy, columnPolicy);
-            RuntimeHelpers.update(composer, setLocals, columnLocals);
-            NodeUpdates.setKeyHash(columnKeyHash, composer, setKeyHash, composer);
-            RuntimeHelpers.update(composer, setModifier, columnModifier);
-            ScreenParts.topBar(Strings.stringResource(composer, R.string.dramas_title), onBack, null, 0L,
-                    ComposableLambdas.rememberLambda(22491218, new ToolbarActionsLambda(1, onActionClick), composer),
-                    composer, dirty >> 21 & 0x70 | 0x6000, 12);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnPolicy)) { composer.updateRememberedValue(columnPolicy); composer.apply(columnPolicy, setMeasurePolicy); }
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnLocals)) { composer.updateRememberedValue(columnLocals); composer.apply(columnLocals, setLocals); }
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKeyHash))) { composer.updateRememberedValue(Integer.valueOf(columnKeyHash)); composer.apply(Integer.valueOf(columnKeyHash), setKeyHash); }
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnModifier)) { composer.updateRememberedValue(columnModifier); composer.apply(columnModifier, setModifier); }
+            AccPartsKt.AccTopBar(StringResources_androidKt.stringResource(R.string.dramas_title, composer, 0), onBack,
+                    ComposableLambdaKt.rememberComposableLambda(22491218, true, new TopBarActions(onActionClick, 1, null, null), composer, 54),
+                    composer, dirty >> 21 & 0x70 | 0x180);
             composer.startReplaceGroup(150601967);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // Closes the header column node first and then the outer box. Nodes must be ended
             // innermost first.
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // On recomposition the function is called again with the same arguments and the
             // original changed flags.
-            scope.updateBlock = new DramasScreenRestart(list, num, loading, refreshing, canLoadMore, onRefresh, onLoadMore,
-                    onBack, onActionClick, onItemAction, onOverlayClick, onItemClick, changed);
+            scope.updateScope(new DramasScreenRestart(list, num, loading, refreshing, canLoadMore, onRefresh, onLoadMore,
+                    onBack, onActionClick, onItemAction, onOverlayClick, onItemClick, changed));
         }
     }
 }

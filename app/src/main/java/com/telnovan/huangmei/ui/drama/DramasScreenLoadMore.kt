@@ -16,3 +16,16 @@ private suspend fun androidx.compose.foundation.lazy.grid.LazyGridState.loadMore
             }
         }
 }
+
+/** DramasScreen's effect that asks for the next page near the end of the grid. */
+internal class `DramasActivityKt$DramasScreen$1$1`(
+    private val gridState: androidx.compose.foundation.lazy.grid.LazyGridState,
+    private val hasMore: Boolean,
+    private val displayItems: List<Any>,
+    private val onLoadMore: () -> Any?,
+    c: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        gridState.loadMoreWhenNearEnd(hasMore, displayItems) { onLoadMore() }
+    }
+}

@@ -2,45 +2,52 @@ package com.telnovan.huangmei.ui.drama;
 
 import com.telnovan.huangmei.data.repository.DramaBmobRepository;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
+
+import com.telnovan.huangmei.data.model.Drama;
+
+import java.util.List;
+
 import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
 
-import kotlinx.coroutines.flow.b0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import unnamed.AppRepositories;
-import unnamed.BaseViewModel;
-import unnamed.ClassRefs;
-import unnamed.Coroutines;
 import unnamed.DramasUiState;
 import unnamed.DramasViewModelCreator;
-import unnamed.InitializerBuilder;
-import unnamed.InitializerFactory;
-import unnamed.LaunchedJob;
-import unnamed.StateFlows;
-import unnamed.ViewModelScopes;
+import unnamed.RepositoryProvider;
 
-public final class DramasViewModel extends BaseViewModel {
-    public static final InitializerFactory factory;
+public final class DramasViewModel extends ViewModel {
+    public static final ViewModelProvider.Factory factory;
     public int page;
-    public LaunchedJob fetchJob;
+    public Job fetchJob;
     public Integer cursor;
     public final DramaBmobRepository repository;
-    public final b0 uiState;
+    public final MutableStateFlow<DramasUiState> uiState;
 
     static {
-        InitializerBuilder viewModelInitializer = new InitializerBuilder(0);
+        InitializerViewModelFactoryBuilder viewModelInitializer = new InitializerViewModelFactoryBuilder();
         DramasViewModelCreator creator = new DramasViewModelCreator(3);
         // The factory only knows how to create DramasViewModel, through this creator.
-        viewModelInitializer.add(ClassRefs.of(DramasViewModel.class), creator);
+        viewModelInitializer.addInitializer(Reflection.getOrCreateKotlinClass(DramasViewModel.class), creator);
         factory = viewModelInitializer.build();
     }
 
     public DramasViewModel(int i) {
         super();
-        DramaBmobRepository repository = (DramaBmobRepository) AppRepositories.DRAMA_REPOSITORY.getValue();
+        DramaBmobRepository repository = (DramaBmobRepository) RepositoryProvider.dramaRepository.getValue();
         this.repository = repository;
-        EmptyList list;
+        List<Drama> list = (List) EmptyList.INSTANCE;
         // The same empty list fills both list fields.
-        this.uiState = StateFlows.mutable(new DramasUiState(list = EmptyList.INSTANCE, list, false, true, true, false, 0));
+        this.uiState = StateFlowKt.MutableStateFlow(new DramasUiState(list, list, false, true, true, false, 0));
         // The first page starts loading as soon as the view model is built.
         refresh();
     }
@@ -49,24 +56,24 @@ public final class DramasViewModel extends BaseViewModel {
         // The cursor is read before launching, so the coroutine uses the value current at this
         // call.
         Integer cursor = this.cursor;
-        b0 state;
-        Object value;
+        MutableStateFlow<DramasUiState> state;
+        DramasUiState value;
         // Retries until the compare-and-set succeeds, so an update racing with this one is never
         // lost.
         do {
             state = uiState;
-        } while (!state.j(value = state.getValue(),
-                DramasUiState.copy((DramasUiState) value, null, null, true, pageIndex == 0, false, false, 0, 115)));
-        this.fetchJob = Coroutines.launch(ViewModelScopes.scopeOf(this), null, null,
-                new DramasViewModel$fetchDramas$2(this, pageIndex, cursor, null), 3);
+        } while (!state.compareAndSet(value = state.getValue(),
+                value.copy(value.getItems(), value.getPageItems(), true, pageIndex == 0, value.getHasMore(), value.getErrorShown(), value.getTabIndex())));
+        this.fetchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new DramasViewModel$fetchDramas$2(this, pageIndex, cursor, null));
     }
 
     public final void refresh() {
-        kotlinx.coroutines.c fetchJob = this.fetchJob;
+        Job fetchJob = this.fetchJob;
         // The job in flight is stopped before page is reset, so its result cannot land after the
         // reset.
         if (fetchJob != null) {
-            fetchJob.e(null);
+            fetchJob.cancel(null);
         }
         this.page = 0;
         fetchDramas(0);

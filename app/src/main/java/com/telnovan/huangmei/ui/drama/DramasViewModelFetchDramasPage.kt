@@ -17,7 +17,7 @@ private suspend fun DramasViewModel.fetchDramasPage(
             page = targetPage
             // Page 0 replaces the items and later pages append. A page shorter than 20 ends
             // paging.
-            _uiState.update {
+            uiState.update {
                 it.copy(
                     items = if (targetPage == 0) list else it.items + list,
                     pageItems = list,
@@ -30,7 +30,7 @@ private suspend fun DramasViewModel.fetchDramasPage(
         }.onFailure {
             // Only a failed first page shows the error. Later failures just stop loading.
             if (!scope.isActive) return
-            _uiState.update {
+            uiState.update {
                 it.copy(
                     isLoading = false,
                     errorShown = targetPage == 0,
@@ -38,3 +38,13 @@ private suspend fun DramasViewModel.fetchDramasPage(
             }
         }
     }
+
+/** The coroutine DramasViewModel.fetchDramas launches: one page of the category. */
+internal class `DramasViewModel$fetchDramas$2`(
+    private val vm: DramasViewModel,
+    private val page: Int,
+    private val category: Int?,
+    c: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = vm.fetchDramasPage(scope, page, category)
+}
