@@ -15,7 +15,9 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target
 import com.telnovan.huangmei.data.model.Opera
 import com.telnovan.huangmei.framework.BaseActivity
 import com.telnovan.huangmei.data.source.local.AppPreferences
@@ -80,7 +82,7 @@ class OperaActivity : BaseActivity() {
         }
         val passAvatar = intent.getStringExtra("opera_avatar")
         if (!passAvatar.isNullOrEmpty()) {
-            Glide.with(this).load(passAvatar).into(ImageLoadTarget(this, 4))
+            Glide.with(this).load(passAvatar).into(avatarTarget())
         }
 
         setContent { OperaActivityContent(this, 1).invoke(currentComposer, 0) }
@@ -109,7 +111,7 @@ class OperaActivity : BaseActivity() {
      */
     private fun onOperaLoaded(opera: Opera, passAvatar: String?) {
         if (!opera.avatar.isNullOrEmpty() && (opera.avatar != passAvatar || headerBitmap == null)) {
-            Glide.with(this).load(opera.avatar).into(ImageLoadTarget(this, 4))
+            Glide.with(this).load(opera.avatar).into(avatarTarget())
         }
         viewModel.selectedOpera.value = opera
         FetchRelatedOperasTask(this, opera).run()
@@ -117,6 +119,10 @@ class OperaActivity : BaseActivity() {
             viewModel.playOpera(opera, viewModel.isDownloaded(opera))
         }
     }
+
+    /** The Glide target that shows a loaded avatar here and keeps its share thumbnail. */
+    @Suppress("UNCHECKED_CAST")
+    private fun avatarTarget(): Target<Drawable> = ImageLoadTarget(this, 4) as Target<Drawable>
 
     private fun currentOpera(): Opera? = viewModel.uiState.value.opera
 
