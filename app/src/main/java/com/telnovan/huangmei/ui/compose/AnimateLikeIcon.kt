@@ -23,5 +23,5 @@ suspend fun animateLikeIcon(
         )
     }
     // Recorded after the animation returns; an unlike only updates this value.
-    previousLiked.setValue(isLiked)
+    previousLiked.value = isLiked
 }

@@ -18,7 +18,7 @@ internal fun HomeMainViewModel.loadAds(wxInstalled: Boolean): Job = viewModelSco
             _uiState.update { it.copy(
                 ad = homeAds.firstOrNull(),
                 hotSpots = AdRouter.filterByLocation("hotSpot", items).apply { forEach { h -> h.title = QueryValueHelper.convertText(h.title) } },
-                homeArtists = AdRouter.filterByLocation("homeArtist", items).map { a -> Artist().apply { pinyin = a.targetUrl; avatar = a.image ?: ""; name = a.title } }
+                homeArtists = AdRouter.filterByLocation("homeArtist", items).map { a -> Artist().apply { pinyin = a.targetUrl; avatar = a.image ?: ""; name = a.title ?: "" } }
             ) }
         } else {
             // An empty result or a failure clears only the ad. Hot spots and home artists keep
