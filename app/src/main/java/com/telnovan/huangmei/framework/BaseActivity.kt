@@ -67,6 +67,16 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
+    /** The same indicator with its own [message]; [cancelable] tells whether Back closes it. */
+    fun showLoading(message: String, cancelable: Boolean) {
+        if (loadingDialog?.isShowing == true || isFinishing) return
+        loadingDialog = ProgressDialog(this).apply {
+            setMessage(message)
+            setCancelable(cancelable)
+            show()
+        }
+    }
+
     fun hideLoading() {
         loadingDialog?.dismiss()
         loadingDialog = null
@@ -120,6 +130,18 @@ open class BaseActivity : AppCompatActivity() {
                 })
             }
             .show()
+    }
+
+    /**
+     * Opens the login screen (ui.user.LoginActivity); with [showHint] a note first says that the
+     * action needs a signed-in user.
+     */
+    @JvmOverloads
+    fun openLogin(showHint: Boolean = false) {
+        if (showHint) {
+            android.widget.Toast.makeText(this, R.string.login_first, android.widget.Toast.LENGTH_SHORT).show()
+        }
+        startActivity(Intent().setClassName(this, "com.telnovan.huangmei.ui.user.LoginActivity"))
     }
 
     override fun onDestroy() {

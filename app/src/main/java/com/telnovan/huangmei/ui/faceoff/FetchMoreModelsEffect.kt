@@ -1,6 +1,6 @@
 package com.telnovan.huangmei.ui.faceoff
 
-import androidx.compose.foundation.lazy.grid.b
+import androidx.compose.foundation.lazy.grid.LazyGridState as b
 import androidx.compose.runtime.snapshotFlow
 import com.telnovan.huangmei.data.model.FaceMergeModel
 
@@ -12,8 +12,8 @@ internal suspend fun fetchMoreModelsEffect(
 ) {
     // Observes the index of a visible grid item, -1 when nothing is visible
     snapshotFlow {
-        val info = gridState.h()
-        info.n.firstOrNull()?.a ?: -1
+        val info = gridState.layoutInfo
+        info.visibleItemsInfo.lastOrNull()?.index ?: -1
     }.collect {
         // Fires once the observed index reaches the last loaded model, e.g. index 19 of 20. An
         // empty list never triggers.
@@ -22,3 +22,4 @@ internal suspend fun fetchMoreModelsEffect(
         }
     }
 }
+
