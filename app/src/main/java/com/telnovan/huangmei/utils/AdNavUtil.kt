@@ -8,8 +8,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.getResIdByName
 import unnamed.getStringResourceByName
-import unnamed.messageStyle
-import unnamed.showMessage
+import unnamed.showToast
 
 object AdNavUtil {
     fun publicHomeAd(name: String, context: android.content.Context?) {
@@ -29,7 +28,7 @@ object AdNavUtil {
             if (result.isSuccess) {
                 withContext(Dispatchers.Main) {
                     // A null context still publishes the ad; only the message is skipped.
-                    context?.showMessage("发布成功", context.messageStyle())
+                    context?.showToast("发布成功")
                 }
             }
         }

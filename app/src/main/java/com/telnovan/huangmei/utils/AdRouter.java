@@ -13,16 +13,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import androidx.core.content.ContextCompat;
+
+import kotlin.text.StringsKt;
+
 import unnamed.AppHelper;
-import unnamed.BackgroundDispatcher;
-import unnamed.BlankCheck;
 import unnamed.ExceptionResumer;
-import unnamed.LaunchKt;
-import unnamed.LogTags;
-import unnamed.PrefixMatcher;
 import unnamed.QueryValueHelper;
 import unnamed.RouteTable;
-import unnamed.ScopeFactory;
 import unnamed.ServiceLocator;
 import unnamed.TextBuilder;
 import unnamed.ToastHelper;
@@ -57,28 +55,28 @@ public abstract class AdRouter {
         }
         String key = ad.getRemark();
         // Rewrites the ad's own target url in place, so a later call sees the prefixed form.
-        if (PrefixMatcher.hasPrefix(ad.getTargetUrl(), "/", false)) ad.setTargetUrl("arouter://router.example" + ad.getTargetUrl());
+        if (StringsKt.startsWith(ad.getTargetUrl(), "/", false)) ad.setTargetUrl("arouter://router.example" + ad.getTargetUrl());
 
         openUrl(activity, ad.getTargetUrl());
         // The event value is the remark, or "Default" when the remark is blank.
-        MobclickAgent.onEvent(activity, "open_ad", BlankCheck.isBlankText(key) ? "Default" : key);
+        MobclickAgent.onEvent(activity, "open_ad", key == null || StringsKt.isBlank(key) ? "Default" : key);
     }
 
     public static final void openUrl(Context context, String url) {
         context.getClass();
         url.getClass();
-        if (BlankCheck.isBlankText(url)) {
+        if (StringsKt.isBlank(url)) {
             return;
         }
         // Both http and https urls open in the in-app web page; they skip the route check.
-        if (PrefixMatcher.hasPrefix(url, "http", false)) {
+        if (StringsKt.startsWith(url, "http", false)) {
             AppHelper.openWeb(context, url, null, null, null, null, 124);
             return;
         }
         String urlAllowed = url;
         // A bare path gets the router scheme so that URI parsing and the VIEW intent can handle
         // it.
-        if (PrefixMatcher.hasPrefix(url, "/", false)) {
+        if (StringsKt.startsWith(url, "/", false)) {
             urlAllowed = "arouter://router.example" + url;
 
         }
@@ -89,7 +87,7 @@ public abstract class AdRouter {
             // user to update.
             path = new java.net.URI(urlAllowed).getPath();
         } catch (java.net.URISyntaxException e) {
-            ExceptionResumer.postToast(context, "跳转失败，请稍后重试", LogTags.mainExecutor(context));
+            ExceptionResumer.postToast(context, "跳转失败，请稍后重试", ContextCompat.getMainExecutor(context));
             return;
         }
         if (!RouteTable.paths.contains(path)) {
@@ -110,16 +108,16 @@ public abstract class AdRouter {
         // Only shared text starting with one of these prefixes goes on; anything else, including
         // empty text, gets a notice.
         if (uri.length() == 0 || (
-                !PrefixMatcher.hasPrefix(uri, "http://mp.weixin.qq.com", false) &&
-                        !PrefixMatcher.hasPrefix(uri, "https://mp.weixin.qq.com", false) &&
-                        !PrefixMatcher.hasPrefix(uri, "https://m.toutiaocdn.cn/", false) &&
-                        !PrefixMatcher.hasPrefix(uri, "https://haokan.baidu.com/", false) &&
-                        !PrefixMatcher.hasPrefix(uri, "http://www.miaopai.com", false))) {
-            TextBuilder.postNotice(activity, "~~~", LogTags.mainExecutor(activity));
+                !StringsKt.startsWith(uri, "http://mp.weixin.qq.com", false) &&
+                        !StringsKt.startsWith(uri, "https://mp.weixin.qq.com", false) &&
+                        !StringsKt.startsWith(uri, "https://m.toutiaocdn.cn/", false) &&
+                        !StringsKt.startsWith(uri, "https://haokan.baidu.com/", false) &&
+                        !StringsKt.startsWith(uri, "http://www.miaopai.com", false))) {
+            TextBuilder.postNotice(activity, "~~~", ContextCompat.getMainExecutor(activity));
             return;
         }
-        LaunchKt.startJob(ScopeFactory.scopeOf(BackgroundDispatcher.instance), null, null, new AdNavUtil$publicHomeAd$1(
-                uri, activity, null), 3);
+        // Reads the page and publishes it on the IO dispatcher (AdNavUtil.publicHomeAd).
+        AdNavUtil.INSTANCE.publicHomeAd(uri, activity);
     }
 
     static {

@@ -10,7 +10,7 @@ import com.telnovan.huangmei.data.model.FaceMergeTag
 import com.telnovan.huangmei.data.model.Opera
 import com.telnovan.huangmei.data.source.local.CacheManager
 import java.util.HashMap
-import unnamed.CustomImageView
+import android.widget.ImageView as CustomImageView
 import unnamed.FileUtil
 import unnamed.PlaceholderUtil
 

@@ -19,6 +19,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.internal.ComposableLambda
@@ -64,7 +65,7 @@ class ProfileFragment : BaseFragment() {
         ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             val content: ComposableLambda = composableLambdaInstance(-1203867541, true, ProfileContentLambda(this@ProfileFragment))
-            setContent(content as (androidx.compose.runtime.Composer, Int) -> Unit)
+            setContent { content.invoke(currentComposer, 0) }
         }
 
     override fun onResume() {
