@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.compose.runtime.internal.StabilityInferred
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telnovan.huangmei.R
 import com.telnovan.huangmei.entity.WallImage
 
@@ -28,3 +28,6 @@ open class ImageWallAdapter protected constructor(): BaseQuickAdapter<WallImage,
         }
     }
 }
+
+/** Loads the picture at [url] into [iv] (BizUtil.loadImage: placeholder while loading and on failure). */
+fun loadImage(iv: ImageView, url: String?) = com.telnovan.huangmei.utils.BizUtil.loadImage(iv, url)
