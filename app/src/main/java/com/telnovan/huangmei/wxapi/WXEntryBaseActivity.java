@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import cn.bmob.v3.BmobUser;
 import cn.bmob.v3.exception.BmobException;
@@ -17,6 +18,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.telnovan.huangmei.data.model.User;
+import com.telnovan.huangmei.data.source.local.AppPreferences;
 import com.telnovan.huangmei.framework.BaseActivity;
 import com.telnovan.huangmei.ui.user.LoginActivity;
 
@@ -31,7 +33,7 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.LogTags;
+import unnamed.LocalKeys;
 import unnamed.TextBuilder;
 
 public class WXEntryBaseActivity extends BaseActivity implements IWXAPIEventHandler {
@@ -63,7 +65,8 @@ public class WXEntryBaseActivity extends BaseActivity implements IWXAPIEventHand
             if (resp instanceof SendAuth.Resp) {
                 String code = ((SendAuth.Resp) resp).code;
                 showLoading();
-                String loginUrl = "https://api.weixin.qq.com/sns/oauth2/access_token?" +
+                // The WeChat API host comes from a setting (LocalKeys.WX_API_BASE), which points at this machine.
+                String loginUrl = AppPreferences.get(LocalKeys.WX_API_BASE, LocalKeys.WX_API_BASE.defaultValue) + "/sns/oauth2/access_token?" +
                         "appid=" + ANDROID_WX_APP_KEY +
                         "&secret=" + ANDROID_WX_APP_SECRET +
                         "&code=" + code +
@@ -75,7 +78,7 @@ public class WXEntryBaseActivity extends BaseActivity implements IWXAPIEventHand
                             @Override
                             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                                 hideLoading();
-                                if (ctx != null) TextBuilder.showToast(ctx, "登录失败，请稍后重试", LogTags.getTag(ctx));
+                                if (getCtx() != null) TextBuilder.showToast(getCtx(), "登录失败，请稍后重试", ContextCompat.getMainExecutor(getCtx()));
                                 finish();
                             }
 
@@ -112,8 +115,8 @@ public class WXEntryBaseActivity extends BaseActivity implements IWXAPIEventHand
                                             if (user != null) user.update(new UpdateListener() {
                                                 @Override
                                                 public void done(BmobException e) {
-                                                    if (ctx != null)
-                                                        TextBuilder.showToast(ctx, "授权成功", LogTags.getTag(ctx));
+                                                    if (getCtx() != null)
+                                                        TextBuilder.showToast(getCtx(), "授权成功", ContextCompat.getMainExecutor(getCtx()));
                                                     LoginActivity.shouldFinishOnResume = true;
                                                     finish();
                                                 }

@@ -8,7 +8,7 @@ import com.telnovan.huangmei.data.model.HmNews
 import com.telnovan.huangmei.data.model.User
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
-import unnamed.LogTags
+import androidx.core.content.ContextCompat
 import unnamed.showToast
 
 /**
@@ -56,12 +56,12 @@ suspend fun SecretViewModel.fetchLastAndUploadNew() {
             if (e == null) {
                 context1.showToast(
                     "发布成功，请切换到首页查看",
-                    LogTags.tagOf(context1)
+                    ContextCompat.getMainExecutor(context1)
                 )
             } else {
                 context1.showToast(
                     "发布失败，请检查参数",
-                    LogTags.tagOf(context1)
+                    ContextCompat.getMainExecutor(context1)
                 )
             }
         }
@@ -107,7 +107,7 @@ suspend fun SecretViewModel.fetchLastAndUploadNew() {
         override fun done(objectId: String?, e: BmobException?) {
             context.showToast(
                 "发布成功2",
-                LogTags.tagOf(context)
+                ContextCompat.getMainExecutor(context)
             )
         }
     })

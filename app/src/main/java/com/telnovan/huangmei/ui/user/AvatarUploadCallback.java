@@ -1,10 +1,9 @@
 package com.telnovan.huangmei.ui.user;
 
-import com.telnovan.huangmei.framework.BaseActivity;
+import android.content.Context;
 
-import unnamed.Checks;
-import unnamed.LaunchKt;
-import unnamed.LogTags;
+import androidx.core.content.ContextCompat;
+
 import unnamed.SubmitResultLambda;
 import unnamed.TextBuilder;
 import unnamed.UploadCallback;
@@ -25,14 +24,14 @@ public final class AvatarUploadCallback implements UploadCallback {
     public final void onUploaded(final String pendingValue) {
         final UserInfoActivity activity = this.activity;
         activity.pendingValue = pendingValue;
-        final UserInfoViewModel userInfoViewModel = (UserInfoViewModel)activity.viewModel.getValue();
+        final UserInfoViewModel userInfoViewModel = activity.getViewModel();
         final String pendingValue2 = activity.pendingValue;
         userInfoViewModel.getClass();
         // A null upload result throws here, before any submit starts.
         pendingValue2.getClass();
         final UserInfoViewModel.Field avatar = UserInfoViewModel.Field.AVATAR;
         final SubmitResultLambda onResult = new SubmitResultLambda(pendingValue2, 12);
-        LaunchKt.launch(Checks.viewModelScope(userInfoViewModel), null, null, new UserInfoViewModel$submit$1(userInfoViewModel, avatar, pendingValue2, onResult, null), 3);
+        userInfoViewModel.submit(avatar, pendingValue2, onResult);
     }
 
     @Override
@@ -40,9 +39,9 @@ public final class AvatarUploadCallback implements UploadCallback {
         final UserInfoActivity activity = this.activity;
         // The loading indicator is hidden before the toast, so it is hidden even when ctx is null.
         activity.hideLoading();
-        final BaseActivity ctx = activity.ctx;
+        final Context ctx = activity.getCtx();
         if (ctx != null) {
-            TextBuilder.showToast(ctx, "\u4e0a\u4f20\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", LogTags.toastStyle(ctx));
+            TextBuilder.showToast(ctx, "\u4e0a\u4f20\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", ContextCompat.getMainExecutor(ctx));
         }
     }
 }

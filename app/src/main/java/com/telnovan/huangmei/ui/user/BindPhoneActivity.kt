@@ -23,8 +23,9 @@ import kotlin.text.Regex
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import unnamed.ContextHelper
-import unnamed.FocusTarget
+import androidx.compose.ui.focus.FocusRequester as FocusTarget
+import androidx.core.content.ContextCompat
+import com.telnovan.huangmei.ui.theme.CoupleTheme as HuangmeiTheme
 import unnamed.StatusBarHelper
 import unnamed.ToastHelper
 
@@ -49,7 +50,7 @@ class BindPhoneActivity : BaseActivity() {
             phoneNumber.value = currentPhone
         }
         setContent {
-            HuangmeiTheme(context = mContext) {
+            HuangmeiTheme {
                 Surface(
                     modifier = Modifier.fillMaxSize(),
                     color = MaterialTheme.colorScheme.background
@@ -75,16 +76,16 @@ class BindPhoneActivity : BaseActivity() {
         val phoneInput = phoneNumber.value.trim()
         if (phoneInput.length < 11) {
             phoneError.value = "请输入正确的手机号码"
-            phoneErrorShake.visitChildren()
+            phoneErrorShake.requestFocus()
             return
         }
 
         BmobSMS.requestSMSCode(phoneInput, "bind", object : QueryListener<Int>() {
             override fun done(smsId: Int?, e: BmobException?) {
                 if (e != null) {
-                    mContext?.let { ToastHelper.show(it, "发送失败", ContextHelper.toastStyle(it)) }
+                    mContext?.let { ToastHelper.show(it, "发送失败", ContextCompat.getMainExecutor(it)) }
                 } else {
-                    mContext?.let { ToastHelper.show(it, "发送成功，请等待接收短信", ContextHelper.toastStyle(it)) }
+                    mContext?.let { ToastHelper.show(it, "发送成功，请等待接收短信", ContextCompat.getMainExecutor(it)) }
                     codeSent.value = true
                     // 启动倒计时
                     lifecycleScope.launch {
@@ -105,14 +106,14 @@ class BindPhoneActivity : BaseActivity() {
 
         if (phoneInput.length < 11) {
             phoneError.value = "请输入正确的手机号码"
-            phoneErrorShake.visitChildren()
+            phoneErrorShake.requestFocus()
             return
         }
 
         if (codeInput.length < 6) {
-            mContext?.let { ToastHelper.show(it, "请输入6位验证码", ContextHelper.toastStyle(it)) }
+            mContext?.let { ToastHelper.show(it, "请输入6位验证码", ContextCompat.getMainExecutor(it)) }
             codeError.value = "请输入6位验证码"
-            codeErrorShake.visitChildren()
+            codeErrorShake.requestFocus()
             return
         }
 
@@ -128,22 +129,22 @@ class BindPhoneActivity : BaseActivity() {
                     user.update(object : UpdateListener() {
                         override fun done(e2: BmobException?) {
                             if (e2 == null) {
-                                mContext?.let { ToastHelper.show(it, "绑定成功", ContextHelper.toastStyle(it)) }
+                                mContext?.let { ToastHelper.show(it, "绑定成功", ContextCompat.getMainExecutor(it)) }
                                 finish()
                             } else {
                                 val errorMsg = e2.localizedMessage
                                 val errorCode = e2.errorCode
                                 if (errorCode == 209) {
-                                    mContext?.let { ToastHelper.show(it, "绑定失败,此手机号已绑定其他账号", ContextHelper.toastStyle(it)) }
+                                    mContext?.let { ToastHelper.show(it, "绑定失败,此手机号已绑定其他账号", ContextCompat.getMainExecutor(it)) }
                                 } else {
-                                    mContext?.let { ToastHelper.show(it, "绑定失败", ContextHelper.toastStyle(it)) }
+                                    mContext?.let { ToastHelper.show(it, "绑定失败", ContextCompat.getMainExecutor(it)) }
                                 }
                             }
                         }
                     })
                 } else {
                     val message = "验证码验证失败：${e.errorCode}-${e.message}"
-                    mContext?.let { ToastHelper.show(it, message, ContextHelper.toastStyle(it)) }
+                    mContext?.let { ToastHelper.show(it, message, ContextCompat.getMainExecutor(it)) }
                 }
             }
         })

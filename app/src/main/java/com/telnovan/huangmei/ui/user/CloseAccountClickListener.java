@@ -4,9 +4,6 @@ import android.content.DialogInterface;
 
 import com.telnovan.huangmei.data.model.User;
 
-import unnamed.Checks;
-import unnamed.LaunchKt;
-
 /**
  * Dialog listener that starts closing the account of the user captured when the listener was
  * built.
@@ -23,14 +20,13 @@ public final class CloseAccountClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        final int initialFlag = UserInfoActivity.INITIAL_FLAG;
         final User $it = this.$it;
         // The button index n is ignored, so any button using this listener triggers closing. With
         // a null user, nothing happens.
         if ($it != null) {
-            final UserInfoViewModel userInfoViewModel = (UserInfoViewModel)this.activity.viewModel.getValue();
+            final UserInfoViewModel userInfoViewModel = this.activity.getViewModel();
             userInfoViewModel.getClass();
-            LaunchKt.launch(Checks.viewModelScope(userInfoViewModel), null, null, new UserInfoViewModel$closeAccount$1($it, userInfoViewModel, null), 3);
+            userInfoViewModel.closeAccount($it);
         }
     }
 }

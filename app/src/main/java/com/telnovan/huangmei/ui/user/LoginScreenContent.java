@@ -1,17 +1,17 @@
 package com.telnovan.huangmei.ui.user;
 
-import unnamed.ComposableFunction;
-import unnamed.ComposerImpl;
-import unnamed.Composer;
-import unnamed.ComposerEmpty;
-import unnamed.EmptyMarker;
-import unnamed.Function0;
-import unnamed.Function2;
-import unnamed.FocusTarget;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.focus.FocusRequester;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import unnamed.LoginClickAction;
 import unnamed.LoginScreens;
 import unnamed.UiCallback;
-import unnamed.UnitObject;
 
 /**
  * Composable body for the login screen. On each run it reads the activity's state holders and
@@ -37,7 +37,7 @@ public final class LoginScreenContent implements Function2 {
         final boolean b2 = (intValue & 0x3) != 0x2;
         final int n = intValue & 0x1;
         final ComposerImpl composerImpl = (ComposerImpl)composer;
-        if (composerImpl.shouldExecute(n, b2)) {
+        if (composerImpl.shouldExecute(b2, n)) {
             final LoginActivity loginActivity = this.activity;
             // These are read once per run, so LoginScreen receives plain values rather than the
             // holders themselves.
@@ -48,28 +48,28 @@ public final class LoginScreenContent implements Function2 {
             final boolean agreementChecked = (Boolean)loginActivity.agreementChecked.getValue();
             final String authButtonText = (String)loginActivity.authButtonText.getValue();
             final boolean loginButtonVisible = (Boolean)loginActivity.loginButtonVisible.getValue();
-            final FocusTarget phoneErrorEvent = loginActivity.phoneErrorEvent;
-            final FocusTarget codeErrorEvent = loginActivity.codeErrorEvent;
+            final FocusRequester phoneErrorEvent = loginActivity.phoneErrorEvent;
+            final FocusRequester codeErrorEvent = loginActivity.codeErrorEvent;
             // Each callback is remembered and only recreated when the activity instance changes
             boolean changed = composerImpl.changedInstance(loginActivity);
             // Each rememberedValue call takes the next slot in order. The nine blocks must keep
             // this order and must never become conditional, or a slot would return a callback of
             // another type and the cast would fail.
             Object remembered = composerImpl.rememberedValue();
-            final EmptyMarker empty = ComposerEmpty.EMPTY;
+            final Object empty = Composer.Companion.getEmpty();
             // EMPTY marks a slot that was never written, which happens on the first composition.
             if (changed || remembered == empty) {
                 remembered = new LoginActivity$onCreate$3$1$1$1(loginActivity);
                 composerImpl.updateRememberedValue(remembered);
             }
-            final ComposableFunction firstTextHandler = (ComposableFunction)remembered;
+            final Function1 firstTextHandler = (Function1)remembered;
             changed = composerImpl.changedInstance(loginActivity);
             remembered = composerImpl.rememberedValue();
             if (changed || remembered == empty) {
                 remembered = new LoginActivity$onCreate$3$1$2$1(loginActivity);
                 composerImpl.updateRememberedValue(remembered);
             }
-            final ComposableFunction secondTextHandler = (ComposableFunction)remembered;
+            final Function1 secondTextHandler = (Function1)remembered;
             changed = composerImpl.changedInstance(loginActivity);
             remembered = composerImpl.rememberedValue();
             if (changed || remembered == empty) {
@@ -104,7 +104,7 @@ public final class LoginScreenContent implements Function2 {
                 remembered = new UiCallback(loginActivity, 24);
                 composerImpl.updateRememberedValue(remembered);
             }
-            final ComposableFunction thirdTextHandler = (ComposableFunction)remembered;
+            final Function1 thirdTextHandler = (Function1)remembered;
             changed = composerImpl.changedInstance(loginActivity);
             remembered = composerImpl.rememberedValue();
             if (changed || remembered == empty) {
@@ -141,6 +141,6 @@ public final class LoginScreenContent implements Function2 {
             // Reached when the composer reports nothing to redo, so the earlier output is kept.
             composerImpl.skipToGroupEnd();
         }
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

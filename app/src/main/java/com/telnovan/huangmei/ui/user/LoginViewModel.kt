@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class LoginViewModel : ViewModel() {
-    private val _uiState = MutableStateFlow(UiState())
-    val uiState = _uiState.asStateFlow()
+    internal val _state = MutableStateFlow(UiState())
+    val uiState = _state.asStateFlow()
 
     /**
      * Each await call suspends until its listener resumes. If the coroutine is cancelled first,
@@ -23,22 +23,22 @@ class LoginViewModel : ViewModel() {
         User().apply {
             setUsername(username)
             setPassword(password)
-        }.login(AwaitUserLoginListener(it))
+        }.login(UserLoginListener(it))
     }
 
     suspend fun awaitMobileLogin(phone: String, sms: String) = suspendCancellableCoroutine {
-        BmobUser.signOrLoginByMobilePhone(phone, sms, AwaitMobileLoginListener(it))
+        BmobUser.signOrLoginByMobilePhone(phone, sms, MobileLoginListener(it))
     }
 
     /**
      * "bind" is passed as the SMS template name.
      */
     suspend fun awaitSmsCode(phone: String) = suspendCancellableCoroutine {
-        BmobSMS.requestSMSCode(phone, "bind", AwaitSmsCodeListener(it))
+        BmobSMS.requestSMSCode(phone, "bind", SmsCodeListener(it))
     }
 
     suspend fun awaitQQLogin(auth: BmobUser.BmobThirdUserAuth) = suspendCancellableCoroutine {
-        BmobUser.loginWithAuthData(auth, AwaitQqLoginListener(it))
+        BmobUser.loginWithAuthData(auth, QqJsonLoginListener(it))
     }
 
     companion object {

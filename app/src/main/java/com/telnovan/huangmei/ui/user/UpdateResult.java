@@ -1,6 +1,7 @@
 package com.telnovan.huangmei.ui.user;
 
-import unnamed.CoroutineIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.TextUtil;
 import unnamed.TextBuilder;
 
@@ -31,7 +32,7 @@ public final class UpdateResult {
         }
         final UpdateResult updateResult = (UpdateResult)o;
         // Identity comparison is enough for field because it is an enum constant.
-        return this.field == updateResult.field && this.success == updateResult.success && CoroutineIntrinsics.areEqual(this.value, updateResult.value);
+        return this.field == updateResult.field && this.success == updateResult.success && Intrinsics.areEqual(this.value, updateResult.value);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
+import androidx.core.content.ContextCompat
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -21,7 +22,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.EdgeTreatment
 import com.google.android.material.shape.RelativeCornerSize
 import com.google.android.material.shape.RoundedCornerTreatment
-import unnamed.ShapeAppearanceModel
+import com.google.android.material.shape.ShapeAppearanceModel
 import com.telnovan.huangmei.data.model.User
 import com.telnovan.huangmei.framework.BaseActivity
 import java.io.File
@@ -31,7 +32,6 @@ import top.zibin.luban.OnCompressListener
 import unnamed.FileUploadUtil
 import unnamed.ImagePicker
 import unnamed.StatusBarUtil
-import unnamed.ToastOptions
 import unnamed.ToastUtil
 import unnamed.UserInfoView
 import unnamed.glide
@@ -44,8 +44,8 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
     private var userVersion = 0
     private var fieldVersion = 0
 
-    private var mUser: User? = null
-    private val viewModel: UserInfoViewModel by lazy {
+    var mUser: User? = null
+    val viewModel: UserInfoViewModel by lazy {
         ViewModelProvider(this)[UserInfoViewModel::class.java]
     }
 
@@ -55,13 +55,17 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
     val phoneNumber = mutableStateOf("")
     val isVip = mutableStateOf(false)
     val showDialog = mutableStateOf(false)
+    /** True while the nickname editor is open. */
+    @JvmField val isLoading = mutableStateOf(false)
+    /** The address of the last uploaded avatar. */
+    @JvmField var pendingValue: String? = null
 
-    private lateinit var ivAvatar: ShapeableImageView
-    private lateinit var btnE: AppCompatButton
-    private lateinit var btnLogout: AppCompatButton
+    lateinit var ivAvatar: ShapeableImageView
+    lateinit var btnE: AppCompatButton
+    lateinit var btnLogout: AppCompatButton
 
     // 未验证手机号时跳转到绑定页面
-    private fun bindPhoneIfNeeded() {
+    fun bindPhoneIfNeeded() {
         // A null user also counts as unverified and opens the bind page.
         if (mUser?.mobilePhoneNumberVerified != true) {
             mContext.startActivity(Intent(mContext, BindPhoneActivity::class.java))
@@ -172,14 +176,14 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
                         }
                     }
                     //   更新反馈渲染（依赖独立计数器，新进入页面时不会误触发）
-                    uiState.feedback?.let { fb ->
-                        val value = fb.value
+                    uiState.update?.let { fb ->
+                        val value = fb.info ?: ""
                         val success = fb.success
                         val field = fb.field
                         // The feedback version is compared apart from the user version, so a
                         // nickname or avatar result renders once even if the user is unchanged.
-                        if (uiState.feedbackVersion != fieldVersion) {
-                            fieldVersion = uiState.feedbackVersion
+                        if (uiState.fieldVersion != fieldVersion) {
+                            fieldVersion = uiState.fieldVersion
                             // Nickname and avatar results fall through to the toast below after
                             // hiding the loading state.
                             if (field == UserInfoViewModel.Field.NICK_NAME) {
@@ -192,7 +196,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
                             if (field == UserInfoViewModel.Field.AVATAR) {
                                 hideLoading()
                                 if (success) {
-                                    ivAvatar.glide(fb.value)
+                                    ivAvatar.glide(value)
                                 }
                             }
                             // Closing the account toasts only on success. Every other field toasts
@@ -201,15 +205,15 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
                                 UserInfoViewModel.Field.CLOSE_ACCOUNT -> {
                                     if (success) {
                                         val message = getString(R.string.delete_submitted)
-                                        ctx?.let { ToastUtil.show(it, message, ToastOptions.from(it)) }
+                                        ctx?.let { ToastUtil.show(it, message, ContextCompat.getMainExecutor(it)) }
                                     }
                                 }
 
                                 else -> {
                                     if (success) {
-                                        ctx?.let { ToastUtil.show(it, "更新成功", ToastOptions.from(it)) }
+                                        ctx?.let { ToastUtil.show(it, "更新成功", ContextCompat.getMainExecutor(it)) }
                                     } else {
-                                        ctx?.let { ToastUtil.show(it, "更新失败", ToastOptions.from(it)) }
+                                        ctx?.let { ToastUtil.show(it, "更新失败", ContextCompat.getMainExecutor(it)) }
                                     }
                                 }
                             }
@@ -228,7 +232,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
     }
 
     override fun showToast() {
-        mContext?.let { ToastUtil.show(it, "", ToastOptions.from(it)) }
+        mContext?.let { ToastUtil.show(it, "", ContextCompat.getMainExecutor(it)) }
     }
 
     override fun showAvatar(avatar: Uri?) {

@@ -70,7 +70,7 @@ class UserInfoViewModel : ViewModel() {
      * The value is echoed back as info. Without a current user that has an objectId, this fails
      * without calling block.
      */
-    private fun submit(field: Field, value: String?, block: (User, (Boolean) -> Unit) -> Unit) {
+    fun submit(field: Field, value: String?, block: (User, (Boolean) -> Unit) -> Unit) {
         viewModelScope.launch {
             val user = User.getCurrentUser(User::class.java)
             if (user == null || user.objectId.isNullOrEmpty()) {
