@@ -9,9 +9,11 @@ import android.widget.TextView;
 
 import com.couplower.qin.R;
 
-import unnamed.AppContext;
+import com.telnovan.huangmei.framework.BaseActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.BitmapHolder;
-import unnamed.Checks;
 import unnamed.ImageSaver;
 import unnamed.ToastHelper;
 
@@ -19,13 +21,13 @@ import unnamed.ToastHelper;
  * Shows the bitmap held in BitmapHolder.bitmap full screen and clears it in onDestroy, so the
  * static field does not keep the bitmap after the screen closes.
  */
-public final class DisplayBitmapActivity extends AppContext {
+public final class DisplayBitmapActivity extends BaseActivity {
 	public final void downloadThis(View view) {
 		view.getClass();
 		// The label equals the "downloaded" string once saved, so repeated taps do nothing.
-		if (!Checks.areEqual(((TextView) this.findViewById(R.id.tv_pic_download)).getText(), this.getString(R.string.downloaded))) {
+		if (!Intrinsics.areEqual(((TextView) this.findViewById(R.id.tv_pic_download)).getText(), this.getString(R.string.downloaded))) {
 			if (Build.VERSION.SDK_INT < 29) {
-				Checks.checkNotNull(BitmapHolder.bitmap);
+				Intrinsics.checkNotNull(BitmapHolder.bitmap);
 				((ImageView) this.findViewById(R.id.iv_pic_download)).setImageResource(com.telnovan.huangmei.R.drawable.ic_downloaded_white);
 				((TextView) this.findViewById(R.id.tv_pic_download)).setText(this.getString(R.string.downloaded));
 				return;
@@ -38,7 +40,7 @@ public final class DisplayBitmapActivity extends AppContext {
 					((TextView) this.findViewById(R.id.tv_pic_download)).setText(this.getString(R.string.downloaded));
 					return;
 				}
-				ToastHelper.show(null, "保存失败");
+				ToastHelper.show(this, "保存失败");
 			}
 		}
 	}

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
-import unnamed.BitmapUtil;
+import unnamed.ArrayListHelper;
 
 /**
  * Glide target that sends the share once the thumbnail finishes loading, whether or not the load
@@ -51,7 +51,7 @@ public final class MinaUtil$shareMina$1 extends CustomTarget<Bitmap> {
         }
         // thumbData is set only on success, so a failed load sends the message without a
         // thumbnail.
-        msg.thumbData = BitmapUtil.toBytes(bitmap);
+        msg.thumbData = ArrayListHelper.bitmapToBytes(bitmap);
         MinaUtil.sendToWeChat(ctx, msg);
     }
 }

@@ -31,8 +31,9 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Locale;
 
+import androidx.core.content.ContextCompat;
+
 import unnamed.ExceptionResumer;
-import unnamed.LogTags;
 import unnamed.TextBuilder;
 import unnamed.TextUtil;
 
@@ -214,7 +215,7 @@ public final class MinaUtil {
     public static void shareMina(Context context, WXMediaMessage message, String imageUrl) {
         // For a destroyed activity, a message is reported and no image is loaded.
         if (context instanceof Activity && ((Activity) context).isDestroyed()) {
-            ExceptionResumer.report(context, "returned", LogTags.getExecutor(context));
+            ExceptionResumer.report(context, "returned", ContextCompat.getMainExecutor(context));
             return;
         }
         // The message is sent from the target's callbacks once loading ends, not here.
@@ -243,7 +244,7 @@ public final class MinaUtil {
                 return;
             }
             if (!WXShareCenterKt.isWeChatInstalled(context)) {
-                ExceptionResumer.report(context, context.getString(R.string.wechat_not_installed), LogTags.getExecutor(context));
+                ExceptionResumer.report(context, context.getString(R.string.wechat_not_installed), ContextCompat.getMainExecutor(context));
                 return;
             }
             WXMediaMessage message = createShareMessage(resType, bmobObject);

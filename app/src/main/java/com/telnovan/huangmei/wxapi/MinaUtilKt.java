@@ -7,10 +7,12 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import androidx.core.content.ContextCompat;
+
+import kotlin.text.StringsKt;
+
 import unnamed.ExceptionResumer;
-import unnamed.LogTags;
-import unnamed.ShowToastTask;
-import unnamed.StringHelper;
+import unnamed.ToastRunnable;
 
 public final class MinaUtilKt {
 
@@ -31,21 +33,21 @@ public final class MinaUtilKt {
         }
         context.getClass();
         if (!WXShareCenterKt.isWeChatInstalled(context)) {
-            ExceptionResumer.report(context, context.getString(R.string.wechat_not_installed), LogTags.getExecutor(context));
+            ExceptionResumer.report(context, context.getString(R.string.wechat_not_installed), ContextCompat.getMainExecutor(context));
             return;
         }
         // The toast is posted to the executor before the request, so it appears even if WeChat
         // never opens the page.
-        LogTags.getExecutor(context).execute(new ShowToastTask(context, "跳转微信中，请稍候...", 1));
+        ContextCompat.getMainExecutor(context).execute(new ToastRunnable(context, "跳转微信中，请稍候...", 1));
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_MINI_PROGRAM_ID";
         // A blank userName keeps the built-in mini-program id.
-        if (!StringHelper.isBlank(userName)) {
+        if (!StringsKt.isBlank(userName)) {
             req.userName = userName;
         }
         req.path = type != 1 ? type != 2 ? "/pages/index/index" : "/pages/organization/map/orgmap" : "/pages/appinfo/appinfo";
         // A non-blank path overrides the page chosen by type.
-        if (!StringHelper.isBlank(path)) {
+        if (!StringsKt.isBlank(path)) {
             req.path = path;
         }
         req.miniprogramType = 0;

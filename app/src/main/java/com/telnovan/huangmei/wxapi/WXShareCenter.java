@@ -15,6 +15,8 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.BundleCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -34,10 +36,8 @@ import java.io.Serializable;
 import java.util.concurrent.ExecutionException;
 
 import unnamed.ArrayListHelper;
-import unnamed.InternetUtil;
-import unnamed.LogTags;
-import unnamed.ParcelableCompat;
 import unnamed.QueryValueHelper;
+import unnamed.ShowToast;
 import unnamed.TextBuilder;
 import unnamed.TextUtil;
 
@@ -56,11 +56,11 @@ public final class WXShareCenter {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                Bitmap bitmap = (Bitmap) ParcelableCompat.getParcelable(msg.getData(), "shareBitmap", Bitmap.class);
+                Bitmap bitmap = BundleCompat.getParcelable(msg.getData(), "shareBitmap", Bitmap.class);
                 Bundle data = msg.getData();
                 Serializable serializable;
                 if (Build.VERSION.SDK_INT >= 34) {
-                    serializable = QueryValueHelper.getPicSerializable(data);
+                    serializable = data.getSerializable("pic", HmPic.class);
                 } else {
                     serializable = data.getSerializable("pic");
                     if (!HmPic.class.isInstance(serializable)) serializable = null;
@@ -69,7 +69,7 @@ public final class WXShareCenter {
                 // 如果有文字描述，复制到剪贴板，配合图片分享
                 if (null != pic && !TextUtils.isEmpty(pic.description)) {
                     QueryValueHelper.copyToClipboard(mContext, buildShareText(pic));
-                    InternetUtil.showToast(mContext, mContext.getString(R.string.copied_to_clipboard), LogTags.getTag(mContext));
+                    ShowToast.showToast(mContext, mContext.getString(R.string.copied_to_clipboard), ContextCompat.getMainExecutor(mContext));
                 }
                 shareBitmap(bitmap, msg.what == 1);
             }
@@ -130,7 +130,7 @@ public final class WXShareCenter {
         );
         User user = pic.user;
         if (!pic.isAnonymous && user != null && !TextUtils.isEmpty(user.getDisplayName())) {
-            text = InternetUtil.join(text, " 上传者:", user.getDisplayName());
+            text = TextBuilder.join(text, " 上传者:", user.getDisplayName());
         }
         text += ")";
         return text;
@@ -168,7 +168,7 @@ public final class WXShareCenter {
             String msg1 = runtimeException.getMessage();
             if (msg1 != null) Log.e(">>>>>>>>>>>>", msg1);
             else Log.e(">>>>>>>>>>>>", "log message is null");
-            InternetUtil.showToast(mContext, mContext.getString(R.string.wechat_not_installed), LogTags.getTag(mContext));
+            ShowToast.showToast(mContext, mContext.getString(R.string.wechat_not_installed), ContextCompat.getMainExecutor(mContext));
         }
     }
 
@@ -199,7 +199,7 @@ public final class WXShareCenter {
             mediaMessage.thumbData = ArrayListHelper.bitmapToBytes(thumbBitmap);
             sendToWeChat(mediaMessage, moment ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession);
         } else if (mContext != null) {
-            InternetUtil.showToast(mContext, "图片为空", LogTags.getTag(mContext));
+            ShowToast.showToast(mContext, "图片为空", ContextCompat.getMainExecutor(mContext));
         }
     }
 

@@ -3,21 +3,23 @@ package com.telnovan.huangmei.ui.board;
 import com.telnovan.huangmei.data.repository.BoardBmobRepository;
 import com.telnovan.huangmei.data.repository.OperaBmobRepository;
 
-import kotlin.collections.EmptyList;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 
-import kotlinx.coroutines.c;
-import kotlinx.coroutines.flow.b0;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.JvmClassMappingKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import unnamed.BoardListState;
-import unnamed.CoroutineJob;
-import unnamed.JvmClassMapping;
-import unnamed.LaunchKt;
-import unnamed.MathUtils;
 import unnamed.ServiceLocator;
-import unnamed.StateFlowKt;
-import unnamed.ViewModel;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelFactoryBuilder;
 import unnamed.ViewModelInitializer;
 
 /**
@@ -25,18 +27,18 @@ import unnamed.ViewModelInitializer;
  * 不变量：初始化时立即加载数据。
  */
 public final class BoardListViewModel extends ViewModel {
-    public static final ViewModelFactory FACTORY;
+    public static final ViewModelProvider.Factory FACTORY;
     // ========== 内部状态 ==========
-    public CoroutineJob loadJob;
+    public Job loadJob;
     // ========== 依赖 ==========
     public final BoardBmobRepository boardRepository;
     public final OperaBmobRepository operaRepository;
-    public final b0 _boardsState;
+    public final MutableStateFlow _boardsState;
 
     static {
-        ViewModelFactoryBuilder builder = new ViewModelFactoryBuilder(0);
+        InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
         ViewModelInitializer initializer = new ViewModelInitializer(7);
-        builder.addInitializer(JvmClassMapping.getKotlinClass(BoardListViewModel.class), initializer);
+        builder.addInitializer(JvmClassMappingKt.getKotlinClass(BoardListViewModel.class), initializer);
         FACTORY = builder.build();
     }
 
@@ -59,11 +61,11 @@ public final class BoardListViewModel extends ViewModel {
     public final void loadBoards() {
         // Cancel any running load first so an older request cannot write its result after a newer
         // one starts. On the first call from the constructor, loadJob is still null.
-        c oldJob = this.loadJob;
+        Job oldJob = this.loadJob;
         if (oldJob != null) {
-            oldJob.e(null);
+            oldJob.cancel(null);
         }
-        b0 stateFlow;
+        MutableStateFlow stateFlow;
         Object oldState;
         // Retry until the compare-and-set succeeds, so an update landing between the read and the
         // write is not lost. Only the loading flag changes; the other fields are copied from the
@@ -71,9 +73,9 @@ public final class BoardListViewModel extends ViewModel {
         do {
             stateFlow = this._boardsState;
             oldState = stateFlow.getValue();
-        } while (!stateFlow.j(oldState, BoardListState.copy((BoardListState) oldState, null, true, false, null, 13)));
-        this.loadJob = LaunchKt.launch(MathUtils.viewModelScope(this), null, null,
-                new BoardListViewModel$loadBoards$2(this, null), 3);
+        } while (!stateFlow.compareAndSet(oldState, ((BoardListState) oldState).copy(((BoardListState) oldState).getBoards(), true, false, ((BoardListState) oldState).getOperas())));
+        this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new BoardListViewModel$loadBoards$2(this, null));
     }
 
     /**

@@ -1,18 +1,20 @@
 package com.telnovan.huangmei.ui.common;
 
 import android.os.Bundle;
+import android.view.View;
 
-import androidx.compose.runtime.internal.a;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.core.content.ContextCompat;
 
 import com.couplower.qin.R;
 import com.telnovan.huangmei.framework.BaseActivity;
 
-import unnamed.ActivityComposeKt;
-import unnamed.ClipboardUtils;
-import unnamed.ContextUtils;
-import unnamed.MessageUtils;
+import kotlin.text.StringsKt;
+
+import unnamed.QueryValueHelper;
+import unnamed.ShowToast;
 import unnamed.StatusBarUtils;
-import unnamed.StringUtils;
 import unnamed.TextDisplayContent;
 
 public final class TextDisplayActivity extends BaseActivity {
@@ -20,12 +22,12 @@ public final class TextDisplayActivity extends BaseActivity {
     /** 提示已复制，并把文本复制到剪贴板。 */
     public static final void copyToClipboard(TextDisplayActivity activity, String text) {
         // The toast is shown only when mContext is non-null, but the copy below always runs.
-        BaseActivity context = activity.mContext;
+        android.content.Context context = activity.mContext;
         String message = activity.getString(R.string.copied_to_clipboard);
         if (context != null) {
-            MessageUtils.showMessage(context, message, ContextUtils.defaultStyle(context));
+            ShowToast.showToast(context, message, ContextCompat.getMainExecutor(context));
         }
-        ClipboardUtils.copyText(activity, text);
+        QueryValueHelper.copyToClipboard(activity, text);
     }
 
     @Override
@@ -39,9 +41,14 @@ public final class TextDisplayActivity extends BaseActivity {
         // A missing extra becomes an empty string, so the screen still opens with blank text.
         String extra = getIntent().getStringExtra("text_content");
         // 将文本中的转义换行符还原为真实换行
-        String string = StringUtils.replace(extra == null ? "" : extra, "\\n", "\n");
+        String string = StringsKt.replace(extra == null ? "" : extra, "\\n", "\n", false);
         TextDisplayContent content = new TextDisplayContent(string, 14, this);
-        ActivityComposeKt.setContent(this,
-                new a(-1889337023, content, true));
+        ComponentActivityKt.setContent(this, null,
+                ComposableLambdaKt.composableLambdaInstance(-1889337023, true, content));
+    }
+
+    /** The back arrow: closes the screen. */
+    public final void finishThis(View view) {
+        finish();
     }
 }

@@ -2,15 +2,16 @@ package com.telnovan.huangmei.ui.feedback;
 
 import android.webkit.ValueCallback;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import unnamed.DispatcherBase;
-import unnamed.DispatcherHolder;
-import unnamed.LaunchKt;
-import unnamed.LifecycleHost;
-import unnamed.MainDispatcherHolder;
-import unnamed.ScopeFactory;
-import unnamed.TaskScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds the file chooser callback and the scope uploads run on. With a lifecycle owner the scope
@@ -19,18 +20,18 @@ import unnamed.TaskScope;
 public final class FeedbackFileUploader {
 
     public ValueCallback fileChooserCallback;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
 
-    public FeedbackFileUploader(ValueCallback fileChooserCallback, LifecycleHost lifecycleOwner) {
+    public FeedbackFileUploader(ValueCallback fileChooserCallback, LifecycleOwner lifecycleOwner) {
         this.fileChooserCallback = fileChooserCallback;
-        TaskScope taskScope;
+        CoroutineScope taskScope;
         if (lifecycleOwner != null) {
             // Tasks launched on the lifecycle scope are cancelled when the owner is destroyed.
             taskScope = LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
         } else {
             // Without an owner the upload runs on a standalone main-dispatcher scope.
-            DispatcherBase defaultDispatcher = DispatcherHolder.defaultDispatcher;
-            taskScope = ScopeFactory.create(MainDispatcherHolder.dispatcher);
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            taskScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
         }
         this.scope = taskScope;
     }
@@ -42,6 +43,6 @@ public final class FeedbackFileUploader {
         // Each call launches its own task. Nothing here stops a second upload while one is still
         // running.
         SendFileTask$execute$1 task = new SendFileTask$execute$1(this, filePath, null);
-        LaunchKt.launch(this.scope, null, null, task, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
     }
 }
