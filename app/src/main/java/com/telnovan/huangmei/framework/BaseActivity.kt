@@ -1,8 +1,8 @@
 package com.telnovan.huangmei.framework
 
+import android.app.AlertDialog
 import android.app.ProgressDialog
 import android.content.Context
-import android.content.Intent
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -11,8 +11,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import com.couplower.qin.R
 import com.telnovan.huangmei.data.source.local.AppPreferences
-import com.telnovan.huangmei.ui.web.WebActivity
+import cn.bmob.v3.BmobObject
+import cn.bmob.v3.exception.BmobException
+import cn.bmob.v3.listener.UpdateListener
+import unnamed.AppHelper
 import unnamed.LocalKeys
+import unnamed.contactSupport
+import unnamed.showToast
 
 /**
  * Base of the app's screens: window styling, a loading indicator, the network check and the
@@ -62,6 +67,16 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
+    /** The same indicator with its own [message]; [cancelable] tells whether Back closes it. */
+    fun showLoading(message: String, cancelable: Boolean) {
+        if (loadingDialog?.isShowing == true || isFinishing) return
+        loadingDialog = ProgressDialog(this).apply {
+            setMessage(message)
+            setCancelable(cancelable)
+            show()
+        }
+    }
+
     fun hideLoading() {
         loadingDialog?.dismiss()
         loadingDialog = null
@@ -78,8 +93,55 @@ open class BaseActivity : AppCompatActivity() {
 
     fun openPrivacy() = openWeb(getString(R.string.privacy_policy_url), getString(R.string.privacy_policy))
 
-    private fun openWeb(url: String, title: String) {
-        startActivity(Intent(this, WebActivity::class.java).putExtra("web_url", url).putExtra("web_title", title))
+    /** Opens [url] in the in-app web page, with its title and, for sharing, its cover and summary. */
+    @JvmOverloads
+    fun openWeb(url: String, title: String?, cover: String? = null, abs: String? = null) {
+        AppHelper.openWeb(this, url, title, cover, abs, null, 0)
+    }
+
+    /**
+     * Lets the user report that an item is wrong: [type] says which table the item with [objectId]
+     * is in (3 video, 4 accompaniment, 5 show); the report counts one more warning on it. Without
+     * an item the feedback page opens instead.
+     */
+    @JvmOverloads
+    fun showErrorDialog(type: Int = 0, objectId: String? = null) {
+        val table = when (type) {
+            3 -> "HmVideo"
+            4 -> "Acc"
+            5 -> "HmShow"
+            else -> null
+        }
+        if (table == null || objectId.isNullOrBlank()) {
+            contactSupport()
+            return
+        }
+        AlertDialog.Builder(this)
+            .setTitle(R.string.report_error_title)
+            .setMessage(R.string.report_error_message)
+            .setNegativeButton(R.string.cancel, null)
+            .setPositiveButton(R.string.confirm) { _, _ ->
+                val item = BmobObject(table)
+                item.increment("warningCount")
+                item.update(objectId, object : UpdateListener() {
+                    override fun done(e: BmobException?) {
+                        showToast(getString(if (e == null) R.string.report_thanks else R.string.server_error_fixing))
+                    }
+                })
+            }
+            .show()
+    }
+
+    /**
+     * Opens the login screen (ui.user.LoginActivity); with [showHint] a note first says that the
+     * action needs a signed-in user.
+     */
+    @JvmOverloads
+    fun openLogin(showHint: Boolean = false) {
+        if (showHint) {
+            android.widget.Toast.makeText(this, R.string.login_first, android.widget.Toast.LENGTH_SHORT).show()
+        }
+        startActivity(Intent().setClassName(this, "com.telnovan.huangmei.ui.user.LoginActivity"))
     }
 
     override fun onDestroy() {
