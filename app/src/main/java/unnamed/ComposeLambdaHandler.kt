@@ -10,8 +10,6 @@ import com.telnovan.huangmei.ui.home.HomeMainFragment as HomeVideoPage
 import com.telnovan.huangmei.ui.opera.OperaActivityContent as OperaScreenContent
 import com.telnovan.huangmei.ui.opera.OperasActivity
 import com.telnovan.huangmei.ui.theme.CoupleTheme
-import com.telnovan.huangmei.ui.user.ActivityDispatchLambda
-import com.telnovan.huangmei.ui.user.PswActivity
 
 // Bodies of several two-argument lambdas; caseId selects which one runs.
 class ComposeLambdaHandler(
@@ -30,8 +28,7 @@ class ComposeLambdaHandler(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        // Only cases 18 and 26 have callers. Any other caseId falls to the last branch, which expects a PswActivity as the
-        // captured value.
+        // Only cases 18 and 26 have callers.
         return when (caseId) {
             18 -> {
                 val page = capturedValue as HomeVideoPage
@@ -53,17 +50,10 @@ class ComposeLambdaHandler(
                 }
                 Unit
             }
-            else -> {
-                val activity = capturedValue as PswActivity
-                val composer = p1 as UiComposerImpl
-                val changed = p2 as Int
-                if ((changed and 3) != 2 || !composer.skipping) {
-                    AppTheme.themed(composableLambdaInstance(956344060, true, ActivityDispatchLambda(activity, 1)), composer, 6)
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                Unit
-            }
+            // The first commit's last branch drew PswActivity's content through
+            // ActivityDispatchLambda; PswActivity sets its own content (PswScreen), and no caller
+            // builds this class with another case.
+            else -> throw IllegalArgumentException("No lambda $caseId")
         }
     }
 
