@@ -24,6 +24,7 @@ class FilterItem(
         get() = key
         set(value) { key = value }
     val kind: Int get() = id
+    val type: Int get() = id
     var selected: Boolean
         get() = isSelected
         set(value) { isSelected = value }
@@ -31,3 +32,6 @@ class FilterItem(
     /** The place as the server is queried with it. */
     fun queryValue(): String = QueryValueHelper.toQueryValue(name)
 }
+
+/** The filter tabs of the accompaniment and artist lists are the same kind of entry. */
+typealias FilterTab = FilterItem
