@@ -115,7 +115,7 @@ class ShowActivity : BaseActivity() {
         loadingState.value = false
         if (state.hasError && state.show == null && !errorShown) {
             errorShown = true
-            ShowActivityAction(this, 3).invoke()
+            showLoadErrorDialog(3, showId)
         }
         val loaded = state.show
         if (loaded != null && state.showVersion != lastShowVersion) {
@@ -172,7 +172,7 @@ class ShowActivity : BaseActivity() {
      * Tells the user that the show [showId] could not be loaded ([code] names the screen in the
      * message); they can try again or leave.
      */
-    fun showErrorDialog(code: Int, showId: String) {
+    fun showLoadErrorDialog(code: Int, showId: String) {
         if (isFinishing || isDestroyed) return
         errorDialog?.dismiss()
         errorDialog = AlertDialog.Builder(mContext)
