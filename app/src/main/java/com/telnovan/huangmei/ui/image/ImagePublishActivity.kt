@@ -1,7 +1,6 @@
 package com.telnovan.huangmei.ui.image
 
 import android.graphics.Bitmap
-import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -13,7 +12,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.Target
 import com.couplower.qin.R
 import com.telnovan.huangmei.framework.BaseActivity
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +23,6 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import unnamed.FileUploadUtil
 import unnamed.ImageLoadTarget
-import unnamed.UiCallback
 import unnamed.UploadCallback
 import unnamed.showToast
 
@@ -67,7 +64,7 @@ class ImagePublishActivity : BaseActivity() {
     }
 
     /** Compresses the picked photo and shows it; ImageLoadTarget (type 3) takes it from there. */
-    suspend fun showSelectedImage(uri: Uri) {
+    suspend fun loadSelectedImage(uri: Uri) {
         val file = suspendCancellableCoroutine { cont ->
             Luban.with(this)
                 .load(uri)
@@ -88,8 +85,7 @@ class ImagePublishActivity : BaseActivity() {
             return
         }
         imageFile = file
-        @Suppress("UNCHECKED_CAST")
-        Glide.with(this).load(file).into(ImageLoadTarget(this, 3) as Target<Drawable>)
+        Glide.with(this).load(file).into(ImageLoadTarget(this, 3))
     }
 
     fun clearImage() {
@@ -109,7 +105,7 @@ class ImagePublishActivity : BaseActivity() {
         FileUploadUtil.upload(mContext, Uri.fromFile(file), "huangmeixi-image", object : UploadCallback {
             override fun onUploaded(url: String) {
                 showToast(null, "上传成功")
-                viewModel.saveHmPic(url, UiCallback(this@ImagePublishActivity, 11))
+                viewModel.saveHmPic(url, ::onSaved)
             }
 
             override fun onUploadFailed() {
@@ -117,6 +113,17 @@ class ImagePublishActivity : BaseActivity() {
                 showToast(null, "上传失败，请稍后重试")
             }
         }, ".jpg")
+    }
+
+    /** The picture is saved (or not): the screen closes, or says that publishing failed. */
+    private fun onSaved(success: Boolean) {
+        hideLoading()
+        if (success) {
+            finish()
+        } else {
+            // The failure message is shown only while an activity context is still available.
+            getActivityContext(this)?.showToast(null, "发布失败，请稍后重试")
+        }
     }
 
     /** Colours the status bar as the animated accent colour goes. */
@@ -138,7 +145,7 @@ internal class `ImagePublishActivity$showSelectedImage$1`(
     private val uri: Uri,
     c: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = activity.showSelectedImage(uri)
+    override suspend fun invoke(scope: CoroutineScope) = activity.loadSelectedImage(uri)
 }
 
 /** The status bar follows the animated accent colour. */
