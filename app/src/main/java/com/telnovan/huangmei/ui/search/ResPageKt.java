@@ -38,6 +38,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.FlowExtKt;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -270,7 +271,7 @@ public abstract class ResPageKt {
                 startRestartGroup.updateRememberedValue(loadEffect);
             }
             EffectsKt.LaunchedEffect(simpleName, (Function2) loadEffect, startRestartGroup, 0);
-            State state = FlowExtKt.collectAsStateWithLifecycle(rvm.uiState, null, null, null, startRestartGroup, 0, 7);
+            State state = FlowExtKt.collectAsStateWithLifecycle(rvm.uiState, (LifecycleOwner) null, null, null, startRestartGroup, 0, 7);
             Function0 localCallback = (Function0) startRestartGroup.consume(ResPagePartsKt.getLocalResPageTap());
             Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             Modifier background = ResPagePartsKt.resPageBackground(fillMaxSize, R.color.background_gray, startRestartGroup, 0);

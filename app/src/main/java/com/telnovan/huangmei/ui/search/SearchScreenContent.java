@@ -102,7 +102,7 @@ public final class SearchScreenContent implements Function2 {
                 remembered6 = new FinishActivityFunction(searchActivity);
                 composerImpl.updateRememberedValue(remembered6);
             }
-            SearchScreenKt.searchScreen(width, keyword, loading, focused, keywords, clearable, keywordList, viewModelCallback, viewModelCallback2, activityCallback, keywordsCallback, activityCallback2, (Function0) remembered6, composerImpl, 0);
+            SearchScreenKt.searchScreen(width, keyword, loading, focused, keywords, clearable, keywordList, viewModelCallback, viewModelCallback2, activityCallback, keywordsCallback, activityCallback2, (Function0) remembered6, composerImpl, 0, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }

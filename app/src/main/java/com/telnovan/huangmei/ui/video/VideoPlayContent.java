@@ -12,6 +12,7 @@ import java.util.List;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.State;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.FlowExtKt;
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -59,10 +60,10 @@ public final class VideoPlayContent implements Function2 {
 
             // These four collections are composable calls too, so they must run in the same order
             // on every pass.
-            State collectAsStateWithLifecycle = FlowExtKt.collectAsStateWithLifecycle(activity.getViewModel().getLikeCount(), null, null, null, composerImpl, 0, 7);
-            State collectAsStateWithLifecycle2 = FlowExtKt.collectAsStateWithLifecycle(activity.getViewModel().isLiked(), null, null, null, composerImpl, 0, 7);
-            State collectAsStateWithLifecycle3 = FlowExtKt.collectAsStateWithLifecycle(activity.getViewModel().getOtherVideos(), null, null, null, composerImpl, 0, 7);
-            State collectAsStateWithLifecycle4 = FlowExtKt.collectAsStateWithLifecycle(activity.getViewModel().getRelatedVideos(), null, null, null, composerImpl, 0, 7);
+            State collectAsStateWithLifecycle = FlowExtKt.collectAsStateWithLifecycle(activity.getViewModel().getLikeCount(), (LifecycleOwner) null, null, null, composerImpl, 0, 7);
+            State collectAsStateWithLifecycle2 = FlowExtKt.collectAsStateWithLifecycle(activity.getViewModel().isLiked(), (LifecycleOwner) null, null, null, composerImpl, 0, 7);
+            State collectAsStateWithLifecycle3 = FlowExtKt.collectAsStateWithLifecycle(activity.getViewModel().getOtherVideos(), (LifecycleOwner) null, null, null, composerImpl, 0, 7);
+            State collectAsStateWithLifecycle4 = FlowExtKt.collectAsStateWithLifecycle(activity.getViewModel().getRelatedVideos(), (LifecycleOwner) null, null, null, composerImpl, 0, 7);
             // The tune is added in 【】 only when it is not blank. Tune "A" with title "B" gives
             // "【A】B"; a blank tune gives "B".
             String videoTitle = new StringBuilder((this.video.getVTune() == null || StringsKt.isBlank(this.video.getVTune())) ? "" : ExceptionResumer.concat("【", this.video.getVTune(), "】")).append(this.video.getTitle()).toString();
@@ -165,7 +166,7 @@ public final class VideoPlayContent implements Function2 {
             // relatedVideos from the observed state. Both are lists, so mixing them up still
             // compiles. All arguments are positional and must match VideoPlayScreen's parameter
             // order.
-            VideoScreens.VideoPlayScreen(videoTitle, playedCount, this.relatedVideos, likeCount, isLiked, likedVideoIds, relatedVideos, isLoading, this.speed, aspectRatio, posterView, isControlsVisible, player, likeToggleHandler, bannerContainer, dispatchAction, callbackCase0, videoTask, firstReferenceAction, secondReferenceAction, callbackCase1, composerImpl, 0);
+            VideoScreens.VideoPlayScreen(videoTitle, playedCount, this.relatedVideos, likeCount, isLiked, likedVideoIds, relatedVideos, isLoading, this.speed, aspectRatio, posterView, isControlsVisible, player, likeToggleHandler, bannerContainer, dispatchAction, callbackCase0, videoTask, firstReferenceAction, secondReferenceAction, callbackCase1, composerImpl, 0, 0, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
