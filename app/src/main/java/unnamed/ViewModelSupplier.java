@@ -2,6 +2,8 @@ package unnamed;
 
 import com.telnovan.huangmei.ui.video.VideoPlayActivity;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies one view-model dependency of the VideoPlayActivity, chosen by kind.
  */
