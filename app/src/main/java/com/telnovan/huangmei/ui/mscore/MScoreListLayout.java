@@ -205,7 +205,7 @@ public abstract class MScoreListLayout {
             }
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnPolicy)) { composerImpl.updateRememberedValue(columnPolicy); composerImpl.apply(columnPolicy, setPolicy); }
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), locals1)) { composerImpl.updateRememberedValue(locals1); composerImpl.apply(locals1, setLocals); }
-            ExceptionResumer.applyKeyHash(hashCode1, composerImpl, setKeyHash, composerImpl);
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(hashCode1))) { composerImpl.updateRememberedValue(Integer.valueOf(hashCode1)); composerImpl.apply(Integer.valueOf(hashCode1), setKeyHash); }
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), materialized1)) { composerImpl.updateRememberedValue(materialized1); composerImpl.apply(materialized1, setModifier); }
             // flags >> 24 & 0x70 moves onRefresh's bits from 28-30 down to 4-6.
             ScoreListPartsKt.SectionHeader(StringResources_androidKt.stringResource(R.string.hot_music_score, composerImpl, 0), onRefresh, composerImpl, flags >> 24 & 0x70);

@@ -342,7 +342,7 @@ public final class OperaActivityContent implements Function2 {
                     }
                     // The callbacks are passed by position. Swapping two arguments of the same
                     // type still compiles but wires the wrong action to the screen.
-                    OperaDetailScreenKt.OperaDetailScreen(viewModel, opera2, list2, avatarView, notReviewVersion, isReviewVersion, booleanValue2, function0, composableFunction3, function02, function03, composableFunction4, function04, function05, function06, function07, function08, function09, function010, composableFunction5, function011, function012, function013, composableFunction6, function014, function015, function016, (Function1) remembered29, composerImpl2, 0);
+                    OperaDetailScreenKt.OperaDetailScreen(viewModel, opera2, list2, avatarView, notReviewVersion, isReviewVersion, booleanValue2, function0, composableFunction3, function02, function03, composableFunction4, function04, function05, function06, function07, function08, function09, function010, composableFunction5, function011, function012, function013, composableFunction6, function014, function015, function016, (Function1) remembered29, composerImpl2, 0, 0, 0);
                     // The music dialog and its remembered close action sit in their own replace
                     // group. They are present only while the flag is true.
                     if (((Boolean) musicDialogVisible.getValue()).booleanValue()) {
