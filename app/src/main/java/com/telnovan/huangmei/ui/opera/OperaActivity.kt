@@ -57,7 +57,6 @@ class OperaActivity : BaseActivity() {
     }
 
     /** A small copy of the avatar (100x100), the thumbnail of a shared opera. */
-    @JvmField
     var headerBitmap: Bitmap? = null
 
     /** True after loading the opera failed: the screen offers a retry. */
@@ -121,8 +120,7 @@ class OperaActivity : BaseActivity() {
     }
 
     /** The Glide target that shows a loaded avatar here and keeps its share thumbnail. */
-    @Suppress("UNCHECKED_CAST")
-    private fun avatarTarget(): Target<Drawable> = ImageLoadTarget(this, 4) as Target<Drawable>
+    private fun avatarTarget(): Target<Drawable> = ImageLoadTarget<Drawable>(this, 4)
 
     private fun currentOpera(): Opera? = viewModel.uiState.value.opera
 
