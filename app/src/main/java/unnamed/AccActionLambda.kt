@@ -24,8 +24,8 @@ class AccActionLambda(
             activity.flagged.value = true
             Unit
         }
-        5 -> MinaUtil.share(activity.ctx, MinaUtil.ResType.ACC, activity.viewModel.getAcc())
-        6 -> activity.showErrorDialog(4, activity.viewModel.getAcc().objectId)
+        5 -> MinaUtil.share(activity.ctx, MinaUtil.ResType.ACC, activity.viewModel.currentAcc())
+        6 -> activity.showErrorDialog(4, activity.viewModel.currentAcc().objectId)
         7 -> activity.coverImage
         8 -> activity.pausePlayback()
         9 -> activity.download()

@@ -11,7 +11,7 @@ class AccViewModel {
     private val repository: AccBmobRepository = RepositoryProvider.accRepository.value
 
     /**
-     * Being lateinit, acc must be assigned before getAcc or fetchAcc is called, or they throw.
+     * Being lateinit, acc must be assigned before currentAcc or fetchAcc is called, or they throw.
      */
     lateinit var acc: Acc
 
@@ -20,7 +20,7 @@ class AccViewModel {
      */
     suspend fun fetchAcc(): Boolean {
         // A failed or null fetch returns false and keeps the current acc.
-        val refreshed = repository.fetchAccById(getAcc().objectId ?: "", includeOpera = true).getOrNull() ?: return false
+        val refreshed = repository.fetchAccById(currentAcc().objectId ?: "", includeOpera = true).getOrNull() ?: return false
         acc = refreshed
         return true
     }
@@ -28,7 +28,7 @@ class AccViewModel {
     /**
      * 获取当前伴奏。
      */
-    fun getAcc(): Acc {
+    fun currentAcc(): Acc {
         return acc
     }
 }
