@@ -21,19 +21,24 @@ import com.telnovan.huangmei.framework.SdkInitializerKt;
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 
-import unnamed.ArrayListHelper;
-import unnamed.BackgroundDispatcher;
-import unnamed.CloseUtil;
-import unnamed.ContextCombiner;
+import androidx.core.content.ContextCompat;
+
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 import unnamed.DownloadCallback;
 import unnamed.ExceptionResumer;
-import unnamed.JobFactory;
-import unnamed.LaunchKt;
-import unnamed.LogTags;
 import unnamed.PrefKeys;
-import unnamed.PrefStore;
-import unnamed.QueryValueHelper;
-import unnamed.ScopeFactory;
 import unnamed.ToastRunnable;
 
 public abstract class MediaFileUtils {
@@ -41,8 +46,8 @@ public abstract class MediaFileUtils {
     /**
      * Shared background scope with its own job, used for download follow-up work.
      */
-    public static final PrefStore ioScope =
-            ScopeFactory.scopeOf(ContextCombiner.combine(BackgroundDispatcher.instance, JobFactory.createJob()));
+    public static final CoroutineScope ioScope =
+            CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(JobKt.Job((Job) null)));
 
     /**
      * Returns true only when at least one row was deleted. Exceptions are swallowed and give
@@ -53,16 +58,16 @@ public abstract class MediaFileUtils {
             ContentResolver contentResolver2 = context.getContentResolver();
             int rows = contentResolver2.delete(mediaUri, null, null);
             String str = "删除 uri = " + mediaUri + " 结果 row = " + rows;
-            if ((Boolean) AppPreferences.get2(PrefKeys.debugToast, Boolean.FALSE)) {
-                Application application = SdkInitializerKt.currentApplication();
-                LogTags.mainExecutor(application).execute(new ToastRunnable(application, str.toString(), 1));
+            if ((Boolean) AppPreferences.get(PrefKeys.debugToast, Boolean.FALSE)) {
+                Application application = SdkInitializerKt.getApplication();
+                ContextCompat.getMainExecutor(application).execute(new ToastRunnable(application, str.toString(), 1));
             }
             if (rows > 0) return true;
         } catch (Exception e) {
             e.toString();
-            if ((Boolean) AppPreferences.get2(PrefKeys.debugToast, Boolean.FALSE)) {
-                Application application = SdkInitializerKt.currentApplication();
-                ExceptionResumer.postMessage(application, e.toString(), LogTags.mainExecutor(application));
+            if ((Boolean) AppPreferences.get(PrefKeys.debugToast, Boolean.FALSE)) {
+                Application application = SdkInitializerKt.getApplication();
+                ExceptionResumer.postMessage(application, e.toString(), ContextCompat.getMainExecutor(application));
             }
         }
         return false;
@@ -73,7 +78,7 @@ public abstract class MediaFileUtils {
         // callback at once.
         String scheme = url.getScheme();
         if (scheme != null) {
-            if (!ArrayListHelper.arrayToList(new String[]{"http", "https"}).contains(scheme)) {
+            if (!ArraysKt.asList(new String[]{"http", "https"}).contains(scheme)) {
                 callback.onResult(null);
                 return;
             }
@@ -104,14 +109,14 @@ public abstract class MediaFileUtils {
 
             // The follow-up job gets the download id and the manager. It holds the callback only
             // weakly, so a pending download does not keep it alive.
-            LaunchKt.startJob(ioScope, null, null, new ScopedStorageUtils$downloadWithDownloadManager$3(
-                    new WeakReference(callback), id, dm, null), 3);
+            BuildersKt.launch(ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScopedStorageUtils$downloadWithDownloadManager$3(
+                    new WeakReference(callback), id, dm, null));
         } catch (NullPointerException e) {
             callback.onResult(null);
-            ExceptionResumer.postToast(context, "下载失败", LogTags.mainExecutor(context));
+            ExceptionResumer.postToast(context, "下载失败", ContextCompat.getMainExecutor(context));
         } catch (Exception ignored) {
             callback.onResult(null);
-            ExceptionResumer.postToast(context, "下载失败", LogTags.mainExecutor(context));
+            ExceptionResumer.postToast(context, "下载失败", ContextCompat.getMainExecutor(context));
         }
 
     }
@@ -125,7 +130,7 @@ public abstract class MediaFileUtils {
         String str = opera.artist;
         String str2 = opera.url;
         return title + "_" + str +
-                "-" + (str2 != null ? QueryValueHelper.shorten(6, str2) : null) + ".mp3";
+                "-" + (str2 != null ? StringsKt.takeLast(str2, 6) : null) + ".mp3";
     }
 
     /**
@@ -155,7 +160,7 @@ public abstract class MediaFileUtils {
                 return formModelUri;
             } catch (Throwable th2) {
                 // Closes the cursor with the failure attached, then rethrows the failure.
-                CloseUtil.closeWithCause(query2, th2);
+                CloseableKt.closeFinally(query2, th2);
                 throw th2;
             }
         }
@@ -176,7 +181,7 @@ public abstract class MediaFileUtils {
             ContentValues contentValues = new ContentValues();
 
             String cleanFileName = fileName;
-            cleanFileName = QueryValueHelper.shorten(16, cleanFileName);
+            cleanFileName = StringsKt.takeLast(cleanFileName, 16);
             String uniqueFileName = ExceptionResumer.joinStrings(cleanFileName, ".jpg");
             contentValues.put("_display_name", uniqueFileName);
             contentValues.put("mime_type", "image/jpeg");
@@ -193,7 +198,7 @@ public abstract class MediaFileUtils {
                         throw th2;
                     } finally {
                         // Closes the stream on every path and attaches any compress failure to it.
-                        CloseUtil.closeWithCause(os, th);
+                        CloseableKt.closeFinally(os, th);
                     }
                 }
                 return false;

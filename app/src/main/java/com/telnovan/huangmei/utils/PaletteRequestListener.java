@@ -10,12 +10,11 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import unnamed.BoundedCache;
-import unnamed.ColorPalette;
-import unnamed.ComposableFunction;
-import unnamed.PaletteCallback;
-import unnamed.PaletteExtractor;
-import unnamed.PaletteListenerCompanion;
+import android.util.LruCache;
+
+import androidx.palette.graphics.Palette;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Glide listener that derives a color palette from the loaded image and hands it to onPalette.
@@ -23,25 +22,25 @@ import unnamed.PaletteListenerCompanion;
  */
 public final class PaletteRequestListener implements RequestListener<Drawable> {
 
-    private static final PaletteListenerCompanion Companion;
+    private static final Object Companion;
 
     // Palettes already computed, keyed by image url.
-    private static final BoundedCache CACHE;
+    private static final LruCache<String, Palette> CACHE;
 
     private final String url;
-    private final ComposableFunction onPalette;
+    private final Function1<Palette, ?> onPalette;
 
-    public PaletteRequestListener(String str, ComposableFunction composableFunction) {
+    public PaletteRequestListener(String str, Function1<Palette, ?> composableFunction) {
         composableFunction.getClass();
         this.url = str;
         this.onPalette = composableFunction;
     }
 
-    public static void onPaletteReady(PaletteRequestListener paletteRequestListener, ColorPalette palette) {
+    public static void onPaletteReady(PaletteRequestListener paletteRequestListener, Palette palette) {
         onResourceReady$lambda$3(paletteRequestListener, palette);
     }
 
-    public static final BoundedCache access$getCACHE$cp() {
+    public static final LruCache<String, Palette> access$getCACHE$cp() {
         return CACHE;
     }
 
@@ -49,11 +48,11 @@ public final class PaletteRequestListener implements RequestListener<Drawable> {
      * A null palette is neither cached nor delivered. A palette is cached only when the url is
      * non-null.
      */
-    private static final void onResourceReady$lambda$3(PaletteRequestListener listener, ColorPalette palette) {
+    private static final void onResourceReady$lambda$3(PaletteRequestListener listener, Palette palette) {
         if (palette != null) {
             String str = listener.url;
             if (str != null) {
-                CACHE.store(str, palette);
+                CACHE.put(str, palette);
             }
             listener.onPalette.invoke(palette);
         }
@@ -73,8 +72,8 @@ public final class PaletteRequestListener implements RequestListener<Drawable> {
         dataSource.getClass();
         // A cache hit skips extraction entirely; a null url always extracts.
         if (this.url != null) {
-            BoundedCache cache = CACHE;
-            ColorPalette cached = (ColorPalette) cache.lookup(this.url);
+            LruCache<String, Palette> cache = CACHE;
+            Palette cached = cache.get(this.url);
             if (cached != null) {
                 this.onPalette.invoke(cached);
                 return false;
@@ -90,18 +89,18 @@ public final class PaletteRequestListener implements RequestListener<Drawable> {
         if (bitmap == null) {
             return false;
         }
-        PaletteExtractor extractor = new PaletteExtractor(bitmap);
+        Palette.Builder extractor = Palette.from(bitmap);
         // Extraction is asynchronous, so onPalette runs after this method has returned.
-        extractor.generateAsync(new PaletteCallback(this, 1));
+        extractor.generate(palette -> onPaletteReady(this, palette));
         return false;
     }
 
     static {
-        Companion = new PaletteListenerCompanion();
+        Companion = new Object();
 
         // At most 40 palettes are kept, shared by every listener.
         int maxSize = 40;
-        CACHE = new BoundedCache(maxSize);
+        CACHE = new LruCache<>(maxSize);
 
     }
 }
