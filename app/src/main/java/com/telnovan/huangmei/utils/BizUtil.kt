@@ -94,6 +94,7 @@ object BizUtil {
         }
     }
 
+    @JvmStatic
     fun decodeBase64Bitmap(base64: String?): Bitmap? = try {
         if (base64 == null) {
             null

@@ -27,6 +27,7 @@ object FeatureUtil {
      * Compares names without regard to case. A channel named "mi" always matches; any other
      * matches only the DEVELOP meta-data value, and missing meta-data never matches.
      */
+    @JvmStatic
     fun isChannel(context: Context, channel: Channel): Boolean {
         return (channel.name.lowercase(Locale.ROOT) == "mi"
                 || channel.name.lowercase(Locale.ROOT) == getMetaDataValue(context, "DEVELOP")?.lowercase(Locale.ROOT))
@@ -36,6 +37,7 @@ object FeatureUtil {
      * Stored 0 and 320 count as review outright. -320 counts only when the REVIEW channel passes
      * the channel check.
      */
+    @JvmStatic
     fun isReviewVersion(context: Context): Boolean {
         val reviewVersion = AppPreferences[LocalKeys.REVIEWING_APP_VERSION]
         return reviewVersion == 0 || reviewVersion == 320 || ((reviewVersion == -320) && isChannel(
@@ -44,11 +46,13 @@ object FeatureUtil {
         ))
     }
 
+    @JvmStatic
     fun isQinRegion(): Boolean {
         val regions = arrayOf("yue", "jing", "yu", "qin", "ping", "guang")
         return regions.asList().contains("qin")
     }
 
+    @JvmStatic
     fun isQinRegionExtended(): Boolean {
         val regions = arrayOf("hmm", "hmmi", "yue", "jing", "yu", "qin", "ping", "chuan", "guang", "kun")
         return regions.asList().contains("qin")
@@ -58,6 +62,7 @@ object FeatureUtil {
      * The time is written only when none is stored, so the window is the 24 hours (86,400,000 ms)
      * after the first call, and later calls never move it.
      */
+    @JvmStatic
     fun isFirstOpenToday(): Boolean {
         val key = LocalKeys.FIRST_LAUNCH_TIME
         val last = AppPreferences[key]
@@ -125,6 +130,7 @@ object FeatureUtil {
         addShortcut(activity, dramaShortcut.build())
     }
 
+    @JvmStatic
     fun isShowArtistFlower(): Boolean {
         return AppPreferences[LocalKeys.SHOW_ARTIST_FLOWER]
     }
