@@ -24,6 +24,7 @@ class FilterItem(
         get() = key
         set(value) { key = value }
     val kind: Int get() = id
+    val type: Int get() = id
     var selected: Boolean
         get() = isSelected
         set(value) { isSelected = value }

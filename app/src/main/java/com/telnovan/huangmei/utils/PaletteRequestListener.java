@@ -3,16 +3,15 @@ package com.telnovan.huangmei.utils;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.util.LruCache;
+
+import androidx.palette.graphics.Palette;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-
-import android.util.LruCache;
-
-import androidx.palette.graphics.Palette;
 
 import kotlin.jvm.functions.Function1;
 
@@ -22,15 +21,13 @@ import kotlin.jvm.functions.Function1;
  */
 public final class PaletteRequestListener implements RequestListener<Drawable> {
 
-    private static final Object Companion;
-
     // Palettes already computed, keyed by image url.
     private static final LruCache<String, Palette> CACHE;
 
     private final String url;
-    private final Function1<Palette, ?> onPalette;
+    private final Function1 onPalette;
 
-    public PaletteRequestListener(String str, Function1<Palette, ?> composableFunction) {
+    public PaletteRequestListener(String str, Function1 composableFunction) {
         composableFunction.getClass();
         this.url = str;
         this.onPalette = composableFunction;
@@ -89,15 +86,13 @@ public final class PaletteRequestListener implements RequestListener<Drawable> {
         if (bitmap == null) {
             return false;
         }
-        Palette.Builder extractor = Palette.from(bitmap);
+        Palette.Builder extractor = new Palette.Builder(bitmap);
         // Extraction is asynchronous, so onPalette runs after this method has returned.
         extractor.generate(palette -> onPaletteReady(this, palette));
         return false;
     }
 
     static {
-        Companion = new Object();
-
         // At most 40 palettes are kept, shared by every listener.
         int maxSize = 40;
         CACHE = new LruCache<>(maxSize);
