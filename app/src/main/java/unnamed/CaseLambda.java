@@ -52,7 +52,7 @@ public final class CaseLambda implements Function2 {
                 }
                 ComposerImpl composerImpl = (ComposerImpl) composer2;
                 if (composerImpl.shouldExecute(!booleanValue, intValue & 1)) {
-                    CoupleThemeKt.CoupleTheme(ComposableLambdaKt.rememberComposableLambda(-2034520238, true, new LoginScreenContent(activity, flag), composerImpl, 54), composerImpl, 6);
+                    CoupleThemeKt.CoupleTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-2034520238, true, new LoginScreenContent(activity, flag), composerImpl, 54), composerImpl, 6);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

@@ -33,7 +33,7 @@ class ComposeLambdaHandler(
             18 -> {
                 val page = capturedValue as HomeVideoPage
                 val video = p1 as HmVideo
-                val imageView = p2 as ImageView
+                val imageView = p2 as ImageView?
                 // Opens the video from the page's host activity, passing the tapped ImageView
                 // along.
                 VideoLauncher.openVideo(page.requireActivity(), video, imageView)

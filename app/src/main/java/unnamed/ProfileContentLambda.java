@@ -42,7 +42,7 @@ public final class ProfileContentLambda implements Function2 {
                 // The low bits of v decide through shouldExecute whether the body runs or the
                 // group is skipped.
                 if(composer.shouldExecute((v & 3) != 2, v & 1)) {
-                    CoupleThemeKt.CoupleTheme(ComposableLambdaKt.rememberComposableLambda(149047280, true, new ProfileLambda(p, 0), composer, 54), composer, 6);
+                    CoupleThemeKt.CoupleTheme((Function2) ComposableLambdaKt.rememberComposableLambda(149047280, true, new ProfileLambda(p, 0), composer, 54), composer, 6);
                 }
                 else {
                     composer.skipToGroupEnd();

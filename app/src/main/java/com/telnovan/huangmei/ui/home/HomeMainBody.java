@@ -154,7 +154,7 @@ public final class HomeMainBody
                 obj12 = new OperaClickRef(f12);
                 $composer.updateRememberedValue(obj12);
             }
-            // This callback, onApiModeSettings and onFeedbackSend are Action2, taking two
+            // This callback, onApiModeSettings and onFeedbackSend are Function2, taking two
             // arguments. The Function0 callbacks take none.
             Function2 onApiModeChange = (Function2) obj12;
             boolean invalid$iv9 = $composer.changedInstance(f);

@@ -10,6 +10,7 @@ import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.FlowExtKt;
 
 import com.telnovan.huangmei.ui.theme.CoupleThemeKt;
@@ -47,7 +48,7 @@ public final class HomeMainContent
         ComposerImpl $composer = (ComposerImpl) composer;
         if ($composer.shouldExecute(shouldRun, $changed & 1)) {
             HomeMainFragment f = fragment;
-            State entrancesState = FlowExtKt.collectAsStateWithLifecycle(f.getViewModel().uiState, null, null, null, $composer, 0, 14);
+            State entrancesState = FlowExtKt.collectAsStateWithLifecycle(f.getViewModel().uiState, (LifecycleOwner) null, null, null, $composer, 0, 7);
             final String serverErrorText = StringResources_androidKt.stringResource(R.string.server_error_fixing, $composer, 0);
             Integer code = ((HomeUiState) entrancesState.getValue()).serverErrorCode;
             // The effect block is rebuilt only when the state, the fragment or the message text
@@ -95,7 +96,7 @@ public final class HomeMainContent
             }
             EffectsKt.DisposableEffect(scrollScope, (Function1) obj3$iv, $composer, 0);
             CoupleThemeKt.CoupleTheme(
-                    ComposableLambdaKt.rememberComposableLambda(768734936, true, new HomeMainBody(f, listState, entrancesState), $composer, 54),
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(768734936, true, new HomeMainBody(f, listState, entrancesState), $composer, 54),
                     $composer, 6);
         } else {
             $composer.skipToGroupEnd();

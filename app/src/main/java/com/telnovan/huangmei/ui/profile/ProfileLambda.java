@@ -4,6 +4,7 @@ import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.FlowExtKt;
 
 import kotlin.Unit;
@@ -55,7 +56,7 @@ public final class ProfileLambda implements Function2 {
                 if (composerImpl.shouldExecute(shouldRun, force)) {
                     // Reading uiState through the composer ties this body to the view model, so it
                     // recomposes whenever a new state is published.
-                    PUiState profileState = (PUiState) FlowExtKt.collectAsStateWithLifecycle(pFragment.getViewModel().getUiState(), null, null, null, composerImpl, 0, 14).getValue();
+                    PUiState profileState = (PUiState) FlowExtKt.collectAsStateWithLifecycle(pFragment.getViewModel().getUiState(), (LifecycleOwner) null, null, null, composerImpl, 0, 7).getValue();
                     pFragment.profileScreen(profileState, composerImpl, 0);
                     if (((Boolean) pFragment.youthDialogVisible.getValue()).booleanValue()) {
                         // This branch and the else branch each open a replace group, which the
