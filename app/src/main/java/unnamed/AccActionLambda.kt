@@ -1,6 +1,7 @@
 package unnamed
 
 import com.telnovan.huangmei.ui.acc.AccActivity
+import com.telnovan.huangmei.ui.video.showErrorDialog
 import com.telnovan.huangmei.wxapi.MinaUtil
 
 /**
