@@ -25,9 +25,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.core.content.ContextCompat;
 
 import com.couplower.qin.R;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.telnovan.huangmei.data.source.local.AppPreferences;
@@ -41,19 +46,15 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Locale;
 
-import unnamed.ActivityComposeKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.AnimatorUpdateCallback;
 import unnamed.AppInfoClickListener;
 import unnamed.AppInfoContent;
-import unnamed.ComposeNodeUpdater;
-import unnamed.CoroutineIntrinsics;
-import unnamed.ErrorUtils;
 import unnamed.ExceptionResumer;
 import unnamed.FaceBuilder;
 import unnamed.LocalKeys;
-import unnamed.LogTags;
 import unnamed.LogoLongClickListener;
-import unnamed.MutableComposeState;
 import unnamed.QueryValueHelper;
 import unnamed.RotationAnimationListener;
 import unnamed.ScrollingImageView;
@@ -62,7 +63,6 @@ import unnamed.SmileFace;
 import unnamed.SmileMetrics;
 import unnamed.SmileRatingView;
 import unnamed.SmileySelectionCallback;
-import unnamed.SnackbarWrapper;
 import unnamed.StringConcat;
 import unnamed.ViewEffect;
 
@@ -75,11 +75,11 @@ public final class AppInfoActivity extends BaseActivity {
     public String buildInfo = "";
     public ImageView ivLogo;
     public ImageView ivResHolder;
-    public final MutableComposeState pendingState = ComposeNodeUpdater.createState(null);
-    public final MutableComposeState loadingState = ComposeNodeUpdater.createState(Boolean.FALSE);
+    public final MutableState pendingState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableState loadingState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     public RotateAnimation animation;
     public SmileRatingView smileRating;
-    public SnackbarWrapper snackbar;
+    public Snackbar snackbar;
 
     static {
         DEFAULT_MODE = 0;
@@ -89,78 +89,29 @@ public final class AppInfoActivity extends BaseActivity {
      * Builds the snackbar once and caches it; every rating choice reuses this one instance and
      * only swaps its message, action and action color before showing it.
      */
-    public final SnackbarWrapper getSnackbar() {
+    public final Snackbar getSnackbar() {
         if (snackbar != null) return snackbar;
 
         // welcome is created in onCreate, so calling this earlier throws the uninitialized error
         // instead of searching.
         View content = welcome;
         if (content == null) {
-            CoroutineIntrinsics.throwUninitialized("welcome");
+            Intrinsics.throwUninitializedPropertyAccessException("welcome");
             throw null;
         }
-        // The search starts at welcome and climbs. A CoordinatorLayout wins at once. The decor
-        // content FrameLayout ends the climb. Any other FrameLayout is kept as a fallback, and a
-        // higher one replaces a lower one.
-        ViewGroup parent = null;
-        do {
-            if (content instanceof CoordinatorLayout) {
-                // We've found a CoordinatorLayout, use it
-                parent = (ViewGroup) content;
-                break;
-            } else if (content instanceof FrameLayout) {
-                if (content.getId() == android.R.id.content) {
-                    // If we've hit the decor content view, then we didn't find a CoL in the
-                    // hierarchy, so use it.
-                    parent = (ViewGroup) content;
-                    break;
-                }
-
-                // It's not the content view but we'll use it as our fallback
-                parent = (ViewGroup) content;
-            }
-
-            // Else, we will loop and crawl up the view hierarchy and try to find a parent
-            final ViewParent p = content.getParent();
-            // The climb ends when the parent is no longer a View, which leaves the last
-            // FrameLayout seen as the parent.
-            content = p instanceof View ? (View) p : null;
-        } while (content != null);
-        if (parent != null) {
-            final Context context = parent.getContext();
-            final LayoutInflater inflater = LayoutInflater.from(context);
-            // Use the Material layout when the theme provides both attributes, else the design layout
-            final TypedArray a = context.obtainStyledAttributes(SnackbarWrapper.STYLE_ATTRS);
-            final int backgroundOverlayColorAlphaTextColor = a.getResourceId(0, -1);
-            final int backgroundOverlayColorAlphaAnimationTextColor = a.getResourceId(1, -1);
-            // The TypedArray is recycled as soon as both ids are read, because it must not be
-            // touched after recycle.
-            a.recycle();
-
-            // attachToRoot is false, so parent only supplies layout params here and the inflated
-            // layout is not added to it.
-            final SnackbarContentLayout content1 =
-                    (SnackbarContentLayout)
-                            inflater.inflate(
-                                    backgroundOverlayColorAlphaTextColor == -1
-                                            || backgroundOverlayColorAlphaAnimationTextColor == -1
-                                            ? R.layout.design_layout_snackbar_include
-                                            : R.layout.mtrl_layout_snackbar_include,
-                                    parent,
-                                    false);
-
+        // Snackbar.make looks for the parent from welcome up: a CoordinatorLayout, else the decor
+        // content frame.
+        {
             // The message starts empty because each rating branch sets its own text before show().
-            SnackbarWrapper snackbar1 = new SnackbarWrapper(context, parent, content1, content1);
-            ((SnackbarContentLayout) snackbar1.view.getChildAt(0)).getMessageView().setText("");
+            Snackbar snackbar1 = Snackbar.make(content, "", Snackbar.LENGTH_LONG);
+            ((SnackbarContentLayout) ((ViewGroup) snackbar1.getView()).getChildAt(0)).getMessageView().setText("");
             // The accent action color is only the starting value. Levels 0 and 1 change it to
             // logo_red on the shared instance, so levels 3 and 4 set colorAccent again explicitly.
             int color = getColor(R.color.colorAccent);
-            ((SnackbarContentLayout) snackbar1.view.getChildAt(0)).getActionView().setTextColor(color);
-            View viewById = snackbar1.view.findViewById(R.id.snackbar_text);
+            ((SnackbarContentLayout) ((ViewGroup) snackbar1.getView()).getChildAt(0)).getActionView().setTextColor(color);
+            View viewById = snackbar1.getView().findViewById(R.id.snackbar_text);
             ((TextView) viewById).setTextColor(getColor(R.color.white));
             this.snackbar = snackbar1;
-        } else {
-            ErrorUtils.reportIllegalArgument("No suitable parent found from the given view. Please provide a valid view.");
         }
         return snackbar;
     }
@@ -170,7 +121,7 @@ public final class AppInfoActivity extends BaseActivity {
      */
     public final Animation getAnimation() {
         if (animation != null) return animation;
-        CoroutineIntrinsics.throwUninitialized("animation");
+        Intrinsics.throwUninitializedPropertyAccessException("animation");
         throw null;
     }
 
@@ -191,7 +142,7 @@ public final class AppInfoActivity extends BaseActivity {
         ivLogo.setOnLongClickListener(new LogoLongClickListener());
 
         String channel = QueryValueHelper.getValue(mContext, "develop");
-        Object pushId = AppPreferences.getValue(LocalKeys.PUSH_ID, LocalKeys.PUSH_ID.defaultValue);
+        Object pushId = AppPreferences.get(LocalKeys.PUSH_ID, LocalKeys.PUSH_ID.defaultValue);
         // SimpleDateFormat uses the device's default time zone, so the same fixed instant shows as
         // a different clock time in other zones. Locale.CHINA only fixes the locale.
         String buildTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(1795024917000L);
@@ -340,10 +291,10 @@ public final class AppInfoActivity extends BaseActivity {
 
         // Only the GOOGLE channel gets the registration text. Every other channel passes an empty
         // string.
-        String s = FeatureUtil.isChannel(this, Channel.GOOGLE) ? "京ICP备12345678号-1" : "";
+        String s = FeatureUtil.INSTANCE.isChannel(this, Channel.GOOGLE) ? "京ICP备12345678号-1" : "";
         AppInfoContent appInfoContent = new AppInfoContent(this, s, 0);
-        ActivityComposeKt.setComposeContent(this, new androidx.compose.runtime.internal.a(-1894140371, appInfoContent, true));
-        BaseActivity mContext = this.mContext;
+        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-1894140371, true, appInfoContent));
+        Context mContext = this.mContext;
         if (mContext != null) {
             MobclickAgent.onEvent(mContext, "appinfo_view");
         }
@@ -360,10 +311,10 @@ public final class AppInfoActivity extends BaseActivity {
     }
 
     public static final void showCopyright(AppInfoActivity activity) {
-        BaseActivity mContext = activity.mContext;
+        Context mContext = activity.mContext;
         String getString = activity.getString(R.string.copyright);
         if (mContext != null) {
-            StringConcat.showMessage(mContext, getString, LogTags.tagFor(mContext));
+            StringConcat.showMessage(mContext, getString, ContextCompat.getMainExecutor(mContext));
         }
         return;
     }
@@ -377,15 +328,15 @@ public final class AppInfoActivity extends BaseActivity {
     public static final void onSmileySelected(AppInfoActivity activity, int level) {
         switch (level) {
             case 0:
-                BaseActivity mContext = activity.mContext;
+                Context mContext = activity.mContext;
                 if (mContext != null) {
                     MobclickAgent.onEvent(mContext, "smile_rating", "0");
                 }
                 {
                     // The snackbar is shared, so the message, the action and the action color are
                     // all set again here rather than relying on an earlier choice.
-                    SnackbarWrapper snackbar = activity.getSnackbar();
-                    ViewGroup rootView = snackbar.view;
+                    Snackbar snackbar = activity.getSnackbar();
+                    ViewGroup rootView = (ViewGroup) snackbar.getView();
                     String message = "抱歉让您失望了，请告诉我们可以从什么方面改进吧！";
                     ((SnackbarContentLayout) rootView.getChildAt(0)).getMessageView().setText(message);
                     snackbar.setAction("吐槽", new AppInfoClickListener(activity, 1));
@@ -401,19 +352,19 @@ public final class AppInfoActivity extends BaseActivity {
                     if (imageView != null) {
                         effect.apply(imageView);
                     } else {
-                        CoroutineIntrinsics.throwUninitialized("ivLogo");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivLogo");
                         throw null;
                     }
                 }
                 break;
             case 1:
-                BaseActivity mContext2 = activity.mContext;
+                Context mContext2 = activity.mContext;
                 if (mContext2 != null) {
                     MobclickAgent.onEvent(mContext2, "smile_rating", "1");
                 }
                 {
-                    SnackbarWrapper snackbar = activity.getSnackbar();
-                    ViewGroup rootView = snackbar.view;
+                    Snackbar snackbar = activity.getSnackbar();
+                    ViewGroup rootView = (ViewGroup) snackbar.getView();
                     String message = "抱歉让您失望了，请告诉我们可以从什么方面改进吧！";
                     ((SnackbarContentLayout) rootView.getChildAt(0)).getMessageView().setText(message);
                     snackbar.setAction("吐槽", new AppInfoClickListener(activity, 2));
@@ -427,29 +378,29 @@ public final class AppInfoActivity extends BaseActivity {
                     if (imageView != null) {
                         effect.apply(imageView);
                     } else {
-                        CoroutineIntrinsics.throwUninitialized("ivLogo");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivLogo");
                         throw null;
                     }
                 }
                 break;
             case 2:
-                BaseActivity mContext3 = activity.mContext;
+                Context mContext3 = activity.mContext;
                 if (mContext3 != null) {
-                    StringConcat.showMessage(mContext3, "感谢您，我们会继续加油！", LogTags.tagFor(mContext3));
+                    StringConcat.showMessage(mContext3, "感谢您，我们会继续加油！", ContextCompat.getMainExecutor(mContext3));
                 }
-                BaseActivity mContext4 = activity.mContext;
+                Context mContext4 = activity.mContext;
                 if (mContext4 != null) {
                     MobclickAgent.onEvent(mContext4, "smile_rating", "2");
                 }
                 break;
             case 3:
-                BaseActivity mContext5 = activity.mContext;
+                Context mContext5 = activity.mContext;
                 if (mContext5 != null) {
                     MobclickAgent.onEvent(mContext5, "smile_rating", "3");
                 }
                 {
-                    SnackbarWrapper snackbar = activity.getSnackbar();
-                    ViewGroup rootView = snackbar.view;
+                    Snackbar snackbar = activity.getSnackbar();
+                    ViewGroup rootView = (ViewGroup) snackbar.getView();
                     // The app name sits between the two fixed parts of the message.
                     String message = ExceptionResumer.concat("感谢您的认可，请打开应用市场给", activity.getString(R.string.app_name), "五星好评，衷心感谢您！");
                     ((SnackbarContentLayout) rootView.getChildAt(0)).getMessageView().setText(message);
@@ -460,13 +411,13 @@ public final class AppInfoActivity extends BaseActivity {
                 }
                 break;
             case 4:
-                BaseActivity mContext6 = activity.mContext;
+                Context mContext6 = activity.mContext;
                 if (mContext6 != null) {
                     MobclickAgent.onEvent(mContext6, "smile_rating", "4");
                 }
                 {
-                    SnackbarWrapper snackbar = activity.getSnackbar();
-                    ViewGroup rootView = snackbar.view;
+                    Snackbar snackbar = activity.getSnackbar();
+                    ViewGroup rootView = (ViewGroup) snackbar.getView();
                     String message = StringConcat.concat("感谢您的认可，请将",
                             activity.getString(R.string.app_name), "推荐给您喜欢",
                             activity.getString(R.string.opera_name), "的朋友们！");
@@ -488,13 +439,13 @@ public final class AppInfoActivity extends BaseActivity {
     public static final void reportRateZero(AppInfoActivity activity) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("rate", "0");
-        BaseActivity mContext = activity.mContext;
+        Context mContext = activity.mContext;
         // getClass() acts as a null check: a null mContext throws here, before anything is
         // launched or logged.
         mContext.getClass();
         MinaUtilKt.launchMiniProgram(mContext, 1, null, null, 6);
         MobclickAgent.onEvent(mContext, "feedback");
-        BaseActivity mContext2 = activity.mContext;
+        Context mContext2 = activity.mContext;
         if (mContext2 != null) {
             MobclickAgent.onEvent(mContext2, "feedback");
         }
@@ -504,11 +455,11 @@ public final class AppInfoActivity extends BaseActivity {
     public static final void reportRateOne(AppInfoActivity activity) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("rate", "1");
-        BaseActivity mContext = activity.mContext;
+        Context mContext = activity.mContext;
         mContext.getClass();
         MinaUtilKt.launchMiniProgram(mContext, 1, null, null, 6);
         MobclickAgent.onEvent(mContext, "feedback");
-        BaseActivity mContext2 = activity.mContext;
+        Context mContext2 = activity.mContext;
         if (mContext2 != null) {
             MobclickAgent.onEvent(mContext2, "feedback");
         }
@@ -517,7 +468,7 @@ public final class AppInfoActivity extends BaseActivity {
 
     public static final void shareToWeChat(AppInfoActivity activity) {
         WXShareCenter.Companion companion = WXShareCenter.Companion;
-        BaseActivity mContext = activity.mContext;
+        Context mContext = activity.mContext;
         companion.getClass();
         ((WXShareCenter.Companion) null).getInstance(mContext).shareAppLink();
     }
@@ -531,7 +482,7 @@ public final class AppInfoActivity extends BaseActivity {
         if (imageView != null) {
             effect.apply(imageView);
         } else {
-            CoroutineIntrinsics.throwUninitialized("ivLogo");
+            Intrinsics.throwUninitializedPropertyAccessException("ivLogo");
             throw null;
         }
     }
