@@ -34,7 +34,7 @@ public final class AppInfoClickListener implements View.OnClickListener {
             case 3:
                 int i5 = AppInfoActivity.DEFAULT_MODE;
                 // Opens another app by its fixed package name.
-                QueryValueHelper.openPackage(appInfoActivity, "com.couplower.qin");
+                ProfileActionsKt.goAppMarket(appInfoActivity, "com.couplower.qin");
                 break;
             default:
                 AppInfoActivity.shareToWeChat(appInfoActivity);

@@ -90,21 +90,6 @@ object QueryValueHelper {
     @JvmStatic
     fun query(context: Context, defaultChannel: String?): String? = getValue(context, defaultChannel)
 
-    /**
-     * Opens the app [packageName]'s page in an app market (to rate it); without a market on the
-     * phone a toast says so.
-     */
-    @JvmStatic
-    fun openPackage(context: Context, packageName: String) {
-        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=$packageName"))
-        if (context !is android.app.Activity) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
-        if (intent.resolveActivity(context.packageManager) != null) {
-            context.startActivity(intent)
-        } else {
-            context.showToast("没有找到应用市场")
-        }
-    }
-
     /** Puts [text] on the clipboard as plain text. */
     @JvmStatic
     fun copyToClipboard(context: Context, text: String?) {

@@ -7,6 +7,8 @@ import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.core.content.ContextCompat;
 
+import kotlin.jvm.functions.Function2;
+
 import com.couplower.qin.R;
 import com.telnovan.huangmei.framework.BaseActivity;
 
@@ -44,7 +46,7 @@ public final class TextDisplayActivity extends BaseActivity {
         String string = StringsKt.replace(extra == null ? "" : extra, "\\n", "\n", false);
         TextDisplayContent content = new TextDisplayContent(string, 14, this);
         ComponentActivityKt.setContent(this, null,
-                ComposableLambdaKt.composableLambdaInstance(-1889337023, true, content));
+                (Function2) ComposableLambdaKt.composableLambdaInstance(-1889337023, true, content));
     }
 
     /** The back arrow: closes the screen. */

@@ -5,12 +5,9 @@ import android.webkit.ValueCallback;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -42,7 +39,11 @@ public final class FeedbackFileUploader {
     public final void uploadFile(String filePath) {
         // Each call launches its own task. Nothing here stops a second upload while one is still
         // running.
-        SendFileTask$execute$1 task = new SendFileTask$execute$1(this, filePath, null);
-        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
+        // SendFileTask (the Kotlin form of this uploader) does the work on this scope; the chooser
+        // callback moves to it, as it is answered only once.
+        SendFileTask task = new SendFileTask(this.scope);
+        task.setFileChooserCallback(this.fileChooserCallback);
+        this.fileChooserCallback = null;
+        task.execute(filePath);
     }
 }

@@ -31,6 +31,8 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.core.content.ContextCompat;
 
+import kotlin.jvm.functions.Function2;
+
 import com.couplower.qin.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -293,7 +295,7 @@ public final class AppInfoActivity extends BaseActivity {
         // string.
         String s = FeatureUtil.INSTANCE.isChannel(this, Channel.GOOGLE) ? "京ICP备12345678号-1" : "";
         AppInfoContent appInfoContent = new AppInfoContent(this, s, 0);
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-1894140371, true, appInfoContent));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-1894140371, true, appInfoContent));
         Context mContext = this.mContext;
         if (mContext != null) {
             MobclickAgent.onEvent(mContext, "appinfo_view");

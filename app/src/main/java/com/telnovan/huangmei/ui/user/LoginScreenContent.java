@@ -37,7 +37,7 @@ public final class LoginScreenContent implements Function2 {
         final boolean b2 = (intValue & 0x3) != 0x2;
         final int n = intValue & 0x1;
         final ComposerImpl composerImpl = (ComposerImpl)composer;
-        if (composerImpl.shouldExecute(b2, n)) {
+        if (b2 || n != 0 || !composerImpl.getSkipping()) {
             final LoginActivity loginActivity = this.activity;
             // These are read once per run, so LoginScreen receives plain values rather than the
             // holders themselves.
@@ -134,8 +134,8 @@ public final class LoginScreenContent implements Function2 {
             }
             final Function0 eighthClickHandler = (Function0)remembered;
             // Arguments are positional, and text handlers and click handlers are interleaved. The
-            // trailing 0 passes an all-zero changed mask to LoginScreen.
-            LoginScreens.LoginScreen(phoneInput, codeInput, phoneError, codeError, agreementChecked, authButtonText, loginButtonVisible, this.$isAgreed, phoneErrorEvent, codeErrorEvent, firstTextHandler, secondTextHandler, firstClickHandler, secondClickHandler, thirdClickHandler, fourthClickHandler, thirdTextHandler, fifthClickHandler, sixthClickHandler, seventhClickHandler, eighthClickHandler, composerImpl, 0);
+            // trailing zeros pass all-zero changed masks (21 parameters take three ints).
+            LoginScreens.LoginScreen(phoneInput, codeInput, phoneError, codeError, agreementChecked, authButtonText, loginButtonVisible, this.$isAgreed, phoneErrorEvent, codeErrorEvent, firstTextHandler, secondTextHandler, firstClickHandler, secondClickHandler, thirdClickHandler, fourthClickHandler, thirdTextHandler, fifthClickHandler, sixthClickHandler, seventhClickHandler, eighthClickHandler, composerImpl, 0, 0, 0);
         }
         else {
             // Reached when the composer reports nothing to redo, so the earlier output is kept.
