@@ -1,5 +1,6 @@
 package com.telnovan.huangmei.framework
 
+import android.app.AlertDialog
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
@@ -11,9 +12,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import com.couplower.qin.R
 import com.telnovan.huangmei.data.source.local.AppPreferences
+import cn.bmob.v3.BmobObject
+import cn.bmob.v3.exception.BmobException
+import cn.bmob.v3.listener.UpdateListener
 import unnamed.AppHelper
 import unnamed.LocalKeys
 import unnamed.contactSupport
+import unnamed.showToast
 
 /**
  * Base of the app's screens: window styling, a loading indicator, the network check and the
@@ -96,11 +101,36 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * Lets the user report a problem with the app: opens the feedback page. (Screens that report
-     * a particular item, or a failed load, have their own showErrorDialog(type, id).)
+     * Lets the user report that an item is wrong: [type] says which table the item with [objectId]
+     * is in (3 video, 4 accompaniment, 5 show); the report counts one more warning on it. Without
+     * an item the feedback page opens instead.
      */
-    fun showErrorDialog() {
-        contactSupport()
+    @JvmOverloads
+    fun showErrorDialog(type: Int = 0, objectId: String? = null) {
+        val table = when (type) {
+            3 -> "HmVideo"
+            4 -> "Acc"
+            5 -> "HmShow"
+            else -> null
+        }
+        if (table == null || objectId.isNullOrBlank()) {
+            contactSupport()
+            return
+        }
+        AlertDialog.Builder(this)
+            .setTitle(R.string.report_error_title)
+            .setMessage(R.string.report_error_message)
+            .setNegativeButton(R.string.cancel, null)
+            .setPositiveButton(R.string.confirm) { _, _ ->
+                val item = BmobObject(table)
+                item.increment("warningCount")
+                item.update(objectId, object : UpdateListener() {
+                    override fun done(e: BmobException?) {
+                        showToast(getString(if (e == null) R.string.report_thanks else R.string.server_error_fixing))
+                    }
+                })
+            }
+            .show()
     }
 
     /**
