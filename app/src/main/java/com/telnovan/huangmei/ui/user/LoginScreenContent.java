@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import unnamed.AgreementCheckedCallback;
 import unnamed.LoginClickAction;
 import unnamed.LoginScreens;
-import unnamed.UiCallback;
 
 /**
  * Composable body for the login screen. On each run it reads the activity's state holders and
@@ -101,7 +101,7 @@ public final class LoginScreenContent implements Function2 {
             changed = composerImpl.changedInstance(loginActivity);
             remembered = composerImpl.rememberedValue();
             if (changed || remembered == empty) {
-                remembered = new UiCallback(loginActivity, 24);
+                remembered = new AgreementCheckedCallback(loginActivity);
                 composerImpl.updateRememberedValue(remembered);
             }
             final Function1 thirdTextHandler = (Function1)remembered;
