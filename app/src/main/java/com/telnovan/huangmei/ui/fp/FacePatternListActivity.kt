@@ -95,6 +95,7 @@ class FacePatternListActivity : BaseActivity() {
     /**
      * Built directly instead of through ViewModelProvider, so each activity instance gets its own.
      */
+    @get:JvmName("viewModelByLazy")
     private val viewModel by lazy { FacePatternListViewModel() }
     /**
      * selectedIndex starts at 0, which selects the first entry.
