@@ -6,7 +6,8 @@ import cn.bmob.v3.datatype.BmobRelation
 /** A video in the Bmob table HmVideo. */
 class HmVideo : BmobObject() {
     var title: String? = null
-    var url: String? = null
+    /** "" when the row has none (the video screens read it as text). */
+    var url: String = ""
     var coverImage: String = ""
     /** The cover for WeChat shares; when empty [coverImage] is used. */
     var coverWechat: String = ""
@@ -15,7 +16,8 @@ class HmVideo : BmobObject() {
     var vTune: String? = null
     var vType: Int? = null
     var sType: String? = null
-    var tags: String? = null
+    /** Comma-separated; "" when the row has none (the video screens split it). */
+    var tags: String = ""
     var albumId: String? = null
     var order: Int? = null
     var playedCount: Int = 0
