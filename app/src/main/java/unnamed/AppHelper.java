@@ -97,7 +97,7 @@ public final class AppHelper implements UPushRegisterCallback {
 		}
 
 		if (tmpOrg != null) {
-			intent.putExtra("organization", tmpOrg);
+			intent.putExtra("organization", (android.os.Parcelable) tmpOrg);
 		}
 
 		View transitionView = targetView;

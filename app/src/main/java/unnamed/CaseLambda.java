@@ -46,12 +46,12 @@ public final class CaseLambda implements Function2 {
                 int intValue = (Integer) obj2;
                 boolean finishOnResume = LoginActivity.shouldFinishOnResume;
                 // Low two bits equal to 2 means the caller reports no change, so the body may be
-                // skipped unless shouldExecute forces it.
+                // skipped while the composer is skipping.
                 if ((intValue & 3) == 2) {
                     booleanValue = true;
                 }
                 ComposerImpl composerImpl = (ComposerImpl) composer2;
-                if (composerImpl.shouldExecute(!booleanValue, intValue & 1)) {
+                if ((!booleanValue || !composerImpl.getSkipping())) {
                     CoupleThemeKt.CoupleTheme((Function2) ComposableLambdaKt.rememberComposableLambda(-2034520238, true, new LoginScreenContent(activity, flag), composerImpl, 54), composerImpl, 6);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -66,7 +66,7 @@ public final class CaseLambda implements Function2 {
                     booleanValue = true;
                 }
                 ComposerImpl composerImpl2 = (ComposerImpl) composer3;
-                if (composerImpl2.shouldExecute(!booleanValue, intValue2 & 1)) {
+                if ((!booleanValue || !composerImpl2.getSkipping())) {
                     // The click lambda is rebuilt only when the fragment instance or flag changed,
                     // or nothing was remembered yet; otherwise the cached one keeps its identity.
                     boolean changed = composerImpl2.changedInstance(profileFragment) | composerImpl2.changed(flag);

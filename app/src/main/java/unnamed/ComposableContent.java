@@ -15,7 +15,7 @@ public final class ComposableContent implements Function3<RowScope, Composer, In
     @Override
     public Unit invoke(RowScope scope, Composer composer, Integer changed) {
         // Low two bits equal to 2 mean nothing changed, so the body may be skipped.
-        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+        if (((changed & 17) != 16 || !composer.getSkipping())) {
             ProfileFragmentKt.YouthModeCancelText(composer, 0);
         } else {
             composer.skipToGroupEnd();

@@ -38,7 +38,7 @@ public final class PreferencesContent implements Function2<Composer, Integer, Un
     public Unit invoke(Composer composer, Integer changedNow) {
         if (!root) {
             activity.ComposeContent(info, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        } else if (composer.shouldExecute((changedNow & 3) != 2, changedNow & 1)) {
+        } else if (((changedNow & 3) != 2 || !composer.getSkipping())) {
             activity.ComposeContent(info, composer, 0);
         } else {
             composer.skipToGroupEnd();

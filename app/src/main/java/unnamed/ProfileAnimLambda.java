@@ -22,7 +22,7 @@ public final class ProfileAnimLambda implements Function2<Composer, Integer, Uni
 
     @Override
     public Unit invoke(Composer composer, Integer changed) {
-        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if (((changed & 3) != 2 || !composer.getSkipping())) {
             ProfileFragmentKt.YouthModeMessage(enabled, composer, 0);
         } else {
             composer.skipToGroupEnd();

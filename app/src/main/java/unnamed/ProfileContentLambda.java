@@ -39,9 +39,9 @@ public final class ProfileContentLambda implements Function2 {
                 p = this.profile;
                 int v = ((Integer)b).intValue();
                 Composer composer = c;
-                // The low bits of v decide through shouldExecute whether the body runs or the
+                // The low bits of v and the composer's skipping decide whether the body runs or the
                 // group is skipped.
-                if(composer.shouldExecute((v & 3) != 2, v & 1)) {
+                if(((v & 3) != 2 || !composer.getSkipping())) {
                     CoupleThemeKt.CoupleTheme((Function2) ComposableLambdaKt.rememberComposableLambda(149047280, true, new ProfileLambda(p, 0), composer, 54), composer, 6);
                 }
                 else {

@@ -34,7 +34,7 @@ public final class TestAdContent implements Function2<Composer, Integer, Unit> {
     public Unit invoke(Composer composer, Integer changedNow) {
         if (!root) {
             activity.ComposeContent(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        } else if (composer.shouldExecute((changedNow & 3) != 2, changedNow & 1)) {
+        } else if (((changedNow & 3) != 2 || !composer.getSkipping())) {
             activity.ComposeContent(composer, 0);
         } else {
             composer.skipToGroupEnd();

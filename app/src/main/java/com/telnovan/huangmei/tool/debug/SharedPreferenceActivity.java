@@ -31,7 +31,7 @@ public final class SharedPreferenceActivity extends ComponentActivity {
         // changed(info) adds 4 when info differs from the last composition, else 2; with no other
         // bits the low two bits read 2 and the body is skipped.
         final int $dirty = $changed | ($composer.changed(info) ? 4 : 2);
-        if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+        if ((($dirty & 3) != 2 || !$composer.getSkipping())) {
             // The scrolling, padded column with the 14 sp listing.
             DebugScreensKt.PreferencesListing(info, $composer, $dirty & 0xe);
         } else {

@@ -40,7 +40,7 @@ public final class TestAdActivity extends BaseAdActivity {
         // The dirty check uses changedInstance(this), so the body reruns when the activity
         // instance differs from the last composition.
         final int $dirty = $changed | ($composer.changedInstance(this) ? 4 : 2);
-        if ($composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
+        if ((($dirty & 3) != 2 || !$composer.getSkipping())) {
             // Reading the state here subscribes this group, so a later text.setValue triggers
             // recomposition.
             String text = (String) this.text.getValue();

@@ -73,7 +73,7 @@ public final class HomeImageWallViewModel extends ViewModel {
             );
             // If another writer changed the state after it was read, the compare-and-set fails and
             // the loop reads again.
-            if (_uiState.compareAndSet(value, nq)) break;
+            if (_uiState.compareAndSet((HomeImageWallState) value, nq)) break;
         }
 
         // The job is kept so loadMore can check it and refresh can reach it before starting over.
@@ -122,7 +122,7 @@ public final class HomeImageWallViewModel extends ViewModel {
                     nq.loadMoreFailed,
                     nq.showEmpty
             );
-            if (_uiState.compareAndSet(value, nq)) break;
+            if (_uiState.compareAndSet((HomeImageWallState) value, nq)) break;
         }
         // Runs after the seed update, so fetch reads newSeed.
         fetch();

@@ -41,7 +41,7 @@ public final class HomeMainBody
         // Low two bits equal to 2 mean no input changed, so the body may be skipped.
         boolean shouldRun = ($changed & 0b11) != 2;
         ComposerImpl $composer = (ComposerImpl) composer;
-        if ($composer.shouldExecute(shouldRun, $changed & 1)) {
+        if ((shouldRun || !$composer.getSkipping())) {
             // Both values are read inside this body, so a change to either one recomposes it.
             HomeUiState uiState = (HomeUiState) entrancesState.getValue();
             HomeMainFragment f = fragment;
@@ -265,8 +265,9 @@ public final class HomeMainBody
             }
             Function1 onBottomNav = (Function1) obj25;
             // Arguments are positional and many share a type, so swapping two still compiles but
-            // sends the wrong action; keep this order in step with HomeMainScreen. The final 0
-            // passes no change information, so the callee compares its arguments itself.
+            // sends the wrong action; keep this order in step with HomeMainScreen. The final zeros
+            // (one changed int per ten parameters) pass no change information, so the callee
+            // compares its arguments itself.
             HomeMainContentKt.HomeMainScreen(
                     uiState,
                     entrances,
@@ -297,6 +298,8 @@ public final class HomeMainBody
                     onSearchAction,
                     onBottomNav,
                     $composer,
+                    0,
+                    0,
                     0
             );
         } else {

@@ -46,7 +46,7 @@ public final class HomeMainContent
         // composer allows it.
         boolean shouldRun = ($changed & 0b11) != 2;
         ComposerImpl $composer = (ComposerImpl) composer;
-        if ($composer.shouldExecute(shouldRun, $changed & 1)) {
+        if ((shouldRun || !$composer.getSkipping())) {
             HomeMainFragment f = fragment;
             State entrancesState = FlowExtKt.collectAsStateWithLifecycle(f.getViewModel().uiState, (LifecycleOwner) null, null, null, $composer, 0, 7);
             final String serverErrorText = StringResources_androidKt.stringResource(R.string.server_error_fixing, $composer, 0);

@@ -53,7 +53,7 @@ public final class ProfileLambda implements Function2 {
                 boolean shouldRun = (changed & 3) != 2;
                 int force = changed & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(shouldRun, force)) {
+                if ((shouldRun || !composerImpl.getSkipping())) {
                     // Reading uiState through the composer ties this body to the view model, so it
                     // recomposes whenever a new state is published.
                     PUiState profileState = (PUiState) FlowExtKt.collectAsStateWithLifecycle(pFragment.getViewModel().getUiState(), (LifecycleOwner) null, null, null, composerImpl, 0, 7).getValue();
@@ -81,7 +81,7 @@ public final class ProfileLambda implements Function2 {
                     } else {
                         composerImpl.startReplaceGroup(-733441070);
                     }
-                    composerImpl.endGroup(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -95,7 +95,7 @@ public final class ProfileLambda implements Function2 {
                     execute = true;
                 }
                 ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                if (composerImpl2.shouldExecute(execute, changed2 & 1)) {
+                if ((execute || !composerImpl2.getSkipping())) {
                     boolean instanceChanged2 = composerImpl2.changedInstance(pFragment);
                     Object remembered2 = composerImpl2.rememberedValue();
                     if (instanceChanged2 || remembered2 == empty) {
