@@ -93,7 +93,7 @@ public final class DispatchFunction1 implements Function1 {
             case 15: {
                 final CreationExtras factoryScope3 = (CreationExtras) p1;
                 factoryScope3.getClass();
-                return new NlgListViewModel(0);
+                return new NlgListViewModel();
             }
             case 19: {
                 final Opera opera = (Opera) p1;

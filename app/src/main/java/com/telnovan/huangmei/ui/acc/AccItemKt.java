@@ -155,7 +155,7 @@ public abstract class AccItemKt {
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnMaterialized)) { composerImpl.updateRememberedValue(columnMaterialized); composerImpl.apply(columnMaterialized, setModifier); }
             // onDismiss sits in bits 28-30 of changed2. Shifting right by 24 moves it to bits 4-6,
             // which is titleBar's second argument.
-            AccPartsKt.AccTopBar(StringResources_androidKt.stringResource(R.string.accompany, composerImpl, 0), onDismiss, ComposableLambdaKt.rememberComposableLambda(524090813, true, new TopBarActions(onBackClick, onCoverClick, 0), composerImpl, 54), composerImpl, changed2 >> 24 & 0x70 | 0x180);
+            AccPartsKt.AccTopBar(StringResources_androidKt.stringResource(R.string.accompany, composerImpl, 0), onDismiss, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(524090813, true, new TopBarActions(onBackClick, onCoverClick, 0), composerImpl, 54), composerImpl, changed2 >> 24 & 0x70 | 0x180);
             Alignment center = Alignment.Companion.getCenter();
             Modifier.Companion modifier = Modifier.Companion;
             Modifier stageModifier = SizeKt.fillMaxWidth(modifier, 1.0F);

@@ -145,7 +145,7 @@ public abstract class AccListActivityKt {
          Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
          MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
          int keyHash = composer.getCompoundKeyHash();
-         CompositionLocalMap localMap = composer.currentLocalMap();
+         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
          Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
          ComposeUiNode.Companion.getClass();
          composer.startReusableNode();
@@ -172,8 +172,8 @@ public abstract class AccListActivityKt {
          Shape rectangle = RectangleShapeKt.getRectangleShape();
          // Shifting dirtyCallbacks right by 12 moves the onDeleteClick slot into bits 4-6, the
          // second argument slot of refreshBox.
-         PullToRefreshKt.PullToRefreshBox(isDynamic, onDeleteClick, ComposeInterop.background(fillMaxSize, backgroundGray, rectangle), refreshState, null, ComposableLambdaKt.rememberComposableLambda(157680987, true, new PanelHeaderContent(refreshState, isDynamic, headerHeight, 0), composer, 54),
-                 ComposableLambdaKt.rememberComposableLambda(502244346, true, new AccListContent(listState, accs, isDynamic, isSearchVisible, onItemClick, headerHeight, 0).getGrid(), composer, 54), composer,
+         PullToRefreshKt.PullToRefreshBox(isDynamic, onDeleteClick, ComposeInterop.background(fillMaxSize, backgroundGray, rectangle), refreshState, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(157680987, true, new PanelHeaderContent(refreshState, isDynamic, headerHeight, 0), composer, 54),
+                 (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(502244346, true, new AccListContent(listState, accs, isDynamic, isSearchVisible, onItemClick, headerHeight, 0).getGrid(), composer, 54), composer,
                  0x1b0000 | shiftedDirty & 0xe | dirtyCallbacks >> 12 & 0x70, 16);
          Modifier.Companion modifierRoot = Modifier.Companion;
          BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
@@ -212,7 +212,7 @@ public abstract class AccListActivityKt {
          Modifier overlayModifier = ComposeInterop.background(offsetModifier, white, rectangle);
          MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
          int columnKeyHash = composer.getCompoundKeyHash();
-         CompositionLocalMap columnLocalMap = composer.currentLocalMap();
+         CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
          Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, overlayModifier);
          // This column node opens while the box node is still open, so the column is a child of
          // the box. The first end(true) below closes the column and the second closes the box.
@@ -226,7 +226,7 @@ public abstract class AccListActivityKt {
          if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnLocalMap)) { composer.updateRememberedValue(columnLocalMap); composer.apply(columnLocalMap, setLocalMap); }
          if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKeyHash))) { composer.updateRememberedValue(Integer.valueOf(columnKeyHash)); composer.apply(Integer.valueOf(columnKeyHash), setCompositeKeyHash); }
          if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnModifier)) { composer.updateRememberedValue(columnModifier); composer.apply(columnModifier, setModifier); }
-         AccPartsKt.AccTopBar(StringResources_androidKt.stringResource(R.string.top_accompaniment, composer, 0), onToastClick, ComposableLambdaKt.rememberComposableLambda(402074015, true, new TopBarActions(onDanceClick, 1, onVideoClick, onGuqinClick), composer, 54),
+         AccPartsKt.AccTopBar(StringResources_androidKt.stringResource(R.string.top_accompaniment, composer, 0), onToastClick, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(402074015, true, new TopBarActions(onDanceClick, 1, onVideoClick, onGuqinClick), composer, 54),
                  composer, dirty >> 24 & 0x70 | 0x180);
          PaddingValues adPadding = ComposeInterop.paddingValues(8.0F, 8.0F, 8.0F, 8.0F);
          Modifier adRowModifier = ComposeInterop.background(SizeKt.fillMaxWidth(modifierRoot, 1.0F), ColorResources_androidKt.colorResource(R.color.colorPrimary, composer, 0), rectangle);
@@ -245,7 +245,7 @@ public abstract class AccListActivityKt {
          // aligned to its bottom end. The onReloadClick slot, shifted right by 9, becomes the
          // first argument slot.
          ComposeInterop.Fab(onReloadClick, ComposeInterop.padding(boxScope.align(modifierRoot, Alignment.Companion.getBottomEnd()), 0.0F, 0.0F, 20.0F, 50.0F), accent, white,
-                 ComposableLambdaKt.rememberComposableLambda(341854674, true, new FabIcon(isLoading, 0), composer, 54), composer, dirtyCallbacks >> 9 & 0xe);
+                 (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(341854674, true, new FabIcon(isLoading, 0), composer, 54), composer, dirtyCallbacks >> 9 & 0xe);
          composer.endNode();
       } else {
          composer.skipToGroupEnd();

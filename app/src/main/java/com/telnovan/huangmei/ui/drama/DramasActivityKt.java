@@ -160,9 +160,9 @@ public abstract class DramasActivityKt {
             // dirty >> 15 & 0x70 moves onRefresh (bits 19-21) into the callee's second slot, bits
             // 4-6.
             PullToRefreshKt.PullToRefreshBox(refreshing, onRefresh, fillMaxSize, refreshState, null,
-                    ComposableLambdaKt.rememberComposableLambda(-1053882602, true,
+                    (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-1053882602, true,
                             new PanelHeaderContent(refreshState, refreshing, headerHeight, 2), composer, 54),
-                    ComposableLambdaKt.rememberComposableLambda(-1448286441, true,
+                    (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-1448286441, true,
                             new GridContentLambda(effectState, list, refreshing, loading, onItemClick, headerHeight, 2),
                             composer, 54),
                     composer, 0x1b0180 | shifted & 0xe | dirty >> 15 & 0x70, 16);
@@ -207,7 +207,7 @@ public abstract class DramasActivityKt {
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(columnKeyHash))) { composer.updateRememberedValue(Integer.valueOf(columnKeyHash)); composer.apply(Integer.valueOf(columnKeyHash), setKeyHash); }
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnModifier)) { composer.updateRememberedValue(columnModifier); composer.apply(columnModifier, setModifier); }
             AccPartsKt.AccTopBar(StringResources_androidKt.stringResource(R.string.dramas_title, composer, 0), onBack,
-                    ComposableLambdaKt.rememberComposableLambda(22491218, true, new TopBarActions(onActionClick, 1, null, null), composer, 54),
+                    (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(22491218, true, new TopBarActions(onActionClick, 1, null, null), composer, 54),
                     composer, dirty >> 21 & 0x70 | 0x180);
             composer.startReplaceGroup(150601967);
             composer.endReplaceGroup();

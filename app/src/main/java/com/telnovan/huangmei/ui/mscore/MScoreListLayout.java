@@ -158,8 +158,8 @@ public abstract class MScoreListLayout {
             // In the last mask, shifted & 0xe carries z's bits and flags >> 12 & 0x70 moves
             // onPageFirst's bits from 16-18 down to 4-6.
             PullToRefreshKt.PullToRefreshBox(z, onPageFirst, fillSize, refreshState, null,
-                    ComposableLambdaKt.rememberComposableLambda(-1103341567, true, new IndicatorLambdas(refreshState, z, overlayHeight, 4), composerImpl, 54),
-                    ComposableLambdaKt.rememberComposableLambda(-1239368864, true, new ScoreListItems(listState, scores, z, z4, itemBuilder, overlayHeight, 0), composerImpl, 54), composerImpl,
+                    (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-1103341567, true, new IndicatorLambdas(refreshState, z, overlayHeight, 4), composerImpl, 54),
+                    (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-1239368864, true, new ScoreListItems(listState, scores, z, z4, itemBuilder, overlayHeight, 0), composerImpl, 54), composerImpl,
                     shifted & 0xe | 0x1b0180 | flags >> 12 & 0x70, 16);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             // The icon button exists only with z4. The distinct group keys keep its slots apart

@@ -124,7 +124,7 @@ public final class OperaActivityContent implements Function2 {
                             remembered4 = new CachedOperasAction(cachedOperasActivity, 1);
                             composerImpl.updateRememberedValue(remembered4);
                         }
-                        OperaDialogsKt.ConfirmDialog((Function0) remembered4, ComposableLambdaKt.rememberComposableLambda(-929724072, true, new ActivityOperaContent(cachedOperasActivity, 8, opera), composerImpl, 54), ComposableLambdaKt.rememberComposableLambda(1747260438, true, new CachedOperasContent(cachedOperasActivity, 1), composerImpl, 54), DialogSlots.cachedOperaDialogPart, composerImpl, 0);
+                        OperaDialogsKt.ConfirmDialog((Function0) remembered4, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-929724072, true, new ActivityOperaContent(cachedOperasActivity, 8, opera), composerImpl, 54), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1747260438, true, new CachedOperasContent(cachedOperasActivity, 1), composerImpl, 54), DialogSlots.cachedOperaDialogPart, composerImpl, 0);
                     }
                     composerImpl.endReplaceGroup();
                 } else {
@@ -367,7 +367,7 @@ public final class OperaActivityContent implements Function2 {
                             remembered31 = new OperaActivityAction(operaActivity, 2);
                             composerImpl2.updateRememberedValue(remembered31);
                         }
-                        OperaDialogsKt.ConfirmDialog((Function0) remembered31, ComposableLambdaKt.rememberComposableLambda(-1866775336, true, new OperaDialogContent(operaActivity, 0), composerImpl2, 54), ComposableLambdaKt.rememberComposableLambda(1458301462, true, new OperaDialogContent(operaActivity, 1), composerImpl2, 54), DialogSlots.operaDialogPart, composerImpl2, 0);
+                        OperaDialogsKt.ConfirmDialog((Function0) remembered31, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1866775336, true, new OperaDialogContent(operaActivity, 0), composerImpl2, 54), (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1458301462, true, new OperaDialogContent(operaActivity, 1), composerImpl2, 54), DialogSlots.operaDialogPart, composerImpl2, 0);
                     } else {
                         composerImpl2.startReplaceGroup(-804277676);
                     }

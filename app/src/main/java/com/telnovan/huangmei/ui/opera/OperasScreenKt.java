@@ -192,9 +192,9 @@ public abstract class OperasScreenKt {
             // panel's second argument too.
             PullToRefreshKt.PullToRefreshBox(isDownloading, onDone, ComposeInterop.background(fillMaxSize, backgroundGray, shape),
                     panelState, null,
-                    ComposableLambdaKt.rememberComposableLambda(-62084157, true,
+                    (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-62084157, true,
                             new PanelHeaderContent(panelState, isDownloading, overlayHeight, 5), impl, 54),
-                    ComposableLambdaKt.rememberComposableLambda(-303781470, true, new OperaGridContent(refreshGridState, operas,
+                    (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-303781470, true, new OperaGridContent(refreshGridState, operas,
                             isDownloading, hasError, onOperaItemClick, overlayHeight, 3), impl, 54),
                     impl, shiftedDirty & 0xe | 0x1b0000 | dirtyCallbacks & 0x70, 16);
             Modifier.Companion modifier = Modifier.Companion;
@@ -324,7 +324,7 @@ public abstract class OperasScreenKt {
             // dirty >> 3 & 0xe moves the onDismiss slot into slot 0, matching its first position
             // in this call.
             AndroidDialog_androidKt.Dialog(onDismiss, null,
-                    ComposableLambdaKt.rememberComposableLambda(553817541, true, new TuneListContent(onDismiss, tunes, onItemClick), impl, 54),
+                    (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(553817541, true, new TuneListContent(onDismiss, tunes, onItemClick), impl, 54),
                     impl, dirty >> 3 & 0xe | 0x180, 2);
         } else {
             impl.skipToGroupEnd();
