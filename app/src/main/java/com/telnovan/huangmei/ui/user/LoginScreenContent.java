@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import unnamed.AgreementCheckedCallback;
 import unnamed.LoginClickAction;
 import unnamed.LoginScreens;
-import unnamed.UiCallback;
 
 /**
  * Composable body for the login screen. On each run it reads the activity's state holders and
@@ -37,7 +37,7 @@ public final class LoginScreenContent implements Function2 {
         final boolean b2 = (intValue & 0x3) != 0x2;
         final int n = intValue & 0x1;
         final ComposerImpl composerImpl = (ComposerImpl)composer;
-        if (composerImpl.shouldExecute(b2, n)) {
+        if (b2 || n != 0 || !composerImpl.getSkipping()) {
             final LoginActivity loginActivity = this.activity;
             // These are read once per run, so LoginScreen receives plain values rather than the
             // holders themselves.
@@ -101,7 +101,7 @@ public final class LoginScreenContent implements Function2 {
             changed = composerImpl.changedInstance(loginActivity);
             remembered = composerImpl.rememberedValue();
             if (changed || remembered == empty) {
-                remembered = new UiCallback(loginActivity, 24);
+                remembered = new AgreementCheckedCallback(loginActivity);
                 composerImpl.updateRememberedValue(remembered);
             }
             final Function1 thirdTextHandler = (Function1)remembered;
@@ -134,8 +134,8 @@ public final class LoginScreenContent implements Function2 {
             }
             final Function0 eighthClickHandler = (Function0)remembered;
             // Arguments are positional, and text handlers and click handlers are interleaved. The
-            // trailing 0 passes an all-zero changed mask to LoginScreen.
-            LoginScreens.LoginScreen(phoneInput, codeInput, phoneError, codeError, agreementChecked, authButtonText, loginButtonVisible, this.$isAgreed, phoneErrorEvent, codeErrorEvent, firstTextHandler, secondTextHandler, firstClickHandler, secondClickHandler, thirdClickHandler, fourthClickHandler, thirdTextHandler, fifthClickHandler, sixthClickHandler, seventhClickHandler, eighthClickHandler, composerImpl, 0);
+            // trailing zeros pass all-zero changed masks (21 parameters take three ints).
+            LoginScreens.LoginScreen(phoneInput, codeInput, phoneError, codeError, agreementChecked, authButtonText, loginButtonVisible, this.$isAgreed, phoneErrorEvent, codeErrorEvent, firstTextHandler, secondTextHandler, firstClickHandler, secondClickHandler, thirdClickHandler, fourthClickHandler, thirdTextHandler, fifthClickHandler, sixthClickHandler, seventhClickHandler, eighthClickHandler, composerImpl, 0, 0, 0);
         }
         else {
             // Reached when the composer reports nothing to redo, so the earlier output is kept.
