@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.telnovan.huangmei.ui.home.MiniPlayerViewModel
@@ -9,10 +10,10 @@ import com.telnovan.huangmei.ui.home.MiniPlayerViewModel
  * A one-argument lambda class shared by several callers; id picks the body.
  * 9: the MiniPlayerViewModel initializer, made with the Application from the creation extras.
  */
-class ArtistRatingViewModelFactory(private val target: Any?, private val id: Int) : (Any?) -> Any? {
+class ArtistRatingViewModelFactory(private val target: Any?, private val id: Int) : (CreationExtras) -> ViewModel {
     constructor(id: Int) : this(null, id)
 
-    override fun invoke(p1: Any?): Any? = when (id) {
+    override fun invoke(p1: CreationExtras): ViewModel = when (id) {
         9 -> {
             val extras = p1 as CreationExtras
             // Without an Application in the extras there is nothing to build the view model from.

@@ -73,7 +73,7 @@ public final class ImageLoadTarget<T> extends CustomTarget<T> {
     }
 
     @Override
-    public final void onResourceReady(T obj, Transition transition) {
+    public final void onResourceReady(T obj, Transition<? super T> transition) {
         // Types 0, 1, 2 and the default expect a Bitmap, while 3 and 4 expect a Drawable. The
         // Glide request for each type must load the matching resource class.
         switch (this.type) {

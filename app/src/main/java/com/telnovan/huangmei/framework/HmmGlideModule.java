@@ -1,9 +1,9 @@
 package com.telnovan.huangmei.framework;
 
-import unnamed.BaseGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Adds no behaviour of its own; everything comes from BaseGlideModule.
+ * Adds no behaviour of its own; everything comes from AppGlideModule.
  */
-public final class HmmGlideModule extends BaseGlideModule {
+public final class HmmGlideModule extends AppGlideModule {
 }

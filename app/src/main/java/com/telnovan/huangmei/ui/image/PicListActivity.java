@@ -85,7 +85,7 @@ public final class PicListActivity extends BaseActivity {
         // Without a "type" extra the list uses DEFAULT_TYPE, which is 0.
         this.type = getIntent().getIntExtra("type", DEFAULT_TYPE);
         this.user = User.Companion.getCurrentUser(User.class);
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-928617553, true, new PicListContent(this, 0)));
+        ComponentActivityKt.setContent(this, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.composableLambdaInstance(-928617553, true, new PicListContent(this, 0)));
     }
 
     @Override

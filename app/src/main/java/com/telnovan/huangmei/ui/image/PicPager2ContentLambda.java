@@ -181,7 +181,7 @@ public final class PicPager2ContentLambda implements Function2 {
             PicPagerScreen.content(arrayList, this.index, imageView, booleanValue, booleanValue2, booleanValue3, str, str2, booleanValue4, booleanValue5,
                     str3, str4, booleanValue6, str5, booleanValue7, booleanValue8, str6, booleanValue9, str7,
                     str8, booleanValue10, intValue, intValue2, z, z2, booleanValue11, callback, callback2, action, action2, action3, action4,
-                    action5, action6, action7, action8, action9, action10, action11, callback3, composerImpl, 0);
+                    action5, action6, action7, action8, action9, action10, action11, callback3, composerImpl, 0, 0, 0, 0);
         } else {
             // Reached when the composer declines to run, in which case the previous output is
             // kept.

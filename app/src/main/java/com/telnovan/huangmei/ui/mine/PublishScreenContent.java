@@ -152,7 +152,7 @@ public final class PublishScreenContent implements Function2 {
                 }
                 // Dismissing goes through action 4. The title and buttons are built from the same
                 // activity and picture.
-                MyPublishScreenKt.DeleteAlert((Function0) remembered9, ComposableLambdaKt.rememberComposableLambda(-1779842377, true, new PicComposable(myPublishActivity, 1, value2), composerImpl, 54), ComposableLambdaKt.rememberComposableLambda(-1797129927, true, new ActivityComposable(myPublishActivity, 1), composerImpl, 54), composerImpl, 0);
+                MyPublishScreenKt.DeleteAlert((Function0) remembered9, (Function2) ComposableLambdaKt.rememberComposableLambda(-1779842377, true, new PicComposable(myPublishActivity, 1, value2), composerImpl, 54), (Function2) ComposableLambdaKt.rememberComposableLambda(-1797129927, true, new ActivityComposable(myPublishActivity, 1), composerImpl, 54), composerImpl, 0);
             }
             composerImpl.endReplaceGroup();
             return unit;
