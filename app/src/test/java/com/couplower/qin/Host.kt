@@ -2,6 +2,8 @@ package com.couplower.qin
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -33,6 +35,9 @@ object Host {
 
     /** Visible text of a view tree: TextViews, and the text of Compose semantics nodes. */
     fun texts(view: View): List<String> {
+        // Drawing lets each Compose view measure and lay out what it shows (lazy lists compose
+        // their items then), so the semantics below hold the screen's current content.
+        view.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
         val out = mutableListOf<String>()
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
