@@ -41,6 +41,7 @@ class AppStart {
 
     @Test
     fun run() {
+        Host.connectWifi()
         System.getProperty("start.pref")?.takeIf { it.isNotBlank() }?.let { setPref(it) }
         val name = System.getProperty("start.activity", "com.telnovan.huangmei.ui.SplashActivity")
         val intent = Intent(ApplicationProvider.getApplicationContext(), Class.forName(name))

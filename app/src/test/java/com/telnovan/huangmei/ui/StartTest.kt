@@ -20,6 +20,7 @@ class StartTest {
     private val app get() = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     private fun startSplash(): Activity {
+        Host.connectWifi()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         Host.run(4)
         return splash
@@ -36,6 +37,9 @@ class StartTest {
         for (tab in listOf(R.string.app_name_short, R.string.image_wall, R.string.profile)) {
             assertTrue(text.toString(), text.contains(home.getString(tab)))
         }
+        // Home's start asked for the online config; the highest-sorted android row is applied.
+        assertEquals("搜索唱段、演员、演出", AppPreferences[LocalKeys.HOME_SEARCH_KEYWORD])
+        assertEquals(310, AppPreferences[LocalKeys.REVIEWING_APP_VERSION])
     }
 
     @Test
