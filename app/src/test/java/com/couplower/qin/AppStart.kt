@@ -56,6 +56,12 @@ class AppStart {
     }
 
     private fun launch(intent: Intent): ActivityController<Activity> {
+        // A link (an implicit intent) opens the activity whose intent filter takes it.
+        if (intent.component == null) {
+            val target = intent.resolveActivity(ApplicationProvider.getApplicationContext<android.app.Application>().packageManager)
+                ?: error("no activity takes $intent")
+            intent.component = target
+        }
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
         return settle(controller)

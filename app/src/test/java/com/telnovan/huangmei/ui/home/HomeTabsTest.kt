@@ -1,0 +1,76 @@
+package com.telnovan.huangmei.ui.home
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import cn.bmob.v3.exception.BmobException
+import cn.bmob.v3.listener.SaveListener
+import com.couplower.qin.Host
+import com.telnovan.huangmei.data.model.User
+import com.telnovan.huangmei.ui.HomeActivity
+import com.telnovan.huangmei.ui.SchemeFilterActivity
+import com.telnovan.huangmei.ui.search.SearchActivity
+import com.telnovan.huangmei.utils.AdRouter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Home's three tabs open with rows from the data set; paths open their screens through the route table. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabsTest {
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun home(tab: String? = null): HomeActivity {
+        Host.connectWifi()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        Host.run(6)
+        if (tab != null) {
+            assertTrue(Host.click(home, tab))
+            Host.run(2)
+        }
+        return home
+    }
+
+    @Test
+    fun feedTabShowsTheFocusNewsAndHotWords() {
+        val text = Host.screenText(home())
+        assertTrue(text.toString(), text.contains("黄梅戏新编大戏《秋江月》首演"))
+        assertTrue(text.toString(), text.contains("天仙配"))
+    }
+
+    @Test
+    fun wallTabLoadsThePictures() {
+        val home = home("图片墙")
+        val wall = home.supportFragmentManager.fragments.filterIsInstance<HomeImageWallFragment>().single()
+        assertTrue(wall.viewModel._uiState.value.dataSource.isNotEmpty())
+    }
+
+    @Test
+    fun profileTabShowsTheSignedInUser() {
+        val user = User().apply { username = "qiuyan_fan"; password = "huangmei123" }
+        user.login(object : SaveListener<User>() {
+            override fun done(result: User?, e: BmobException?) {}
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        val text = Host.screenText(home("我的"))
+        assertTrue(text.toString(), text.contains("秋雁戏迷"))
+    }
+
+    @Test
+    fun pathOpensItsScreenAndAnUnknownOneAsksToUpdate() {
+        AdRouter.openUrl(app, "/search/search")
+        val link = shadowOf(app).nextStartedActivity
+        Robolectric.buildActivity(SchemeFilterActivity::class.java, link).create()
+        assertEquals(SearchActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        AdRouter.openUrl(app, "/nowhere/at-all")
+        Host.run(1)
+        assertEquals("当前版本不支持，请更新到最新版", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+}
