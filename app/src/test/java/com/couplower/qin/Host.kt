@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -37,8 +38,11 @@ object Host {
     /** Runs the main looper for [seconds] of clock time, letting background work finish in between. */
     fun run(seconds: Long) {
         repeat((seconds * 10).toInt()) {
+            // Compose's own notifier of state changes runs on the first test's looper only; as
+            // the Compose test rule does, state written since the last frame is announced here.
+            Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
+            Thread.sleep(25)
         }
     }
 

@@ -25,40 +25,33 @@ import org.robolectric.shadows.ShadowToast
 class HomeTabsTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun home(tab: String? = null): HomeActivity {
+    private fun home(): HomeActivity {
         Host.connectWifi()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         Host.run(6)
-        if (tab != null) {
-            assertTrue(Host.click(home, tab))
-            Host.run(2)
-        }
         return home
     }
 
     @Test
-    fun feedTabShowsTheFocusNewsAndHotWords() {
-        val text = Host.screenText(home())
-        assertTrue(text.toString(), text.contains("黄梅戏新编大戏《秋江月》首演"))
-        assertTrue(text.toString(), text.contains("天仙配"))
-    }
-
-    @Test
-    fun wallTabLoadsThePictures() {
-        val home = home("图片墙")
-        val wall = home.supportFragmentManager.fragments.filterIsInstance<HomeImageWallFragment>().single()
-        assertTrue(wall.viewModel._uiState.value.dataSource.isNotEmpty())
-    }
-
-    @Test
-    fun profileTabShowsTheSignedInUser() {
+    fun eachTabOpensWithRowsFromTheDataSet() {
         val user = User().apply { username = "qiuyan_fan"; password = "huangmei123" }
         user.login(object : SaveListener<User>() {
             override fun done(result: User?, e: BmobException?) {}
         })
         shadowOf(Looper.getMainLooper()).idle()
-        val text = Host.screenText(home("我的"))
-        assertTrue(text.toString(), text.contains("秋雁戏迷"))
+        val home = home()
+        val feed = Host.screenText(home)
+        assertTrue(feed.toString(), feed.contains("黄梅戏新编大戏《秋江月》首演") && feed.contains("天仙配"))
+
+        assertTrue(Host.click(home, "图片墙"))
+        Host.run(2)
+        val wall = home.supportFragmentManager.fragments.filterIsInstance<HomeImageWallFragment>().single()
+        assertTrue(wall.viewModel._uiState.value.dataSource.isNotEmpty())
+
+        assertTrue(Host.click(home, "我的"))
+        Host.run(2)
+        val profile = Host.screenText(home)
+        assertTrue(profile.toString(), profile.contains("秋雁戏迷"))
     }
 
     @Test
