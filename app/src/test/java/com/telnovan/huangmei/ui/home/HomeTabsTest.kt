@@ -56,12 +56,14 @@ class HomeTabsTest {
 
     @Test
     fun pathOpensItsScreenAndAnUnknownOneAsksToUpdate() {
-        AdRouter.openUrl(app, "/search/search")
+        // The app opens links from its screens (an application context would need a new task).
+        val screen = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        AdRouter.openUrl(screen, "/search/search")
         val link = shadowOf(app).nextStartedActivity
         Robolectric.buildActivity(SchemeFilterActivity::class.java, link).create()
         assertEquals(SearchActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
-        AdRouter.openUrl(app, "/nowhere/at-all")
+        AdRouter.openUrl(screen, "/nowhere/at-all")
         Host.run(1)
         assertEquals("当前版本不支持，请更新到最新版", ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(app).nextStartedActivity)
