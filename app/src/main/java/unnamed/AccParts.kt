@@ -39,6 +39,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -64,12 +65,18 @@ import com.telnovan.huangmei.ui.acc.AccListActivityKt
 
 @Suppress("UNCHECKED_CAST")
 private fun runBox(content: @Composable BoxScope.() -> Unit, scope: BoxScope, composer: Composer, changed: Int) {
-    (content as (BoxScope, Composer, Int) -> Unit).invoke(scope, composer, changed)
+    // A composable lambda reports arity 2 to Kotlin's cast check: call it through ComposableLambda.
+    val lambda = content as Any
+    if (lambda is ComposableLambda) lambda.invoke(scope, composer, changed)
+    else (lambda as (BoxScope, Composer, Int) -> Unit).invoke(scope, composer, changed)
 }
 
 @Suppress("UNCHECKED_CAST")
 private fun runRow(content: @Composable RowScope.() -> Unit, scope: RowScope, composer: Composer, changed: Int) {
-    (content as (RowScope, Composer, Int) -> Unit).invoke(scope, composer, changed)
+    // A composable lambda reports arity 2 to Kotlin's cast check: call it through ComposableLambda.
+    val lambda = content as Any
+    if (lambda is ComposableLambda) lambda.invoke(scope, composer, changed)
+    else (lambda as (RowScope, Composer, Int) -> Unit).invoke(scope, composer, changed)
 }
 
 @Suppress("UNCHECKED_CAST")

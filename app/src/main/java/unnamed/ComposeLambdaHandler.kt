@@ -4,6 +4,7 @@ import android.widget.ImageView
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer as UiComposerImpl
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import com.telnovan.huangmei.data.model.HmVideo
 import com.telnovan.huangmei.ui.home.HomeMainFragment as HomeVideoPage
@@ -64,9 +65,9 @@ class ComposeLambdaHandler(
     private object AppTheme {
         private val themedContent: @Composable (@Composable () -> Unit) -> Unit = { content -> CoupleTheme(content) }
 
-        @Suppress("UNCHECKED_CAST")
+        // A composable lambda reports arity 2 to Kotlin's cast check: call it through ComposableLambda.
         fun themed(content: Any, composer: UiComposerImpl, changed: Int) {
-            (themedContent as (Any, UiComposerImpl, Int) -> Unit)(content, composer, changed)
+            (themedContent as ComposableLambda).invoke(content, composer, changed)
         }
     }
 }

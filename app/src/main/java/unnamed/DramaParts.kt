@@ -20,6 +20,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -65,7 +66,10 @@ class DramasViewModelCreator(private val id: Int) : (CreationExtras) -> ViewMode
 
 @Suppress("UNCHECKED_CAST")
 private fun runGrid(content: @Composable BoxScope.() -> Unit, scope: BoxScope, composer: Composer, changed: Int) {
-    (content as (BoxScope, Composer, Int) -> Unit).invoke(scope, composer, changed)
+    // A composable lambda reports arity 2 to Kotlin's cast check: call it through ComposableLambda.
+    val lambda = content as Any
+    if (lambda is ComposableLambda) lambda.invoke(scope, composer, changed)
+    else (lambda as (BoxScope, Composer, Int) -> Unit).invoke(scope, composer, changed)
 }
 
 /**

@@ -29,6 +29,7 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -57,7 +58,10 @@ import kotlin.math.roundToInt
 
 @Suppress("UNCHECKED_CAST")
 private fun runBoxContent(content: @Composable BoxScope.() -> Unit, scope: BoxScope, composer: Composer, changed: Int) {
-    (content as (BoxScope, Composer, Int) -> Unit).invoke(scope, composer, changed)
+    // A composable lambda reports arity 2 to Kotlin's cast check: call it through ComposableLambda.
+    val lambda = content as Any
+    if (lambda is ComposableLambda) lambda.invoke(scope, composer, changed)
+    else (lambda as (BoxScope, Composer, Int) -> Unit).invoke(scope, composer, changed)
 }
 
 @Suppress("UNCHECKED_CAST")

@@ -23,6 +23,7 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -47,7 +48,10 @@ import com.telnovan.huangmei.ui.mscore.MScoreListLayout
 
 @Suppress("UNCHECKED_CAST")
 private fun runBoxScope(content: @Composable BoxScope.() -> Unit, scope: BoxScope, composer: Composer, changed: Int) {
-    (content as (BoxScope, Composer, Int) -> Unit).invoke(scope, composer, changed)
+    // A composable lambda reports arity 2 to Kotlin's cast check: call it through ComposableLambda.
+    val lambda = content as Any
+    if (lambda is ComposableLambda) lambda.invoke(scope, composer, changed)
+    else (lambda as (BoxScope, Composer, Int) -> Unit).invoke(scope, composer, changed)
 }
 
 /** Keeps the measured overlay height, in pixels, in [height] (id 20). */

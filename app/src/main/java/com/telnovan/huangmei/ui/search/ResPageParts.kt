@@ -22,7 +22,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
@@ -78,7 +80,16 @@ fun resultListContent(
     state: State<*>,
     resType: String,
     context: Context,
-): @Composable BoxScope.() -> Unit = {
+): (BoxScope, Composer, Int) -> Unit {
+    // ResPage wraps this in its own composable lambda, whose call checks that the block is a plain
+    // three-argument function; a composable lambda reports two to that check, so it is called inside.
+    val content: @Composable BoxScope.() -> Unit = { resultList(scrollState, state, resType, context) }
+    return { scope, composer, changed -> (content as ComposableLambda).invoke(scope, composer, changed) }
+}
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+private fun resultList(scrollState: Any, state: State<*>, resType: String, context: Context) {
     val items = (state.value as UiState).items.filterNotNull()
     if (scrollState is LazyStaggeredGridState) {
         LazyVerticalStaggeredGrid(
