@@ -2,6 +2,7 @@ package com.telnovan.huangmei.ui.home
 
 import android.widget.ImageView
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -260,7 +261,7 @@ private fun Entrances(entrances: List<HomeEntrance>, onClick: (HomeEntrance) -> 
                             .padding(vertical = 6.dp)
                     ) {
                         if (entrance.ic > 0) {
-                            AsyncImage(model = entrance.ic, contentDescription = null, modifier = Modifier.size(40.dp))
+                            Image(painterResource(entrance.ic), contentDescription = null, modifier = Modifier.size(40.dp))
                         } else {
                             AsyncImage(
                                 model = entrance.icName,
