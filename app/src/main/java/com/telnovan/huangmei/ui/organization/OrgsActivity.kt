@@ -84,6 +84,7 @@ class OrgsActivity : BaseActivity() {
                 viewModel.uiState.collect(::render)
             }
         }
+        viewModel.loadOrgs()
         setContent {
             OrgsScreen(
                 organizations = organizations.value,
