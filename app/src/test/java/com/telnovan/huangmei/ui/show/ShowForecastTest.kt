@@ -1,0 +1,45 @@
+package com.telnovan.huangmei.ui.show
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.couplower.qin.Host
+import com.telnovan.huangmei.ui.SchemeFilterActivity
+import com.telnovan.huangmei.utils.AdRouter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J16: the forecast lists the data set's shows by city and opens one; a show opened by id shows its details. */
+@RunWith(RobolectricTestRunner::class)
+class ShowForecastTest {
+    @Test
+    fun forecastOpensAShowAndAShowOpensById() {
+        Host.connectWifi()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AdRouter.openUrl(screen, "/show/showList")
+        Robolectric.buildActivity(SchemeFilterActivity::class.java, shadowOf(app).nextStartedActivity).create()
+        val forecast = Robolectric.buildActivity(ShowForecastActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        Host.run(3)
+        val list = Host.screenText(forecast)
+        assertTrue(list.toString(), list.containsAll(listOf("安庆 1", "武汉 1", "青禾戏曲社《女驸马》专场")))
+
+        assertTrue(Host.click(forecast, "青禾戏曲社《女驸马》专场"))
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(HmShowActivity::class.java.name, opened.component!!.className)
+        val hmShow = Robolectric.buildActivity(HmShowActivity::class.java, opened).setup().get()
+        Host.run(2)
+        assertTrue(Host.screenText(hmShow).containsAll(listOf("江城剧场", "江城青禾戏曲社")))
+
+        val show = Robolectric.buildActivity(ShowActivity::class.java, Intent(screen, ShowActivity::class.java).putExtra("id", "shw0000001")).setup().get()
+        Host.run(3)
+        val detail = Host.screenText(show)
+        assertTrue(detail.toString(), detail.containsAll(listOf("新韵剧团《天仙配》全本演出", "安庆新韵黄梅剧团", "天仙配", "林秋雁", "周慕白")))
+    }
+}
