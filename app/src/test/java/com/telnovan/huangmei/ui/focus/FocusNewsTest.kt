@@ -1,0 +1,41 @@
+package com.telnovan.huangmei.ui.focus
+
+import android.app.Activity
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.couplower.qin.Host
+import com.telnovan.huangmei.ui.SchemeFilterActivity
+import com.telnovan.huangmei.utils.AdRouter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** J17: the focus news list opens from its route with the data set's news; its topic opens the topic list. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FocusNewsTest {
+    @Test
+    fun newsListOpensItsTopic() {
+        Host.connectWifi()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AdRouter.openUrl(screen, "/focus/list")
+        Robolectric.buildActivity(SchemeFilterActivity::class.java, shadowOf(app).nextStartedActivity).create()
+        val list = Robolectric.buildActivity(FocusListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        Host.run(3)
+        val news = Host.screenText(list)
+        assertTrue(news.toString(), news.containsAll(listOf("黄梅戏新编大戏《秋江月》首演", "青年演员唱腔研修班开班", "秦腔新势力")))
+
+        assertTrue(Host.click(list, "秦腔新势力"))
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(FocusSpecialActivity::class.java.name, opened.component!!.className)
+        val topic = Robolectric.buildActivity(FocusSpecialActivity::class.java, opened).setup().get()
+        Host.run(3)
+        assertTrue(Host.screenText(topic).contains("秦腔新势力走进黄梅之乡"))
+    }
+}
