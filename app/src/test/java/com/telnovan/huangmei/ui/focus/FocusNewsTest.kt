@@ -5,6 +5,7 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.couplower.qin.Host
 import com.telnovan.huangmei.ui.SchemeFilterActivity
+import com.telnovan.huangmei.ui.web.WebActivity
 import com.telnovan.huangmei.utils.AdRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J17: the focus news list opens from its route with the data set's news; its topic opens the topic list. */
+/** J17: the focus news list opens from its route with the data set's news; its topic opens the topic list; the yfy special lists its articles, which open in the web page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FocusNewsTest {
@@ -37,5 +38,13 @@ class FocusNewsTest {
         val topic = Robolectric.buildActivity(FocusSpecialActivity::class.java, opened).setup().get()
         Host.run(3)
         assertTrue(Host.screenText(topic).contains("秦腔新势力走进黄梅之乡"))
+
+        AdRouter.openUrl(screen, "/flist/cqyfy")
+        Robolectric.buildActivity(SchemeFilterActivity::class.java, shadowOf(app).nextStartedActivity).create()
+        val special = Robolectric.buildActivity(FocusSpecialYfyActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        Host.run(3)
+        assertTrue(Host.screenText(special).contains("并非传奇的传奇（一）：茶馆里学戏的少年"))
+        assertTrue(Host.click(special, "并非传奇的传奇（一）：茶馆里学戏的少年"))
+        assertEquals(WebActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }
