@@ -91,7 +91,8 @@ class WebActivity : BaseActivity() {
         mWvDisplayer = WebViewDisplayer(this, mViewModel)
         mWebInfo = WebInfo()
 
-        val title = intent.getStringExtra("web_title")
+        // The route /web/web passes its query's "title" and "url"; the app's own callers pass web_title/web_url.
+        val title = intent.getStringExtra("web_title") ?: intent.getStringExtra("title")
         if (!title.isNullOrEmpty() && title.isNotBlank()) {
             mTitle = title
             mViewModel.updateTitle(title)
@@ -99,7 +100,7 @@ class WebActivity : BaseActivity() {
             mViewModel.updateTitle("")
         }
 
-        intent.getStringExtra("web_url")?.let { url ->
+        (intent.getStringExtra("web_url") ?: intent.getStringExtra("url"))?.let { url ->
             if (url.isNotEmpty()) {
                 mUrl = url
                 if (url.startsWith("snssdk143://")) {

@@ -1,0 +1,42 @@
+package com.telnovan.huangmei.ui.web
+
+import android.app.Activity
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.couplower.qin.Host
+import com.telnovan.huangmei.ui.SchemeFilterActivity
+import com.telnovan.huangmei.ui.SharePendingActivity
+import com.telnovan.huangmei.utils.AdRouter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+
+/** J26: the route /web/web opens the web page with its url and title; 分享 opens the share sheet. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the screens draw vector icons
+class WebTest {
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Test
+    fun routeOpensThePageAndShareOpensTheSheet() {
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AdRouter.openUrl(screen, "/web/web?url=http%3A%2F%2Fnews.example%2Fa.html&title=%E6%88%8F%E8%AF%B4")
+        Robolectric.buildActivity(SchemeFilterActivity::class.java, shadowOf(app).nextStartedActivity).create()
+        val open = shadowOf(app).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, open.component!!.className)
+        val web = Robolectric.buildActivity(WebActivity::class.java, open).setup().get()
+        Host.run(2)
+        assertTrue(Host.screenText(web).toString(), Host.screenText(web).contains("戏说"))
+
+        assertTrue(Host.click(web, "分享"))
+        val share = shadowOf(web).nextStartedActivity
+        assertEquals(SharePendingActivity::class.java.name, share.component!!.className)
+        assertEquals("http://news.example/a.html", share.getStringExtra("web_url"))
+        assertEquals("戏说", share.getStringExtra("web_title"))
+    }
+}
