@@ -1,0 +1,54 @@
+package com.telnovan.huangmei.wxapi
+
+import android.app.Activity
+import android.os.Bundle
+import com.couplower.qin.Host
+import com.couplower.qin.wxapi.WXEntryActivity
+import com.sun.net.httpserver.HttpServer
+import com.telnovan.huangmei.data.model.User
+import com.telnovan.huangmei.data.source.local.AppPreferences
+import com.telnovan.huangmei.ui.user.LoginActivity
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import java.net.InetSocketAddress
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import unnamed.LocalKeys
+
+/** J28: WeChat answers a sign-in: the code is traded for a token (at the WX_API_BASE setting), then a Bmob sign-in. */
+@RunWith(RobolectricTestRunner::class)
+class WxEntryTest {
+    @Test
+    fun authAnswerSignsInWithWeixin() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/sns/oauth2/access_token") { ex ->
+            val body = """{"access_token":"tok-${ex.requestURI.query.substringAfter("code=").substringBefore('&')}","openid":"wx-open-1","expires_in":"7200"}""".toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) }
+        }
+        server.start()
+        AppPreferences[LocalKeys.WX_API_BASE] = "http://127.0.0.1:${server.address.port}"
+        Host.run(1)
+
+        // WeChat sends its answer as the SDK does (MMessageActV2), to <package>.wxapi.WXEntryActivity.
+        val sender = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val resp = SendAuth.Resp().apply { errCode = 0; code = "c0de" }
+        val bundle = Bundle().also { resp.toBundle(it); it.putString("wx_token_key", "com.tencent.mm.openapi.token") }
+        MMessageActV2.send(sender, MMessageActV2.Args().apply { targetPkgName = sender.packageName; content = "weixin://sendresp"; this.bundle = bundle })
+        val answer = shadowOf(sender).nextStartedActivity
+        assertEquals(WXEntryActivity::class.java.name, answer.component!!.className)
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java, answer).setup().get()
+        repeat(20) { if (!entry.isFinishing) Host.run(1) }
+        server.stop(0)
+
+        assertTrue(entry.isFinishing)
+        assertEquals("授权成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("wechat", User.getCurrentUser(User::class.java)!!.loginBy)
+        assertTrue(LoginActivity.shouldFinishOnResume)
+    }
+}
