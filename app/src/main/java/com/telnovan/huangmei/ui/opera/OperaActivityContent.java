@@ -139,7 +139,7 @@ public final class OperaActivityContent implements Function2 {
                 // Same skip rule as the cached-operas branch.
                 if ((intValue2 & 3) != 2 || !composer2.getSkipping()) {
                     ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                    State uiState = FlowExtKt.collectAsStateWithLifecycle(operaActivity.getViewModel().uiState, (androidx.lifecycle.LifecycleOwner) null, null, null, composerImpl2, 0, 14);
+                    State uiState = FlowExtKt.collectAsStateWithLifecycle(operaActivity.getViewModel().uiState, (androidx.lifecycle.LifecycleOwner) null, null, null, composerImpl2, 0, 7);
                     // This flag is remembered with no key. It therefore keeps its value across
                     // recompositions and is not reset when the activity instance changes. It
                     // starts as false.
