@@ -1,0 +1,51 @@
+package com.couplower.qin
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.shadows.ShadowDialog
+
+/** Host steps beyond Host.kt: clicks on an icon by its content description, and scrolling a list to a text. */
+object SemanticHost {
+    private fun roots(activity: Activity): List<View> =
+        listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
+
+    private fun nodes(view: View, out: MutableList<SemanticsNode> = mutableListOf()): List<SemanticsNode> {
+        if (view is ViewRootForTest) {
+            fun walk(n: SemanticsNode) { out += n; n.children.forEach { walk(it) } }
+            walk(view.semanticsOwner.unmergedRootSemanticsNode)
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) nodes(view.getChildAt(i), out)
+        return out
+    }
+
+    /** Clicks the first element described as [description] (an icon button), in a dialog first. */
+    fun clickDescribed(activity: Activity, description: String): Boolean {
+        for (root in roots(activity)) {
+            var n = nodes(root).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
+            while (n != null) {
+                val action = n.config.getOrNull(SemanticsActions.OnClick)?.action
+                if (action != null) return action()
+                n = n.parent
+            }
+        }
+        return false
+    }
+
+    /** Scrolls the activity's first scrollable list down, step by step, until [text] shows. */
+    fun scrollTo(activity: Activity, text: String): Boolean {
+        repeat(15) {
+            if (Host.screenText(activity).contains(text)) return true
+            val scroll = nodes(activity.window.decorView).firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.ScrollBy)?.action }
+                ?: return false
+            scroll(0f, 500f)
+            Host.run(1)
+        }
+        return Host.screenText(activity).contains(text)
+    }
+}
