@@ -56,4 +56,16 @@ class Opera : BmobObject() {
         val t = title ?: return ""
         return if (t == playName) "《$t》" else t
     }
+
+    /**
+     * The same recording: the same objectId, or the same url when neither has an id (as the play
+     * queue matches items). Lists of operas read back from the cache are matched this way.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Opera) return false
+        return if (objectId != null || other.objectId != null) objectId == other.objectId else url == other.url
+    }
+
+    override fun hashCode(): Int = (objectId ?: url ?: "").hashCode()
 }
