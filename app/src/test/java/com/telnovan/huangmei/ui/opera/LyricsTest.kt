@@ -1,0 +1,45 @@
+package com.telnovan.huangmei.ui.opera
+
+import android.app.Activity
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.couplower.qin.Host
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+
+/** The opera screen opens all lyrics; the lyric screen shows them and copies them. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LyricsTest {
+    @Test
+    fun lyricsOpenFromTheOperaAndCopy() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Host.connectWifi()
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val intent = Intent(from, OperaActivity::class.java).putExtra("opera_id", "op00000001")
+        val opera = Robolectric.buildActivity(OperaActivity::class.java, intent).setup().get()
+        Host.run(4)
+        assertTrue(Host.click(opera, "查看全部唱词"))
+        val lyricIntent = shadowOf(app).nextStartedActivity
+        assertEquals(SimpleLyricActivity::class.java.name, lyricIntent.component!!.className)
+
+        val lyrics = Robolectric.buildActivity(SimpleLyricActivity::class.java, lyricIntent).setup().get()
+        Host.run(2)
+        val text = Host.screenText(lyrics)
+        assertTrue(text.toString(), text.containsAll(listOf("唱词", "天仙配·夫妻双双把家还", "寒窑虽破心也甜")))
+        assertTrue(Host.click(lyrics, "复制唱词"))
+        Host.run(1)
+        val copied = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(copied, copied.contains("青山绿水映花开夫妻双双把家还") && copied.contains("【唱词来源于"))
+        assertEquals("已复制到剪贴板", ShadowToast.getTextOfLatestToast())
+    }
+}
