@@ -3,6 +3,8 @@ package com.telnovan.huangmei.ui.ads
 import android.app.Activity
 import android.content.Intent
 import com.couplower.qin.Host
+import com.telnovan.huangmei.ads.AdConfig
+import com.telnovan.huangmei.ads.AdSlots
 import com.telnovan.huangmei.ads.AdUtil
 import com.telnovan.huangmei.data.source.local.AppPreferences
 import com.telnovan.huangmei.ui.HomeActivity
@@ -32,5 +34,11 @@ class AdsNoFillTest {
         val lyrics = Robolectric.buildActivity(SimpleLyricActivity::class.java, intent).setup().get()
         Host.run(2)
         assertTrue(Host.screenText(lyrics).toString(), Host.screenText(lyrics).contains("复制唱词"))
+
+        // With a reward slot configured, the Mimo stand-in reports no fill and copying is offered.
+        AdConfig.slots = AdSlots(rewardId = "reward-slot")
+        val again = Robolectric.buildActivity(SimpleLyricActivity::class.java, intent).setup().get()
+        Host.run(2)
+        assertTrue(Host.screenText(again).contains("复制唱词"))
     }
 }
