@@ -56,7 +56,7 @@ data class SearchTab(val title: String, val type: String, val keyword: String)
 /** The search results of [tab]. [registerRefresher] lets the page hand over a refresh (unused here). */
 @Composable
 fun SearchTabPage(tab: SearchTab, registerRefresher: (() -> Unit) -> Unit) {
-    ResPageKt.ResPage(tab.keyword, tab.type, null, null, Modifier.fillMaxSize(), { _: Any? -> Unit }, currentComposer, 0)
+    ResPageKt.ResPage(tab.keyword, tab.type, "", "", Modifier.fillMaxSize(), { _: Any? -> Unit }, currentComposer, 0)
 }
 
 /**
