@@ -1,0 +1,43 @@
+package com.telnovan.huangmei.ui.artist
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.couplower.qin.Host
+import com.telnovan.huangmei.ui.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** J10: Home's artist entrance opens the artist list, whose cell opens that artist. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ArtistListTest {
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Test
+    fun homeEntranceOpensTheListWhoseCellOpensTheArtist() {
+        Host.connectWifi()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        Host.run(4)
+        // The entrances come from the stored settings, read in the background: wait for them.
+        assertTrue((1..20).any { Host.click(home, "名家") || run { Host.run(1); false } })
+        Host.run(1)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(ArtistListActivity::class.java.name, intent.component!!.className)
+        val list = Robolectric.buildActivity(ArtistListActivity::class.java, intent).setup().get()
+        Host.run(4)
+        val cells = Host.screenText(list)
+        assertTrue(cells.toString(), cells.containsAll(listOf("林秋雁", "周慕白", "苏映雪", "陈远山", "韩晓梅", "吴青禾")))
+
+        assertTrue(Host.click(list, "陈远山"))
+        Host.run(1)
+        val artist = shadowOf(app).nextStartedActivity
+        assertEquals(ArtistActivity::class.java.name, artist.component!!.className)
+        assertEquals("art0000004", artist.getStringExtra("artistId"))
+    }
+}
