@@ -11,6 +11,7 @@ internal suspend fun VideoPlayViewModel.updateLikeStatus(
     repository.updateVideoLikeRelation(video, user, isLike)
         .onSuccess {
             // The count changes only after the update succeeds.
+            isLiked.value = isLike
             if (isLike) {
                 likeCount.value += 1
             } else {

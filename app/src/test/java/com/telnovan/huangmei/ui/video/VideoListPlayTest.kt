@@ -20,7 +20,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import unnamed.FavoriteNavigator
 
-/** J19: the video list opens a video's play page (its play count goes up); the liked list opens the liked player. */
+/**
+ * J19: the video list opens a video's play page (its play count goes up), where a like and an
+ * unlike each move the count; the liked list opens the liked player.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VideoListPlayTest {
@@ -28,6 +31,9 @@ class VideoListPlayTest {
     fun listOpensPlayerAndLikedListOpensLikedPlayer() {
         Host.connectWifi()
         val app = ApplicationProvider.getApplicationContext<Application>()
+        User().apply { username = "qiuyan_fan"; password = "huangmei123" }
+            .login(object : SaveListener<User>() { override fun done(result: User?, e: BmobException?) {} })
+        shadowOf(Looper.getMainLooper()).idle()
         val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
         AdRouter.openUrl(screen, "/video/list")
         Robolectric.buildActivity(SchemeFilterActivity::class.java, shadowOf(app).nextStartedActivity).create()
@@ -39,10 +45,14 @@ class VideoListPlayTest {
         val play = Robolectric.buildActivity(VideoPlayActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         Host.run(3)
         assertTrue(Host.screenText(play).toString(), Host.screenText(play).contains("421次播放"))
+        // The like button hands the screen's handler the opposite of the shown mark.
+        VideoPlayLikeHandler(play).invoke(!play.viewModel.isLiked.value)
+        Host.run(2)
+        assertEquals(1, play.viewModel.likeCount.value)
+        VideoPlayLikeHandler(play).invoke(!play.viewModel.isLiked.value)
+        Host.run(2)
+        assertEquals(0, play.viewModel.likeCount.value)
 
-        User().apply { username = "qiuyan_fan"; password = "huangmei123" }
-            .login(object : SaveListener<User>() { override fun done(result: User?, e: BmobException?) {} })
-        shadowOf(Looper.getMainLooper()).idle()
         FavoriteNavigator.openFavorite(screen, true)
         val liked = Robolectric.buildActivity(VideoListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         Host.run(3)
