@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import com.couplower.qin.Host
+import com.couplower.qin.R
 import com.telnovan.huangmei.data.source.local.AppPreferences
 import com.telnovan.huangmei.ui.HomeActivity
 import com.telnovan.huangmei.ui.user.AppInfoActivity
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import unnamed.LocalKeys
 
 /** J29: the profile tab's menu: youth mode through its dialog, notifications, about. */
@@ -43,6 +45,13 @@ class ProfileMenuTest {
         assertTrue(Host.click(home, "消息通知"))
         Host.run(1)
         assertEquals(!notifications, AppPreferences[LocalKeys.NOTIFICATIONS])
+
+        assertTrue(Host.click(home, "给个好评"))
+        assertEquals("market://details?id=com.couplower.qin", shadowOf(home).nextStartedActivity.dataString)
+        // WeChat is not on this device: sharing the app says so.
+        assertTrue(Host.click(home, "分享"))
+        Host.run(1)
+        assertEquals(app.getString(R.string.wechat_not_installed), ShadowToast.getTextOfLatestToast())
 
         assertTrue(Host.click(home, "关于"))
         assertEquals(AppInfoActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
