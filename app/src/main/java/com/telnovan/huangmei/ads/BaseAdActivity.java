@@ -80,10 +80,6 @@ public class BaseAdActivity extends BaseAdFrameActivity {
                 Application application = SdkInitializerKt.getApplication();
                 TextUtil.debugLog(application, "[MIMO_AD] RewardVideo preLoad skipped: rewardId is empty", ContextCompat.getMainExecutor(application));
             }
-            // No slot means no reward video, as a load without fill: screens waiting on it go on.
-            setRewardAdState(RewardAdState.FAILED);
-            rewardAdLoadFailed(0, "rewardId is empty");
-            rewardAdFailed(0, "rewardId is empty");
             return;
         }
         String startMessage = TextUtil.concat("[MIMO_AD] RewardVideo preLoad starting (slotId=", AdConfig.INSTANCE.getRewardId(), ")");

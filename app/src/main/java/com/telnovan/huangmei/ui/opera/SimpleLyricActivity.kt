@@ -66,12 +66,6 @@ class SimpleLyricActivity : BaseAdActivity() {
         setContent { SimpleLyricContent(this) }
     }
 
-    /** Without a reward video (no fill, or no slot) the lyrics copy at once. */
-    override fun rewardAdLoadFailed(errorCode: Int, message: String?) {
-        super.rewardAdLoadFailed(errorCode, message)
-        adReady.value = true
-    }
-
     override fun rewardAdReady() {
         super.rewardAdReady()
         adReady.value = true
