@@ -2,6 +2,7 @@ package com.telnovan.huangmei.ui.web
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.couplower.qin.Host
 import com.telnovan.huangmei.ui.SchemeFilterActivity
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** J26: the route /web/web opens the web page with its url and title; 分享 opens the share sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,5 +40,11 @@ class WebTest {
         assertEquals(SharePendingActivity::class.java.name, share.component!!.className)
         assertEquals("http://news.example/a.html", share.getStringExtra("web_url"))
         assertEquals("戏说", share.getStringExtra("web_title"))
+
+        // A Toutiao app link is not opened here: the page says so and closes.
+        val toutiao = Robolectric.buildActivity(WebActivity::class.java, Intent(screen, WebActivity::class.java).putExtra("web_url", "snssdk143://detail?id=1")).setup().get()
+        Host.run(1)
+        assertEquals("此版本不支持打开", ShadowToast.getTextOfLatestToast())
+        assertTrue(toutiao.isFinishing)
     }
 }
