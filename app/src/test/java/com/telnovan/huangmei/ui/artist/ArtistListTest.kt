@@ -23,9 +23,10 @@ class ArtistListTest {
     fun homeEntranceOpensTheListWhoseCellOpensTheArtist() {
         Host.connectWifi()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        Host.run(4)
-        // The entrances come from the stored settings, read in the background: wait for them.
-        assertTrue((1..20).any { Host.click(home, "名家") || run { Host.run(1); false } })
+        Host.run(6)
+        // Reading the screen lays out the feed's rows, so the entrances can take the click.
+        assertTrue(Host.screenText(home).contains("名家"))
+        assertTrue(Host.click(home, "名家"))
         Host.run(1)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(ArtistListActivity::class.java.name, intent.component!!.className)
