@@ -38,6 +38,11 @@ class MyPublishViewModel : ViewModel() {
     private val _eventChannel = Channel<String>()
     val eventFlow = _eventChannel.receiveAsFlow()
 
+    // Loading starts as soon as the view model is built.
+    init {
+        fetchUserImages()
+    }
+
     fun fetchUserImages() {
         // With no logged-in user this returns without touching state, leaving isLoading as it was.
         val user = User.getCurrentUser(User::class.java) ?: return

@@ -47,7 +47,7 @@ public final class PublishScreenContent implements Function2 {
         if (execute) {
             // Collecting uiStateFlow as state makes this block recompose whenever the view model
             // emits a new value.
-            State uiState = FlowExtKt.collectAsStateWithLifecycle(((MyPublishViewModel) viewModelLazy.getValue()).getUiStateFlow(), (androidx.lifecycle.LifecycleOwner) null, null, null, composerImpl, 0, 14);
+            State uiState = FlowExtKt.collectAsStateWithLifecycle(((MyPublishViewModel) viewModelLazy.getValue()).getUiStateFlow(), (androidx.lifecycle.LifecycleOwner) null, null, null, composerImpl, 0, 7);
             boolean changed = composerImpl.changedInstance(myPublishActivity);
             Object remembered = composerImpl.rememberedValue();
             Object empty = Composer.Companion.getEmpty();

@@ -1,0 +1,86 @@
+package com.telnovan.huangmei.ui.mine
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import cn.bmob.v3.exception.BmobException
+import cn.bmob.v3.listener.SaveListener
+import com.couplower.qin.Host
+import com.telnovan.huangmei.data.model.User
+import com.telnovan.huangmei.ui.image.ImagePublishActivity
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** A signed-in user's publications; "+" publishes a picked photo with a description, and it shows in the list. */
+@RunWith(RobolectricTestRunner::class)
+class PublishTest {
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    /** Types [text] into the field labelled [label]. */
+    private fun type(activity: Activity, label: String, text: String) {
+        val root = generateSequence(listOf(activity.window.decorView)) { views ->
+            views.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
+        }.flatten().filterIsInstance<ViewRootForTest>().first()
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsProperties.Text)?.joinToString() == label) n else n.children.firstNotNullOfOrNull(::find)
+        var node = find(root.semanticsOwner.unmergedRootSemanticsNode)
+        while (node != null && node.config.getOrNull(SemanticsActions.SetText) == null) node = node.parent
+        node!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        Host.run(1)
+    }
+
+    @Test
+    fun myPublicationsAndPublishingAPhoto() {
+        Host.connectWifi()
+        User().apply { username = "qiuyan_fan"; password = "huangmei123" }.login(object : SaveListener<User>() {
+            override fun done(result: User?, e: BmobException?) {}
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        val mine = Robolectric.buildActivity(MyPublishActivity::class.java).setup().get()
+        Host.run(3)
+        assertTrue(Host.screenText(mine).toString(), Host.screenText(mine).contains("林秋雁《天仙配》剧照"))
+
+        assertTrue(Host.click(mine, "+"))
+        val intent = shadowOf(app).nextStartedActivity
+        val publish = Robolectric.buildActivity(ImagePublishActivity::class.java, intent).setup().get()
+        Host.run(2)
+        assertTrue(Host.click(publish, "发布"))
+        Host.run(1)
+        assertEquals("请先选择图片", ShadowToast.getTextOfLatestToast())
+
+        val photo = File(app.cacheDir, "stage.jpg")
+        photo.outputStream().use { out ->
+            Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 90, out)
+        }
+        assertTrue(Host.click(publish, "请先选择图片"))
+        val pick = shadowOf(publish).nextStartedActivityForResult
+        shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        Host.run(3)
+        type(publish, "描述", "新戏台照")
+        assertTrue(Host.click(publish, "发布"))
+        Host.run(3)
+        assertTrue(publish.isFinishing)
+
+        assertTrue(Host.click(mine, "刷新"))
+        Host.run(2)
+        assertTrue(Host.screenText(mine).contains("新戏台照"))
+    }
+}
