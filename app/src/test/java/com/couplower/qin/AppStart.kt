@@ -41,6 +41,10 @@ class AppStart {
 
     @Test
     fun run() {
+        // The app runs in its main process, named after the package as on a device (WorkManager runs work only there).
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        org.robolectric.shadows.ShadowApplication.setProcessName(app.packageName)
+        app.applicationInfo.processName = app.packageName
         Host.connectWifi()
         System.getProperty("start.pref")?.takeIf { it.isNotBlank() }?.let { setPref(it) }
         val name = System.getProperty("start.activity", "com.telnovan.huangmei.ui.SplashActivity")
