@@ -8,9 +8,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.shadows.ShadowDialog
 
-/** Host steps beyond Host.kt: clicks on an icon by its content description, and scrolling a list to a text. */
+/** Host steps beyond Host.kt: clicks on an icon by its content description, scrolling a list to a text, typing, ticking. */
 object SemanticHost {
     private fun roots(activity: Activity): List<View> =
         listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
@@ -47,5 +48,21 @@ object SemanticHost {
             Host.run(1)
         }
         return Host.screenText(activity).contains(text)
+    }
+
+    /** Types [value] into the text field labelled (or showing) [label], in a dialog first. */
+    fun type(activity: Activity, label: String, value: String) {
+        var n: SemanticsNode? = roots(activity).flatMap { nodes(it) }.first {
+            it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == label ||
+                it.config.getOrNull(SemanticsProperties.EditableText)?.text == label
+        }
+        while (n != null && n.config.getOrNull(SemanticsActions.SetText) == null) n = n.parent
+        n!!.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+    }
+
+    /** Clicks the first check box of the screen. */
+    fun tick(activity: Activity) {
+        nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            .config[SemanticsActions.OnClick].action!!()
     }
 }

@@ -6,13 +6,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.couplower.qin.Host
+import com.couplower.qin.SemanticHost
 import com.telnovan.huangmei.ui.HomeActivity
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -28,18 +24,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class FaceOffTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
-
-    /** Clicks the picture described as [description] (the models have no text of their own). */
-    private fun clickPicture(activity: Activity, description: String): Boolean {
-        val root = generateSequence(listOf(activity.window.decorView)) { views ->
-            views.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
-        }.flatten().filterIsInstance<ViewRootForTest>().first()
-        fun find(n: SemanticsNode): SemanticsNode? =
-            if (n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true) n else n.children.firstNotNullOfOrNull(::find)
-        var node = find(root.semanticsOwner.unmergedRootSemanticsNode)
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        return node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false
-    }
 
     @Test
     fun entranceModelPhotoAndMerge() {
@@ -58,7 +42,7 @@ class FaceOffTest {
         Host.run(1)
         assertEquals("请先选择图片", ShadowToast.getTextOfLatestToast())
 
-        assertTrue(clickPicture(face, "董永"))
+        assertTrue(SemanticHost.clickDescribed(face, "董永"))
         val photo = File(app.cacheDir, "me.jpg")
         photo.outputStream().use { out ->
             Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.JPEG, 90, out)

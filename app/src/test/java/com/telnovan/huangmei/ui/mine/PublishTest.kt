@@ -7,16 +7,11 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import cn.bmob.v3.exception.BmobException
 import cn.bmob.v3.listener.SaveListener
 import com.couplower.qin.Host
+import com.couplower.qin.SemanticHost
 import com.telnovan.huangmei.data.model.User
 import com.telnovan.huangmei.ui.image.ImagePublishActivity
 import java.io.File
@@ -33,19 +28,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class PublishTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
-
-    /** Types [text] into the field labelled [label]. */
-    private fun type(activity: Activity, label: String, text: String) {
-        val root = generateSequence(listOf(activity.window.decorView)) { views ->
-            views.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
-        }.flatten().filterIsInstance<ViewRootForTest>().first()
-        fun find(n: SemanticsNode): SemanticsNode? =
-            if (n.config.getOrNull(SemanticsProperties.Text)?.joinToString() == label) n else n.children.firstNotNullOfOrNull(::find)
-        var node = find(root.semanticsOwner.unmergedRootSemanticsNode)
-        while (node != null && node.config.getOrNull(SemanticsActions.SetText) == null) node = node.parent
-        node!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        Host.run(1)
-    }
 
     @Test
     fun myPublicationsAndPublishingAPhoto() {
@@ -74,7 +56,8 @@ class PublishTest {
         val pick = shadowOf(publish).nextStartedActivityForResult
         shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         Host.run(3)
-        type(publish, "描述", "新戏台照")
+        SemanticHost.type(publish, "描述", "新戏台照")
+        Host.run(1)
         assertTrue(Host.click(publish, "发布"))
         Host.run(3)
         assertTrue(publish.isFinishing)

@@ -3,6 +3,7 @@ package com.telnovan.huangmei.ui.user
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.couplower.qin.Host
+import com.couplower.qin.SemanticHost
 import com.telnovan.huangmei.data.model.User
 import com.telnovan.huangmei.ui.HomeActivity
 import com.tencent.tauth.AuthActivity
@@ -43,12 +44,12 @@ class LoginTest {
         Host.run(1)
         assertTrue(Host.screenText(login).contains("请输入正确的手机号码"))
 
-        Screen.type(login, "手机号", "13900000077")
+        SemanticHost.type(login, "手机号", "13900000077")
         assertTrue(Host.click(login, "获取验证码"))
         Host.run(1)
         assertEquals("发送成功，请等待接收短信", ShadowToast.getTextOfLatestToast())
-        Screen.type(login, "验证码", Screen.smsCode("13900000077"))
-        Screen.tick(login)
+        SemanticHost.type(login, "验证码", Screen.smsCode("13900000077"))
+        SemanticHost.tick(login)
         Host.run(1)
         assertTrue(Host.click(login, "登录"))
         Host.run(2)
@@ -59,7 +60,7 @@ class LoginTest {
         cn.bmob.v3.BmobUser.logOut()
         val qq = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         Host.run(1)
-        Screen.tick(qq)
+        SemanticHost.tick(qq)
         Host.run(1)
         assertTrue(Host.click(qq, "QQ登录"))
         val request = shadowOf(qq).nextStartedActivityForResult
@@ -74,7 +75,7 @@ class LoginTest {
         // WeChat is not on this device: the code's own notice, and the screen stays.
         val wx = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         Host.run(1)
-        Screen.tick(wx)
+        SemanticHost.tick(wx)
         Host.run(1)
         assertTrue(Host.click(wx, "微信登录"))
         Host.run(1)

@@ -5,6 +5,7 @@ import cn.bmob.v3.BmobUser
 import cn.bmob.v3.exception.BmobException
 import cn.bmob.v3.listener.SaveListener
 import com.couplower.qin.Host
+import com.couplower.qin.SemanticHost
 import com.telnovan.huangmei.data.model.User
 import com.telnovan.huangmei.ui.HomeActivity
 import org.junit.Assert.assertEquals
@@ -41,7 +42,7 @@ class UserInfoTest {
 
         assertTrue(Host.click(info, "昵称"))
         Host.run(1)
-        Screen.type(info, "梨园小生", "黄梅新迷")
+        SemanticHost.type(info, "梨园小生", "黄梅新迷")
         Host.run(1)
         assertTrue(Host.click(info, "确定"))
         Host.run(2)
