@@ -46,6 +46,13 @@ object Host {
         }
     }
 
+    /** The activity the last step started: checks it is a [cls], creates it and runs it for [seconds]. */
+    fun <T : Activity> follow(cls: Class<T>, seconds: Long): T {
+        val intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        org.junit.Assert.assertEquals(cls.name, intent.component!!.className)
+        return org.robolectric.Robolectric.buildActivity(cls, intent).setup().get().also { run(seconds) }
+    }
+
     /** The visible text of an activity and of the dialog it shows. */
     fun screenText(activity: Activity): List<String> {
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }

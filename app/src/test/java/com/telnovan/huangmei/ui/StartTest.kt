@@ -29,10 +29,7 @@ class StartTest {
     @Test
     fun splashGoesHomeWhichShowsItsThreeTabs() {
         startSplash()
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(HomeActivity::class.java.name, next.component!!.className)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
-        Host.run(2)
+        val home = Host.follow(HomeActivity::class.java, 2)
         val text = Host.screenText(home)
         for (tab in listOf(R.string.app_name_short, R.string.image_wall, R.string.profile)) {
             assertTrue(text.toString(), text.contains(home.getString(tab)))

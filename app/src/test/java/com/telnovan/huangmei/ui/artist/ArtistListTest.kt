@@ -28,10 +28,7 @@ class ArtistListTest {
         assertTrue(Host.screenText(home).contains("名家"))
         assertTrue(Host.click(home, "名家"))
         Host.run(1)
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(ArtistListActivity::class.java.name, intent.component!!.className)
-        val list = Robolectric.buildActivity(ArtistListActivity::class.java, intent).setup().get()
-        Host.run(4)
+        val list = Host.follow(ArtistListActivity::class.java, 4)
         val cells = Host.screenText(list)
         assertTrue(cells.toString(), cells.containsAll(listOf("林秋雁", "周慕白", "苏映雪", "陈远山", "韩晓梅", "吴青禾")))
 

@@ -25,10 +25,7 @@ class ArtistRatingTest {
         val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
         AdRouter.openUrl(screen, "/artist/rating")
         Robolectric.buildActivity(SchemeFilterActivity::class.java, shadowOf(app).nextStartedActivity).create()
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(ArtistRatingActivity::class.java.name, intent.component!!.className)
-        val board = Robolectric.buildActivity(ArtistRatingActivity::class.java, intent).setup().get()
-        Host.run(4)
+        val board = Host.follow(ArtistRatingActivity::class.java, 4)
         val text = Host.screenText(board)
         val ranked = listOf("林秋雁", "周慕白", "陈远山", "苏映雪", "韩晓梅", "吴青禾").map { text.indexOf(it) }
         assertTrue(text.toString(), ranked.all { it >= 0 } && ranked == ranked.sorted())

@@ -1,23 +1,17 @@
 package com.telnovan.huangmei.ui.drama
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import com.couplower.qin.Host
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** J14: the drama list opens a drama's page, whose tabs show what the data set holds under its name. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DramasTest {
-    private val app get() = ApplicationProvider.getApplicationContext<Application>()
-
     @Test
     fun listOpensADramaWhoseOperaTabListsItsOperas() {
         Host.connectWifi()
@@ -28,10 +22,7 @@ class DramasTest {
 
         assertTrue(Host.click(list, "女驸马"))
         Host.run(1)
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(DramaDetailActivity::class.java.name, intent.component!!.className)
-        val detail = Robolectric.buildActivity(DramaDetailActivity::class.java, intent).setup().get()
-        Host.run(4)
+        val detail = Host.follow(DramaDetailActivity::class.java, 4)
         val page = Host.screenText(detail)
         assertTrue(page.toString(), page.containsAll(listOf("《女驸马》", "冯素珍女扮男装应试救夫的故事。")))
 

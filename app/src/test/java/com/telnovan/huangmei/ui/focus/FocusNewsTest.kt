@@ -33,10 +33,7 @@ class FocusNewsTest {
         assertTrue(news.toString(), news.containsAll(listOf("黄梅戏新编大戏《秋江月》首演", "青年演员唱腔研修班开班", "秦腔新势力")))
 
         assertTrue(Host.click(list, "秦腔新势力"))
-        val opened = shadowOf(app).nextStartedActivity
-        assertEquals(FocusSpecialActivity::class.java.name, opened.component!!.className)
-        val topic = Robolectric.buildActivity(FocusSpecialActivity::class.java, opened).setup().get()
-        Host.run(3)
+        val topic = Host.follow(FocusSpecialActivity::class.java, 3)
         assertTrue(Host.screenText(topic).contains("秦腔新势力走进黄梅之乡"))
 
         AdRouter.openUrl(screen, "/flist/cqyfy")

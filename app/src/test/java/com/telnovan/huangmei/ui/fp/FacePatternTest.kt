@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.couplower.qin.Host
 import com.telnovan.huangmei.ui.HomeActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,10 +23,7 @@ class FacePatternTest {
         Host.run(6)
         Host.screenText(home)
         assertTrue(Host.click(home, "脸谱"))
-        val listIntent = shadowOf(app).nextStartedActivity
-        assertEquals(FacePatternListActivity::class.java.name, listIntent.component!!.className)
-        val list = Robolectric.buildActivity(FacePatternListActivity::class.java, listIntent).setup().get()
-        Host.run(3)
+        val list = Host.follow(FacePatternListActivity::class.java, 3)
         assertTrue(Host.screenText(list).containsAll(listOf("包公", "董永", "土地公")))
 
         assertTrue(Host.click(list, "董永"))

@@ -1,11 +1,9 @@
 package com.telnovan.huangmei.ui.image
 
-import android.app.Application
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
 import com.couplower.qin.Host
 import com.telnovan.huangmei.ui.HomeActivity
 import org.junit.Assert.assertEquals
@@ -15,13 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The wall tab's "滑一滑" opens the swipe cards with pictures of the data set; "like" flings the top card away. */
 @RunWith(RobolectricTestRunner::class)
 class ImageSliderTest {
-    private val app get() = ApplicationProvider.getApplicationContext<Application>()
-
     @Test
     fun tinderShowsPicturesAndLikeMovesOn() {
         Host.connectWifi()
@@ -30,10 +25,7 @@ class ImageSliderTest {
         assertTrue(Host.click(home, "图片墙"))
         Host.run(2)
         assertTrue(Host.click(home, "滑一滑"))
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(ImageSliderActivity::class.java.name, intent.component!!.className)
-        val slider = Robolectric.buildActivity(ImageSliderActivity::class.java, intent).setup().get()
-        Host.run(3)
+        val slider = Host.follow(ImageSliderActivity::class.java, 3)
         val before = Host.screenText(slider)
         assertEquals(before.toString(), "图片", before.first())
         val top = before[1]

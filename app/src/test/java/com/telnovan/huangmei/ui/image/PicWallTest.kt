@@ -1,8 +1,5 @@
 package com.telnovan.huangmei.ui.image
 
-import android.app.Activity
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import com.couplower.qin.Host
 import com.couplower.qin.SemanticHost
 import com.telnovan.huangmei.ui.HomeActivity
@@ -12,19 +9,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A picture of the wall tab opens the pager with its details; its artist opens that artist's wall. */
 @RunWith(RobolectricTestRunner::class)
 class PicWallTest {
-    private val app get() = ApplicationProvider.getApplicationContext<Application>()
-
-    private fun <T : Activity> follow(cls: Class<T>): T {
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(cls.name, intent.component!!.className)
-        return Robolectric.buildActivity(cls, intent).setup().get().also { Host.run(3) }
-    }
-
     @Test
     fun wallPictureOpensPagerAndArtistWall() {
         Host.connectWifi()
@@ -35,12 +23,12 @@ class PicWallTest {
         Host.screenText(home)
         assertTrue(SemanticHost.clickDescribed(home, "林秋雁《天仙配》剧照"))
 
-        val pager = follow(PicPager2Activity::class.java)
+        val pager = Host.follow(PicPager2Activity::class.java, 3)
         val text = Host.screenText(pager)
         assertTrue(text.toString(), text.containsAll(listOf("林秋雁《天仙配》剧照", "林秋雁 周慕白 饰 七仙女", "行当: 七仙女")))
         assertTrue(Host.click(pager, "林秋雁 周慕白"))
 
-        val wall = follow(ImageWallActivity::class.java)
+        val wall = Host.follow(ImageWallActivity::class.java, 3)
         assertEquals("林秋雁", wall.intent.getStringExtra("artist"))
         Host.screenText(wall)
         assertTrue(SemanticHost.clickDescribed(wall, "林秋雁《天仙配》剧照"))

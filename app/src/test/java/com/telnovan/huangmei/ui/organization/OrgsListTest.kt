@@ -6,7 +6,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.couplower.qin.Host
 import com.telnovan.huangmei.ui.SchemeFilterActivity
 import com.telnovan.huangmei.utils.AdRouter
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,10 +29,7 @@ class OrgsListTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("安庆新韵黄梅剧团", "江城青禾戏曲社", "皖南晓月黄梅戏剧院", "2 名成员")))
 
         assertTrue(Host.click(list, "江城青禾戏曲社"))
-        val opened = shadowOf(app).nextStartedActivity
-        assertEquals(OrganizationActivity::class.java.name, opened.component!!.className)
-        val page = Robolectric.buildActivity(OrganizationActivity::class.java, opened).setup().get()
-        Host.run(3)
+        val page = Host.follow(OrganizationActivity::class.java, 3)
         val detail = Host.screenText(page)
         assertTrue(detail.toString(), detail.containsAll(listOf("青禾戏曲社", "武汉", "名家", "演出")))
     }

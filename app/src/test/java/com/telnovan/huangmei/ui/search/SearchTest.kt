@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.couplower.qin.Host
 import com.telnovan.huangmei.ui.HomeActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,10 +44,7 @@ class SearchTest {
         while (chip != null && chip.config.getOrNull(SemanticsActions.OnClick) == null) chip = chip.parent
         chip!!.config[SemanticsActions.OnClick].action!!.invoke()
         Host.run(3)
-        val resIntent = shadowOf(app).nextStartedActivity
-        assertEquals(SearchResActivity::class.java.name, resIntent.component!!.className)
-        val res = Robolectric.buildActivity(SearchResActivity::class.java, resIntent).setup().get()
-        Host.run(4)
+        val res = Host.follow(SearchResActivity::class.java, 4)
         assertTrue(Host.screenText(res).contains("天仙配·夫妻双双把家还"))
         assertTrue(Host.click(res, "天仙配·夫妻双双把家还"))
         Host.run(1)

@@ -7,7 +7,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.couplower.qin.Host
 import com.telnovan.huangmei.ui.SchemeFilterActivity
 import com.telnovan.huangmei.utils.AdRouter
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,10 +30,7 @@ class ShowForecastTest {
         assertTrue(list.toString(), list.containsAll(listOf("安庆 1", "武汉 1", "青禾戏曲社《女驸马》专场")))
 
         assertTrue(Host.click(forecast, "青禾戏曲社《女驸马》专场"))
-        val opened = shadowOf(app).nextStartedActivity
-        assertEquals(HmShowActivity::class.java.name, opened.component!!.className)
-        val hmShow = Robolectric.buildActivity(HmShowActivity::class.java, opened).setup().get()
-        Host.run(2)
+        val hmShow = Host.follow(HmShowActivity::class.java, 2)
         assertTrue(Host.screenText(hmShow).containsAll(listOf("江城剧场", "江城青禾戏曲社")))
 
         val show = Robolectric.buildActivity(ShowActivity::class.java, Intent(screen, ShowActivity::class.java).putExtra("id", "shw0000001")).setup().get()

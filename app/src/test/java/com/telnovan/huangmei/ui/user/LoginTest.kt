@@ -1,7 +1,5 @@
 package com.telnovan.huangmei.ui.user
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import com.couplower.qin.Host
 import com.couplower.qin.SemanticHost
 import com.telnovan.huangmei.data.model.User
@@ -21,14 +19,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screens draw vector icons
 class LoginTest {
-    private val app get() = ApplicationProvider.getApplicationContext<Application>()
-
-    private fun openLogin(): LoginActivity {
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(LoginActivity::class.java.name, next.component!!.className)
-        return Robolectric.buildActivity(LoginActivity::class.java, next).setup().get().also { Host.run(1) }
-    }
-
     @Test
     fun smsCodeThenQqThenWechat() {
         Host.connectWifi()
@@ -37,7 +27,7 @@ class LoginTest {
         assertTrue(Host.click(home, "我的"))
         Host.run(2)
         assertTrue(Host.click(home, "登录 / 注册"))
-        val login = openLogin()
+        val login = Host.follow(LoginActivity::class.java, 1)
 
         // No number typed: the field says so and no code is sent.
         assertTrue(Host.click(login, "获取验证码"))

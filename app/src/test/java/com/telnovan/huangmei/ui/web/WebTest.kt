@@ -29,10 +29,7 @@ class WebTest {
         val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
         AdRouter.openUrl(screen, "/web/web?url=http%3A%2F%2Fnews.example%2Fa.html&title=%E6%88%8F%E8%AF%B4")
         Robolectric.buildActivity(SchemeFilterActivity::class.java, shadowOf(app).nextStartedActivity).create()
-        val open = shadowOf(app).nextStartedActivity
-        assertEquals(WebActivity::class.java.name, open.component!!.className)
-        val web = Robolectric.buildActivity(WebActivity::class.java, open).setup().get()
-        Host.run(2)
+        val web = Host.follow(WebActivity::class.java, 2)
         assertTrue(Host.screenText(web).toString(), Host.screenText(web).contains("戏说"))
 
         assertTrue(Host.click(web, "分享"))
