@@ -27,6 +27,8 @@ class MiniPlayerWidgetTest {
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(MiniPlayerWidgetProvider::class.java, R.layout.widget_mini_player)
         fun title() = widgets.getViewFor(id).findViewById<TextView>(R.id.tv_title)!!.text.toString()
+        // The widget is redrawn on a background thread: wait up to 10 s for the title.
+        fun awaitTitle(expected: String) = assertEquals(expected, (1..10).asSequence().map { Host.run(1); title() }.firstOrNull { it == expected } ?: title())
         fun press(action: String) = app.sendBroadcast(Intent(app, MiniPlayerWidgetProvider::class.java).setAction("${app.packageName}.widget.$action"))
 
         press("ACTION_TOGGLE_PLAY")
@@ -37,16 +39,14 @@ class MiniPlayerWidgetTest {
             Opera().apply { objectId = oid; title = name; url = "https://example.invalid/media/$oid.mp3" }
         }
         PlayerService.playOpera2(screen, queue, queue[0], null, false)
-        Host.run(1)
-        assertEquals("天仙配·夫妻双双把家还", title())
+        awaitTitle("天仙配·夫妻双双把家还")
 
         press("ACTION_NEXT")
         Host.run(1)
         // The widget sends the command to the player service; the host runs the service with it.
         val command = generateSequence { shadowOf(app).nextStartedService }.first { it.action == PlayerService.ACTION_NEXT }
         Robolectric.buildService(PlayerService::class.java, command).create().startCommand(0, 1)
-        Host.run(1)
+        awaitTitle("女驸马·谁料皇榜中状元")
         assertEquals("op00000002", (PlayerService.nowPlaying["opera"] as Opera).objectId)
-        assertEquals("女驸马·谁料皇榜中状元", title())
     }
 }
