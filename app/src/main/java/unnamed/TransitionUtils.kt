@@ -50,12 +50,6 @@ object TransitionUtils {
     @JvmField
     val heroViews = ConcurrentHashMap<String, WeakReference<View>>()
 
-    /** Registers [view] as the hero source for [key]; a null view removes the entry. */
-    @JvmStatic
-    fun registerHero(key: String, view: View?) {
-        if (view == null) heroViews.remove(key) else heroViews[key] = WeakReference(view)
-    }
-
     /** The view registered under [key] that can still serve as a hero, or null. */
     @JvmStatic
     fun findHero(key: String?): View? =

@@ -86,10 +86,6 @@ public class SmileRatingView extends View {
         invalidate();
     }
 
-    public int getSelectedSmile() {
-        return selectedIndex < 0 || smileys == null || selectedIndex >= smileys.length ? -1 : smileys[selectedIndex];
-    }
-
     public void setOnSmileySelectionListener(OnSmileySelectionListener listener) {
         callback = listener;
     }

@@ -34,9 +34,6 @@ import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
 public class BmobQuery<T> {
-    /** Accepted for the callers' sake; the local store has no cache, every query reads the data. */
-    public enum CachePolicy { NETWORK_ONLY, CACHE_ELSE_NETWORK }
-
     private static final int DEFAULT_LIMIT = 10, MAX_LIMIT = 500;
     private static final Pattern SELECT =
             Pattern.compile("(?is)\\s*select\\s+(.+?)\\s+from\\s+(\\w+)(?:\\s+where\\s+(.+?))?\\s*;?\\s*");
@@ -134,8 +131,6 @@ public class BmobQuery<T> {
         this.keys = keys;
         return this;
     }
-
-    public BmobQuery<T> setCachePolicy(CachePolicy policy) { return this; }
 
     public BmobQuery<T> groupby(String[] keys) {
         this.groupBy = keys;

@@ -26,8 +26,6 @@ public class BmobFile implements Serializable {
 
     public String getUrl() { return url; }
 
-    public String getFileUrl() { return url; }
-
     public File getLocalFile() { return localFile; }
 
     public void setUrl(String url) { this.url = url; }

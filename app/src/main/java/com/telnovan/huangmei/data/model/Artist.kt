@@ -26,6 +26,5 @@ class Artist(name: String = "") : BmobObject() {
     var ratingCount: Int = 0
     var rating: Double? = null
     var level: Int? = null
-    var workCount: Int? = null
     var isDeleted: Boolean = false
 }

@@ -31,7 +31,6 @@ class Opera : BmobObject() {
     var sortOrder: Int? = null
     var readCount: Int? = null
     var likeCount: Int? = null
-    var playCount: Int? = null
     var isDeleted: Boolean = false
     /** About the excerpt; a stored "\n" stands for a line break. */
     var desc: String? = null

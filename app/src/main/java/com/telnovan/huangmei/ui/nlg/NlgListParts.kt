@@ -28,9 +28,6 @@ data class NlgListState(
 class CardTracker {
     private val seen = HashSet<String>()
 
-    /** Number of different cards shown so far. */
-    val shownCount: Int get() = seen.size
-
     /** Notes that [card] is on top; true the first time. */
     fun onShown(card: Knowledge): Boolean = seen.add(card.objectId ?: card.hashCode().toString())
 }
