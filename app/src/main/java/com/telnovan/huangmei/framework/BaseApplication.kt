@@ -44,9 +44,5 @@ open class BaseApplication : Application(), Configuration.Provider {
     companion object {
         @JvmStatic
         lateinit var instance: BaseApplication
-
-        /** URLs the old download service is fetching right now. */
-        @JvmField
-        var downloadingUrls: ArrayList<String>? = null
     }
 }

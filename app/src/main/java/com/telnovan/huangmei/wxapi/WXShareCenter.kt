@@ -10,8 +10,6 @@ fun Context.isWeChatInstalled(): Boolean = WXShareCenter.Companion.getInstance(t
 
 fun isWxInstalled(context: Context): Boolean = context.isWeChatInstalled()
 
-fun isWxAvailable(context: Context): Boolean = context.isWeChatInstalled()
-
 fun isWechatInstalled(context: Context): Boolean = context.isWeChatInstalled()
 
 fun isWXAppInstalledAndSupported(context: Context): Boolean = context.isWeChatInstalled()

@@ -334,9 +334,6 @@ class WebActivity : BaseActivity() {
     companion object {
         const val NONE = 0
 
-        /** The mode a caller opens the page in when it asks for none. */
-        const val defaultMode = 0
-
         /** Opens [url] with its [title], [cover] image and abstract [abs] (the cover and abstract go to a share). */
         @JvmStatic
         fun open(context: Context, url: String?, title: String?, cover: String? = "", abs: String? = "") {
