@@ -39,7 +39,6 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -62,22 +61,6 @@ import com.telnovan.huangmei.ui.acc.AccItemKt
 import com.telnovan.huangmei.ui.acc.AccListActivityKt
 
 // Parts of the accompaniment screens (AccItemKt, AccListActivityKt).
-
-@Suppress("UNCHECKED_CAST")
-private fun runBox(content: @Composable BoxScope.() -> Unit, scope: BoxScope, composer: Composer, changed: Int) {
-    // A composable lambda reports arity 2 to Kotlin's cast check: call it through ComposableLambda.
-    val lambda = content as Any
-    if (lambda is ComposableLambda) lambda.invoke(scope, composer, changed)
-    else (lambda as (BoxScope, Composer, Int) -> Unit).invoke(scope, composer, changed)
-}
-
-@Suppress("UNCHECKED_CAST")
-private fun runRow(content: @Composable RowScope.() -> Unit, scope: RowScope, composer: Composer, changed: Int) {
-    // A composable lambda reports arity 2 to Kotlin's cast check: call it through ComposableLambda.
-    val lambda = content as Any
-    if (lambda is ComposableLambda) lambda.invoke(scope, composer, changed)
-    else (lambda as (RowScope, Composer, Int) -> Unit).invoke(scope, composer, changed)
-}
 
 @Suppress("UNCHECKED_CAST")
 private fun runPlain(content: @Composable () -> Unit, composer: Composer, changed: Int) {
@@ -110,7 +93,7 @@ class AccListContent private constructor(
     constructor(lines: List<*>, onClick: () -> Any?, id: Int) : this(null, lines, null, null, onClick)
 
     /** The grid, as PullToRefreshBox content. */
-    val grid: (BoxScope, Composer, Int) -> Unit = { scope, composer, changed -> runBox(gridContent, scope, composer, changed) }
+    val grid: (BoxScope, Composer, Int) -> Unit = { scope, composer, changed -> invokeScoped(gridContent, scope, composer, changed) }
 
     /** The lyric lines, as LazyColumn content. */
     val lines: (LazyListScope) -> Unit = { scope ->
@@ -206,7 +189,7 @@ class TopBarActions private constructor(
         }
     }
 
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = runRow(content, scope, composer, changed)
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = invokeScoped(content, scope, composer, changed)
 }
 
 /** A title bar: back, [title] and [actions], on the primary colour below the status bar. */

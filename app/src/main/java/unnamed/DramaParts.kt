@@ -20,7 +20,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -62,14 +61,6 @@ data class DramasUiState(
 /** The DramasViewModel initializer of DramasViewModel.factory (id 3). */
 class DramasViewModelCreator(private val id: Int) : (CreationExtras) -> ViewModel {
     override fun invoke(extras: CreationExtras): ViewModel = DramasViewModel(0)
-}
-
-@Suppress("UNCHECKED_CAST")
-private fun runGrid(content: @Composable BoxScope.() -> Unit, scope: BoxScope, composer: Composer, changed: Int) {
-    // A composable lambda reports arity 2 to Kotlin's cast check: call it through ComposableLambda.
-    val lambda = content as Any
-    if (lambda is ComposableLambda) lambda.invoke(scope, composer, changed)
-    else (lambda as (BoxScope, Composer, Int) -> Unit).invoke(scope, composer, changed)
 }
 
 /**
@@ -124,7 +115,7 @@ class GridContentLambda(
         }
     }
 
-    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) = runGrid(content, scope, composer, changed)
+    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) = invokeScoped(content, scope, composer, changed)
 }
 
 /** Composes DramasScreen again with the arguments of its last call (its restart block). */

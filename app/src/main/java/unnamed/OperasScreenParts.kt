@@ -29,7 +29,6 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -57,14 +56,6 @@ import kotlin.math.roundToInt
 // the filter row, the genre dialog, the overlay's measuring and offset, and restart blocks.
 
 @Suppress("UNCHECKED_CAST")
-private fun runBoxContent(content: @Composable BoxScope.() -> Unit, scope: BoxScope, composer: Composer, changed: Int) {
-    // A composable lambda reports arity 2 to Kotlin's cast check: call it through ComposableLambda.
-    val lambda = content as Any
-    if (lambda is ComposableLambda) lambda.invoke(scope, composer, changed)
-    else (lambda as (BoxScope, Composer, Int) -> Unit).invoke(scope, composer, changed)
-}
-
-@Suppress("UNCHECKED_CAST")
 private fun runContent(content: @Composable () -> Unit, composer: Composer, changed: Int) {
     (content as (Composer, Int) -> Unit).invoke(composer, changed)
 }
@@ -88,7 +79,7 @@ class PanelHeaderContent(
         )
     }
 
-    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) = runBoxContent(content, scope, composer, changed)
+    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) = invokeScoped(content, scope, composer, changed)
 }
 
 /**
@@ -128,7 +119,7 @@ class OperaGridContent(
         }
     }
 
-    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) = runBoxContent(content, scope, composer, changed)
+    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) = invokeScoped(content, scope, composer, changed)
 }
 
 @Composable

@@ -23,7 +23,6 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -45,14 +44,6 @@ import com.telnovan.huangmei.ui.mscore.MScoreListLayout
 
 // Parts of the music-score list (MScoreListLayout): overlay measuring and offset, the refresh
 // indicator, the score list, the header and the restart block.
-
-@Suppress("UNCHECKED_CAST")
-private fun runBoxScope(content: @Composable BoxScope.() -> Unit, scope: BoxScope, composer: Composer, changed: Int) {
-    // A composable lambda reports arity 2 to Kotlin's cast check: call it through ComposableLambda.
-    val lambda = content as Any
-    if (lambda is ComposableLambda) lambda.invoke(scope, composer, changed)
-    else (lambda as (BoxScope, Composer, Int) -> Unit).invoke(scope, composer, changed)
-}
 
 /** Keeps the measured overlay height, in pixels, in [height] (id 20). */
 class LayoutLambdas(private val height: MutableFloatState, private val id: Int) : (IntSize) -> Unit {
@@ -85,7 +76,7 @@ class IndicatorLambdas(
         )
     }
 
-    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) = runBoxScope(content, scope, composer, changed)
+    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) = invokeScoped(content, scope, composer, changed)
 }
 
 /**
@@ -130,7 +121,7 @@ class ScoreListItems(
         }
     }
 
-    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) = runBoxScope(content, scope, composer, changed)
+    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) = invokeScoped(content, scope, composer, changed)
 }
 
 /** A list screen's header: back and the title, on the primary colour. */

@@ -24,7 +24,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
@@ -33,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
 import unnamed.UiState
+import unnamed.invokeScoped
 
 // Pieces of the search results page (ResPageKt.java) that Java can't write itself: modifiers
 // with inline-class parameters, Text, the result list, the load-more effect.
@@ -84,7 +84,7 @@ fun resultListContent(
     // ResPage wraps this in its own composable lambda, whose call checks that the block is a plain
     // three-argument function; a composable lambda reports two to that check, so it is called inside.
     val content: @Composable BoxScope.() -> Unit = { resultList(scrollState, state, resType, context) }
-    return { scope, composer, changed -> (content as ComposableLambda).invoke(scope, composer, changed) }
+    return { scope, composer, changed -> invokeScoped(content, scope, composer, changed) }
 }
 
 @OptIn(ExperimentalFoundationApi::class)
