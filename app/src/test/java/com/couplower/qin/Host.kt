@@ -53,6 +53,14 @@ object Host {
         return org.robolectric.Robolectric.buildActivity(cls, intent).setup().get().also { run(seconds) }
     }
 
+    /** Opens [path] from [screen] as the app's links do (AdRouter, then the link activity) and follows the screen it opens. */
+    fun <T : Activity> openPath(screen: Activity, path: String, cls: Class<T>, seconds: Long): T {
+        com.telnovan.huangmei.utils.AdRouter.openUrl(screen, path)
+        val link = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        org.robolectric.Robolectric.buildActivity(com.telnovan.huangmei.ui.SchemeFilterActivity::class.java, link).create()
+        return follow(cls, seconds)
+    }
+
     /** The visible text of an activity and of the dialog it shows. */
     fun screenText(activity: Activity): List<String> {
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }

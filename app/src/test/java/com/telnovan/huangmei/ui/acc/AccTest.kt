@@ -32,10 +32,8 @@ class AccTest {
 
         assertTrue(Host.click(list, "夫妻双双把家还（伴奏）"))
         Host.run(1)
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals("acc0000001", intent.getStringExtra("acc_id"))
-        val acc = Robolectric.buildActivity(AccActivity::class.java, intent).setup().get()
-        Host.run(4)
+        val acc = Host.follow(AccActivity::class.java, 4)
+        assertEquals("acc0000001", acc.intent.getStringExtra("acc_id"))
         val detail = Host.screenText(acc)
         assertTrue(detail.toString(), detail.containsAll(listOf("提供者:新韵剧团乐队", "天仙配·夫妻双双把家还")))
 

@@ -1,31 +1,22 @@
 package com.telnovan.huangmei.ui.artist
 
 import android.app.Activity
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import com.couplower.qin.Host
-import com.telnovan.huangmei.ui.SchemeFilterActivity
-import com.telnovan.huangmei.utils.AdRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** J12: the rating board's path opens it with the artists ranked by their number of ratings. */
 @RunWith(RobolectricTestRunner::class)
 class ArtistRatingTest {
-    private val app get() = ApplicationProvider.getApplicationContext<Application>()
-
     @Test
     fun pathOpensTheBoardRankedByRatings() {
         Host.connectWifi()
         val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AdRouter.openUrl(screen, "/artist/rating")
-        Robolectric.buildActivity(SchemeFilterActivity::class.java, shadowOf(app).nextStartedActivity).create()
-        val board = Host.follow(ArtistRatingActivity::class.java, 4)
+        val board = Host.openPath(screen, "/artist/rating", ArtistRatingActivity::class.java, 4)
         val text = Host.screenText(board)
         val ranked = listOf("林秋雁", "周慕白", "陈远山", "苏映雪", "韩晓梅", "吴青禾").map { text.indexOf(it) }
         assertTrue(text.toString(), ranked.all { it >= 0 } && ranked == ranked.sorted())

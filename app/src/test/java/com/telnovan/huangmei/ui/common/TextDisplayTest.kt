@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** J34: an opera's description opens the text page, which shows it whole and copies it. */
@@ -30,11 +29,7 @@ class TextDisplayTest {
         Host.run(4)
         // The opera screen shows the description indented.
         assertTrue(Host.click(opera, "    天仙配选段，林秋雁、周慕白演唱。"))
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(TextDisplayActivity::class.java.name, next.component!!.className)
-
-        val page = Robolectric.buildActivity(TextDisplayActivity::class.java, next).setup().get()
-        Host.run(1)
+        val page = Host.follow(TextDisplayActivity::class.java, 1)
         assertTrue(Host.screenText(page).any { it.trim() == "天仙配选段，林秋雁、周慕白演唱。" })
         assertTrue(Host.click(page, "复制"))
         Host.run(1)

@@ -32,10 +32,7 @@ class FaceOffTest {
         Host.run(6)
         Host.screenText(home)
         assertTrue(Host.click(home, "换脸"))
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(FaceOffActivity::class.java.name, intent.component!!.className)
-        val face = Robolectric.buildActivity(FaceOffActivity::class.java, intent).setup().get()
-        Host.run(3)
+        val face = Host.follow(FaceOffActivity::class.java, 3)
         assertTrue(Host.screenText(face).containsAll(listOf("黄梅戏", "龙女", "女驸马")))
 
         assertTrue(Host.click(face, "保存"))

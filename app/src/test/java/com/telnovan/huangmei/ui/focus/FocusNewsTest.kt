@@ -4,9 +4,7 @@ import android.app.Activity
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.couplower.qin.Host
-import com.telnovan.huangmei.ui.SchemeFilterActivity
 import com.telnovan.huangmei.ui.web.WebActivity
-import com.telnovan.huangmei.utils.AdRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,10 +23,7 @@ class FocusNewsTest {
         Host.connectWifi()
         val app = ApplicationProvider.getApplicationContext<Application>()
         val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AdRouter.openUrl(screen, "/focus/list")
-        Robolectric.buildActivity(SchemeFilterActivity::class.java, shadowOf(app).nextStartedActivity).create()
-        val list = Robolectric.buildActivity(FocusListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        Host.run(3)
+        val list = Host.openPath(screen, "/focus/list", FocusListActivity::class.java, 3)
         val news = Host.screenText(list)
         assertTrue(news.toString(), news.containsAll(listOf("黄梅戏新编大戏《秋江月》首演", "青年演员唱腔研修班开班", "秦腔新势力")))
 
@@ -36,10 +31,7 @@ class FocusNewsTest {
         val topic = Host.follow(FocusSpecialActivity::class.java, 3)
         assertTrue(Host.screenText(topic).contains("秦腔新势力走进黄梅之乡"))
 
-        AdRouter.openUrl(screen, "/flist/cqyfy")
-        Robolectric.buildActivity(SchemeFilterActivity::class.java, shadowOf(app).nextStartedActivity).create()
-        val special = Robolectric.buildActivity(FocusSpecialYfyActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        Host.run(3)
+        val special = Host.openPath(screen, "/flist/cqyfy", FocusSpecialYfyActivity::class.java, 3)
         assertTrue(Host.screenText(special).contains("并非传奇的传奇（一）：茶馆里学戏的少年"))
         assertTrue(Host.click(special, "并非传奇的传奇（一）：茶馆里学戏的少年"))
         assertEquals(WebActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)

@@ -41,9 +41,7 @@ class PublishTest {
         assertTrue(Host.screenText(mine).toString(), Host.screenText(mine).contains("林秋雁《天仙配》剧照"))
 
         assertTrue(Host.click(mine, "+"))
-        val intent = shadowOf(app).nextStartedActivity
-        val publish = Robolectric.buildActivity(ImagePublishActivity::class.java, intent).setup().get()
-        Host.run(2)
+        val publish = Host.follow(ImagePublishActivity::class.java, 2)
         assertTrue(Host.click(publish, "发布"))
         Host.run(1)
         assertEquals("请先选择图片", ShadowToast.getTextOfLatestToast())

@@ -29,10 +29,8 @@ class MScoreTest {
         Host.run(4)
         assertTrue(Host.click(acc, "曲谱"))
         Host.run(1)
-        val scoreIntent = shadowOf(app).nextStartedActivity
-        assertEquals("scr0000001", scoreIntent.getStringExtra("MUSIC_SCORE_ID"))
-        val score = Robolectric.buildActivity(MScoreActivity::class.java, scoreIntent).setup().get()
-        Host.run(4)
+        val score = Host.follow(MScoreActivity::class.java, 4)
+        assertEquals("scr0000001", score.intent.getStringExtra("MUSIC_SCORE_ID"))
         val pages = Host.screenText(score)
         assertTrue(pages.toString(), pages.containsAll(listOf("1/2", "C调简谱", "唱段1", "伴奏1")))
         assertTrue(Host.click(score, "唱段1"))

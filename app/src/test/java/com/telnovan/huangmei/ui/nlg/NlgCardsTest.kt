@@ -1,18 +1,13 @@
 package com.telnovan.huangmei.ui.nlg
 
 import android.app.Activity
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import com.couplower.qin.Host
-import com.telnovan.huangmei.ui.SchemeFilterActivity
-import com.telnovan.huangmei.utils.AdRouter
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** J18: the knowledge cards open from their route with a card of the data set; "next" shows another. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,12 +17,8 @@ class NlgCardsTest {
     @Test
     fun cardsOpenAndNextShowsAnother() {
         Host.connectWifi()
-        val app = ApplicationProvider.getApplicationContext<Application>()
         val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AdRouter.openUrl(screen, "/nlg/list")
-        Robolectric.buildActivity(SchemeFilterActivity::class.java, shadowOf(app).nextStartedActivity).create()
-        val cards = Robolectric.buildActivity(NlgListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        Host.run(3)
+        val cards = Host.openPath(screen, "/nlg/list", NlgListActivity::class.java, 3)
         val first = Host.screenText(cards).filter { it in titles }
         assertTrue(Host.screenText(cards).toString(), first.size == 1)
 

@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
@@ -29,11 +28,7 @@ class LyricsTest {
         val opera = Robolectric.buildActivity(OperaActivity::class.java, intent).setup().get()
         Host.run(4)
         assertTrue(Host.click(opera, "查看全部唱词"))
-        val lyricIntent = shadowOf(app).nextStartedActivity
-        assertEquals(SimpleLyricActivity::class.java.name, lyricIntent.component!!.className)
-
-        val lyrics = Robolectric.buildActivity(SimpleLyricActivity::class.java, lyricIntent).setup().get()
-        Host.run(2)
+        val lyrics = Host.follow(SimpleLyricActivity::class.java, 2)
         val text = Host.screenText(lyrics)
         assertTrue(text.toString(), text.containsAll(listOf("唱词", "天仙配·夫妻双双把家还", "寒窑虽破心也甜")))
         assertTrue(Host.click(lyrics, "复制唱词"))

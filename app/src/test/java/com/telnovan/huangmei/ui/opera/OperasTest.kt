@@ -4,8 +4,6 @@ import android.app.Activity
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.couplower.qin.Host
-import com.telnovan.huangmei.ui.SchemeFilterActivity
-import com.telnovan.huangmei.utils.AdRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,10 +24,7 @@ class OperasTest {
     fun pathOpensTheListWhoseTabFiltersAndWhoseRowOpensTheOpera() {
         Host.connectWifi()
         val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AdRouter.openUrl(screen, "/opera/operaCollections")
-        Robolectric.buildActivity(SchemeFilterActivity::class.java, shadowOf(app).nextStartedActivity).create()
-        val operas = Robolectric.buildActivity(OperasActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        Host.run(4)
+        val operas = Host.openPath(screen, "/opera/operaCollections", OperasActivity::class.java, 4)
         val all = Host.screenText(operas)
         assertTrue(all.toString(), all.containsAll(listOf("天仙配·夫妻双双把家还", "女驸马·谁料皇榜中状元", "打猪草")))
 

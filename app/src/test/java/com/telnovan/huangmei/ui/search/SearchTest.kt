@@ -28,9 +28,7 @@ class SearchTest {
         Host.run(6)
         Host.screenText(home)
         assertTrue(Host.click(home, "搜索唱段、演员、演出"))
-        val searchIntent = shadowOf(app).nextStartedActivity
-        val search = Robolectric.buildActivity(SearchActivity::class.java, searchIntent).setup().get()
-        Host.run(3)
+        val search = Host.follow(SearchActivity::class.java, 3)
         // Read without drawing: the host can't make the ALPHA_8 bitmaps that Compose caches the
         // screen's material icons in (Bitmap.createBitmap gives null).
         val texts = generateSequence(listOf(search.window.decorView)) { views ->

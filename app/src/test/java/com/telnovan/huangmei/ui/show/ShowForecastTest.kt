@@ -1,18 +1,13 @@
 package com.telnovan.huangmei.ui.show
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
 import com.couplower.qin.Host
-import com.telnovan.huangmei.ui.SchemeFilterActivity
-import com.telnovan.huangmei.utils.AdRouter
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** J16: the forecast lists the data set's shows by city and opens one; a show opened by id shows its details. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,12 +15,8 @@ class ShowForecastTest {
     @Test
     fun forecastOpensAShowAndAShowOpensById() {
         Host.connectWifi()
-        val app = ApplicationProvider.getApplicationContext<Application>()
         val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AdRouter.openUrl(screen, "/show/showList")
-        Robolectric.buildActivity(SchemeFilterActivity::class.java, shadowOf(app).nextStartedActivity).create()
-        val forecast = Robolectric.buildActivity(ShowForecastActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        Host.run(3)
+        val forecast = Host.openPath(screen, "/show/showList", ShowForecastActivity::class.java, 3)
         val list = Host.screenText(forecast)
         assertTrue(list.toString(), list.containsAll(listOf("安庆 1", "武汉 1", "青禾戏曲社《女驸马》专场")))
 

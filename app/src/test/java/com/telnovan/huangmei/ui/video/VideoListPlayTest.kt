@@ -8,8 +8,6 @@ import cn.bmob.v3.exception.BmobException
 import cn.bmob.v3.listener.SaveListener
 import com.couplower.qin.Host
 import com.telnovan.huangmei.data.model.User
-import com.telnovan.huangmei.ui.SchemeFilterActivity
-import com.telnovan.huangmei.utils.AdRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,10 +33,7 @@ class VideoListPlayTest {
             .login(object : SaveListener<User>() { override fun done(result: User?, e: BmobException?) {} })
         shadowOf(Looper.getMainLooper()).idle()
         val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AdRouter.openUrl(screen, "/video/list")
-        Robolectric.buildActivity(SchemeFilterActivity::class.java, shadowOf(app).nextStartedActivity).create()
-        val list = Robolectric.buildActivity(VideoListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        Host.run(3)
+        val list = Host.openPath(screen, "/video/list", VideoListActivity::class.java, 3)
         assertTrue(Host.screenText(list).containsAll(listOf("【平词】《女驸马》选段教学", "420次播放")))
 
         assertTrue(Host.click(list, "【平词】《女驸马》选段教学"))

@@ -1,13 +1,9 @@
 package com.telnovan.huangmei.ui.web
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
 import com.couplower.qin.Host
-import com.telnovan.huangmei.ui.SchemeFilterActivity
 import com.telnovan.huangmei.ui.SharePendingActivity
-import com.telnovan.huangmei.utils.AdRouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,14 +18,10 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screens draw vector icons
 class WebTest {
-    private val app get() = ApplicationProvider.getApplicationContext<Application>()
-
     @Test
     fun routeOpensThePageAndShareOpensTheSheet() {
         val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AdRouter.openUrl(screen, "/web/web?url=http%3A%2F%2Fnews.example%2Fa.html&title=%E6%88%8F%E8%AF%B4")
-        Robolectric.buildActivity(SchemeFilterActivity::class.java, shadowOf(app).nextStartedActivity).create()
-        val web = Host.follow(WebActivity::class.java, 2)
+        val web = Host.openPath(screen, "/web/web?url=http%3A%2F%2Fnews.example%2Fa.html&title=%E6%88%8F%E8%AF%B4", WebActivity::class.java, 2)
         assertTrue(Host.screenText(web).toString(), Host.screenText(web).contains("戏说"))
 
         assertTrue(Host.click(web, "分享"))
