@@ -22,6 +22,7 @@ import com.telnovan.huangmei.ui.HomeActivity
 import com.telnovan.huangmei.ui.opera.OperaActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import com.telnovan.huangmei.data.model.Opera
@@ -31,9 +32,11 @@ import unnamed.PlayerControls
 
 object MiniPlayerWidgetUpdater {
     /**
-     * SupervisorJob keeps one failed update from cancelling the scope for later updates.
+     * SupervisorJob keeps one failed update from cancelling the scope for later updates. One
+     * update runs at a time, in call order, so an older one can't finish last and undo a newer one.
      */
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private val scope = CoroutineScope(Dispatchers.IO.limitedParallelism(1) + SupervisorJob())
     private var cachedCover: Bitmap? = null
     private var cachedCoverUrl: String? = null
 
