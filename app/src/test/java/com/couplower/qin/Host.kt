@@ -35,6 +35,19 @@ object Host {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
+    /** Opens Home on a connected phone, as the launcher does, and runs it for [seconds]. */
+    fun home(seconds: Long = 6): com.telnovan.huangmei.ui.HomeActivity {
+        connectWifi()
+        return org.robolectric.Robolectric.buildActivity(com.telnovan.huangmei.ui.HomeActivity::class.java).setup().get().also { run(seconds) }
+    }
+
+    /** Opens the screen of the opera [operaId] on a connected phone, as a tapped opera does, and runs it for 4 seconds. */
+    fun opera(operaId: String): com.telnovan.huangmei.ui.opera.OperaActivity {
+        connectWifi()
+        val intent = android.content.Intent(ApplicationProvider.getApplicationContext(), com.telnovan.huangmei.ui.opera.OperaActivity::class.java).putExtra("opera_id", operaId)
+        return org.robolectric.Robolectric.buildActivity(com.telnovan.huangmei.ui.opera.OperaActivity::class.java, intent).setup().get().also { run(4) }
+    }
+
     /** Runs the main looper for [seconds] of clock time, letting background work finish in between. */
     fun run(seconds: Long) {
         repeat((seconds * 10).toInt()) {

@@ -3,12 +3,10 @@ package com.telnovan.huangmei.ui.artist
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.couplower.qin.Host
-import com.telnovan.huangmei.ui.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -21,9 +19,7 @@ class ArtistListTest {
 
     @Test
     fun homeEntranceOpensTheListWhoseCellOpensTheArtist() {
-        Host.connectWifi()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        Host.run(6)
+        val home = Host.home()
         // Reading the screen lays out the feed's rows, so the entrances can take the click.
         assertTrue(Host.screenText(home).contains("名家"))
         assertTrue(Host.click(home, "名家"))

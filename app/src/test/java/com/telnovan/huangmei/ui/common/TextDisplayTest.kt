@@ -1,17 +1,13 @@
 package com.telnovan.huangmei.ui.common
 
-import android.app.Activity
 import android.app.Application
 import android.content.ClipboardManager
-import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.couplower.qin.Host
-import com.telnovan.huangmei.ui.opera.OperaActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
@@ -21,12 +17,8 @@ import org.robolectric.annotation.GraphicsMode
 class TextDisplayTest {
     @Test
     fun descriptionOpensTheTextPageWhichCopiesIt() {
-        Host.connectWifi()
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val intent = Intent(from, OperaActivity::class.java).putExtra("opera_id", "op00000001")
-        val opera = Robolectric.buildActivity(OperaActivity::class.java, intent).setup().get()
-        Host.run(4)
+        val opera = Host.opera("op00000001")
         // The opera screen shows the description indented.
         assertTrue(Host.click(opera, "    天仙配选段，林秋雁、周慕白演唱。"))
         val page = Host.follow(TextDisplayActivity::class.java, 1)

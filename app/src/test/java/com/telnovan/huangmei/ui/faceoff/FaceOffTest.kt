@@ -9,13 +9,11 @@ import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.couplower.qin.Host
 import com.couplower.qin.SemanticHost
-import com.telnovan.huangmei.ui.HomeActivity
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -27,9 +25,7 @@ class FaceOffTest {
 
     @Test
     fun entranceModelPhotoAndMerge() {
-        Host.connectWifi()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        Host.run(6)
+        val home = Host.home()
         Host.screenText(home)
         assertTrue(Host.click(home, "换脸"))
         val face = Host.follow(FaceOffActivity::class.java, 3)

@@ -1,11 +1,9 @@
 package com.telnovan.huangmei.ui.fp
 
 import com.couplower.qin.Host
-import com.telnovan.huangmei.ui.HomeActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Home's "脸谱" entrance opens the face patterns; a pattern shows its play and the play's operas. */
@@ -13,9 +11,7 @@ import org.robolectric.RobolectricTestRunner
 class FacePatternTest {
     @Test
     fun entranceListAndPattern() {
-        Host.connectWifi()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        Host.run(6)
+        val home = Host.home()
         Host.screenText(home)
         assertTrue(Host.click(home, "脸谱"))
         val list = Host.follow(FacePatternListActivity::class.java, 3)

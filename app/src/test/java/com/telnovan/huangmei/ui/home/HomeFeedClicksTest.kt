@@ -6,7 +6,6 @@ import com.couplower.qin.Host
 import com.couplower.qin.SemanticHost
 import com.telnovan.huangmei.data.model.Opera
 import com.telnovan.huangmei.tool.music.PlayerService
-import com.telnovan.huangmei.ui.HomeActivity
 import com.telnovan.huangmei.ui.artist.ArtistActivity
 import com.telnovan.huangmei.ui.opera.OperaActivity
 import com.telnovan.huangmei.ui.show.ShowActivity
@@ -15,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -27,9 +25,7 @@ class HomeFeedClicksTest {
     @Test
     fun feedItemsOpenTheirScreens() {
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
-        Host.connectWifi()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        Host.run(6)
+        val home = Host.home()
         fun open(text: String): android.content.Intent {
             assertTrue(text, SemanticHost.scrollTo(home, text) && Host.click(home, text))
             Host.run(1)

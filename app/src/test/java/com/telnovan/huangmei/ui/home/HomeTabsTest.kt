@@ -7,7 +7,6 @@ import cn.bmob.v3.exception.BmobException
 import cn.bmob.v3.listener.SaveListener
 import com.couplower.qin.Host
 import com.telnovan.huangmei.data.model.User
-import com.telnovan.huangmei.ui.HomeActivity
 import com.telnovan.huangmei.ui.SchemeFilterActivity
 import com.telnovan.huangmei.ui.search.SearchActivity
 import com.telnovan.huangmei.utils.AdRouter
@@ -25,13 +24,6 @@ import org.robolectric.shadows.ShadowToast
 class HomeTabsTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun home(): HomeActivity {
-        Host.connectWifi()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        Host.run(6)
-        return home
-    }
-
     @Test
     fun eachTabOpensWithRowsFromTheDataSet() {
         val user = User().apply { username = "qiuyan_fan"; password = "huangmei123" }
@@ -39,7 +31,7 @@ class HomeTabsTest {
             override fun done(result: User?, e: BmobException?) {}
         })
         shadowOf(Looper.getMainLooper()).idle()
-        val home = home()
+        val home = Host.home()
         val feed = Host.screenText(home)
         assertTrue(feed.toString(), feed.contains("黄梅戏新编大戏《秋江月》首演") && feed.contains("天仙配"))
 

@@ -5,13 +5,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import com.couplower.qin.Host
-import com.telnovan.huangmei.ui.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The wall tab's "滑一滑" opens the swipe cards with pictures of the data set; "like" flings the top card away. */
@@ -19,9 +17,7 @@ import org.robolectric.RobolectricTestRunner
 class ImageSliderTest {
     @Test
     fun tinderShowsPicturesAndLikeMovesOn() {
-        Host.connectWifi()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        Host.run(6)
+        val home = Host.home()
         assertTrue(Host.click(home, "图片墙"))
         Host.run(2)
         assertTrue(Host.click(home, "滑一滑"))

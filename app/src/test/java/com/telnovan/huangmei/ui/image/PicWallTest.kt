@@ -2,12 +2,10 @@ package com.telnovan.huangmei.ui.image
 
 import com.couplower.qin.Host
 import com.couplower.qin.SemanticHost
-import com.telnovan.huangmei.ui.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** A picture of the wall tab opens the pager with its details; its artist opens that artist's wall. */
@@ -15,9 +13,7 @@ import org.robolectric.RobolectricTestRunner
 class PicWallTest {
     @Test
     fun wallPictureOpensPagerAndArtistWall() {
-        Host.connectWifi()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        Host.run(6)
+        val home = Host.home()
         assertTrue(Host.click(home, "图片墙"))
         Host.run(2)
         Host.screenText(home)

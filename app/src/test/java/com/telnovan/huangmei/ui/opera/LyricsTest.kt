@@ -1,16 +1,13 @@
 package com.telnovan.huangmei.ui.opera
 
-import android.app.Activity
 import android.app.Application
 import android.content.ClipboardManager
-import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.couplower.qin.Host
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -22,11 +19,7 @@ class LyricsTest {
     @Test
     fun lyricsOpenFromTheOperaAndCopy() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        Host.connectWifi()
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val intent = Intent(from, OperaActivity::class.java).putExtra("opera_id", "op00000001")
-        val opera = Robolectric.buildActivity(OperaActivity::class.java, intent).setup().get()
-        Host.run(4)
+        val opera = Host.opera("op00000001")
         assertTrue(Host.click(opera, "查看全部唱词"))
         val lyrics = Host.follow(SimpleLyricActivity::class.java, 2)
         val text = Host.screenText(lyrics)

@@ -1,7 +1,5 @@
 package com.telnovan.huangmei.ui.opera
 
-import android.app.Activity
-import android.content.Intent
 import com.couplower.qin.Host
 import com.telnovan.huangmei.data.model.Opera
 import com.telnovan.huangmei.tool.music.PlayerService
@@ -9,7 +7,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
@@ -19,11 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 class OperaDetailTest {
     @Test
     fun opensPlaysAndSwitchesToARelatedOpera() {
-        Host.connectWifi()
-        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val intent = Intent(from, OperaActivity::class.java).putExtra("opera_id", "op00000001")
-        val screen = Robolectric.buildActivity(OperaActivity::class.java, intent).setup().get()
-        Host.run(4)
+        val screen = Host.opera("op00000001")
         val text = Host.screenText(screen)
         assertTrue(text.toString(), text.containsAll(listOf("天仙配·夫妻双双把家还", "林秋雁-周慕白", "青山绿水映花开", "相关唱段")))
         assertEquals("op00000001", (PlayerService.nowPlaying["opera"] as Opera).objectId)

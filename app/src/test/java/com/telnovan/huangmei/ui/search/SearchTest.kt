@@ -7,12 +7,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.couplower.qin.Host
-import com.telnovan.huangmei.ui.HomeActivity
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -23,9 +21,7 @@ class SearchTest {
 
     @Test
     fun hotWordResultsAndItem() {
-        Host.connectWifi()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        Host.run(6)
+        val home = Host.home()
         Host.screenText(home)
         assertTrue(Host.click(home, "搜索唱段、演员、演出"))
         val search = Host.follow(SearchActivity::class.java, 3)

@@ -3,7 +3,6 @@ package com.telnovan.huangmei.ui.user
 import com.couplower.qin.Host
 import com.couplower.qin.SemanticHost
 import com.telnovan.huangmei.data.model.User
-import com.telnovan.huangmei.ui.HomeActivity
 import com.tencent.tauth.AuthActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,9 +20,7 @@ import org.robolectric.shadows.ShadowToast
 class LoginTest {
     @Test
     fun smsCodeThenQqThenWechat() {
-        Host.connectWifi()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        Host.run(5)
+        val home = Host.home(5)
         assertTrue(Host.click(home, "我的"))
         Host.run(2)
         assertTrue(Host.click(home, "登录 / 注册"))

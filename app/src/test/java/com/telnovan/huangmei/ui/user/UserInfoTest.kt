@@ -7,7 +7,6 @@ import cn.bmob.v3.listener.SaveListener
 import com.couplower.qin.Host
 import com.couplower.qin.SemanticHost
 import com.telnovan.huangmei.data.model.User
-import com.telnovan.huangmei.ui.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -28,9 +27,7 @@ class UserInfoTest {
         User().apply { username = "xiqu_lover"; password = "opera2025" }
             .login(object : SaveListener<User>() { override fun done(result: User?, e: BmobException?) {} })
         shadowOf(Looper.getMainLooper()).idle()
-        Host.connectWifi()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        Host.run(5)
+        val home = Host.home(5)
         assertTrue(Host.click(home, "我的"))
         Host.run(2)
         assertTrue(Host.click(home, "梨园小生"))
