@@ -22,6 +22,8 @@ object LocalKeys {
     @JvmField val USER_AGREEMENT = SettingKey(stringPreferencesKey("user_agreement"), "")
     /** Where the WeChat sign-in API (api.weixin.qq.com in the real app) is reached; this machine by default. */
     @JvmField val WX_API_BASE = SettingKey(stringPreferencesKey("wx_api_base"), "http://127.0.0.1:8080")
+    /** Where Taobao's open API (eco.taobao.com in the real app) is reached; this machine by default. */
+    @JvmField val TAOBAO_API_BASE = SettingKey(stringPreferencesKey("taobao_api_base"), "http://127.0.0.1:8081")
     @JvmField val HOME_ICONS = SettingKey(stringPreferencesKey("home_icons"), "")
     @JvmField val AD_THRESHOLD = SettingKey(intPreferencesKey("ad_threshold"), 0)
     @JvmField val SHOW_FACE_AI = SettingKey(booleanPreferencesKey("show_face_ai"), false)

@@ -28,8 +28,10 @@ import unnamed.SettingKey
  *
  * System properties: start.activity (class name, default the launcher SplashActivity),
  * start.extras ("key=value;key=int:3;key=bool:true"), start.pref (preference "name=bool:true" set
- * through the app's AppPreferences before the start), start.clicks (texts to click in turn,
- * separated by "|"), start.seconds (time each screen runs, default 5).
+ * through the app's AppPreferences before the start), start.clicks (steps in turn, separated by
+ * "|": a text to click, type:<label>=<text>, desc:<description>, scroll:<text>, tick, back,
+ * pick:<image file>), start.seconds (time each screen runs, default 5). The stand-in of Taobao's
+ * open API runs on this machine while the app runs.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,18 +48,43 @@ class AppStart {
         org.robolectric.shadows.ShadowApplication.setProcessName(app.packageName)
         app.applicationInfo.processName = app.packageName
         Host.connectWifi()
+        Host.taobaoApi()
         System.getProperty("start.pref")?.takeIf { it.isNotBlank() }?.let { setPref(it) }
         val name = System.getProperty("start.activity", "com.telnovan.huangmei.ui.SplashActivity")
         val intent = Intent(ApplicationProvider.getApplicationContext(), Class.forName(name))
         System.getProperty("start.extras", "").split(';').filter { it.contains('=') }.forEach { putExtra(intent, it) }
         var current = launch(intent)
-        val clicks = System.getProperty("start.clicks", "").split('|').filter { it.isNotEmpty() }
-        for (text in clicks) {
-            println(">>> click \"$text\"")
-            if (!Host.click(current.get(), text)) println("!!! no element shows \"$text\"")
+        val steps = System.getProperty("start.clicks", "").split('|').filter { it.isNotEmpty() }
+        for (step in steps) {
+            println(">>> $step")
+            val activity = current.get()
+            if (!step(activity, step)) println("!!! nothing on the screen takes \"$step\"")
+            if (step == "back" && activity.isFinishing) {
+                shown.removeAll { it.get().isFinishing }
+                current = shown.lastOrNull() ?: current
+            }
             current = settle(current)
         }
     }
+
+    /** One step of start.clicks on [activity]; false when nothing on the screen takes it. */
+    private fun step(activity: Activity, step: String): Boolean = when {
+        step.startsWith("type:") -> step.removePrefix("type:").split('=', limit = 2).let { (label, text) ->
+            runCatching { SemanticHost.type(activity, label, text) }.isSuccess
+        }
+        step.startsWith("desc:") -> SemanticHost.clickDescribed(activity, step.removePrefix("desc:"))
+        step.startsWith("scroll:") -> SemanticHost.scrollTo(activity, step.removePrefix("scroll:"))
+        step == "tick" -> runCatching { SemanticHost.tick(activity) }.isSuccess
+        step == "back" -> { (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.finish(); true }
+        // Answers the system's photo picker, which the screen asked for with the last step.
+        step.startsWith("pick:") -> shadowOf(activity).nextStartedActivityForResult?.let {
+            shadowOf(activity).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(File(step.removePrefix("pick:")))))
+        } != null
+        else -> Host.click(activity, step)
+    }
+
+    /** The screens opened so far, the last one on top ("back" returns to the one below). */
+    private val shown = mutableListOf<ActivityController<Activity>>()
 
     private fun launch(intent: Intent): ActivityController<Activity> {
         // A link (an implicit intent) opens the activity whose intent filter takes it.
@@ -68,15 +95,21 @@ class AppStart {
         }
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        shown += controller
         return settle(controller)
     }
 
-    /** Runs the looper for the screen's time, then follows any activity it started. */
+    /** Runs the looper for the screen's time, then follows any activity of the app it started. */
     private fun settle(controller: ActivityController<Activity>): ActivityController<Activity> {
         Host.run(seconds)
         report(controller.get())
         val next = shadowOf(controller.get().application).nextStartedActivity ?: return controller
-        println(">>> started ${next.component?.className}")
+        if (next.component == null && next.resolveActivity(controller.get().packageManager) == null) {
+            // A system screen (the photo picker): a "pick:" step answers it.
+            println(">>> asks the system: ${next.action}")
+            return controller
+        }
+        println(">>> started ${next.component?.className ?: next.data}")
         return launch(next)
     }
 

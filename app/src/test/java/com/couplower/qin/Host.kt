@@ -69,9 +69,20 @@ object Host {
     /** Opens [path] from [screen] as the app's links do (AdRouter, then the link activity) and follows the screen it opens. */
     fun <T : Activity> openPath(screen: Activity, path: String, cls: Class<T>, seconds: Long): T {
         com.telnovan.huangmei.utils.AdRouter.openUrl(screen, path)
+        return followLink(cls, seconds)
+    }
+
+    /** The link the last step sent: the link activity takes it, and the screen it opens, a [cls], runs for [seconds]. */
+    fun <T : Activity> followLink(cls: Class<T>, seconds: Long): T {
         val link = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
         org.robolectric.Robolectric.buildActivity(com.telnovan.huangmei.ui.SchemeFilterActivity::class.java, link).create()
         return follow(cls, seconds)
+    }
+
+    /** Starts the stand-in of Taobao's open API (stubs/) on this machine and points the app's setting at it. */
+    fun taobaoApi() {
+        while (!com.telnovan.huangmei.data.source.local.AppPreferences.lock.isCompleted) Thread.sleep(10)
+        com.telnovan.huangmei.data.source.local.AppPreferences[unnamed.LocalKeys.TAOBAO_API_BASE] = com.taobao.openapi.MaterialSearchServer.start()
     }
 
     /** The visible text of an activity and of the dialog it shows. */

@@ -50,11 +50,16 @@ object SemanticHost {
         return Host.screenText(activity).contains(text)
     }
 
-    /** Types [value] into the text field labelled (or showing) [label], in a dialog first. */
+    /** Types [value] into the text field labelled (or showing) [label], in a dialog first; else into the EditText with that hint or text. */
     fun type(activity: Activity, label: String, value: String) {
-        var n: SemanticsNode? = roots(activity).flatMap { nodes(it) }.first {
+        var n: SemanticsNode? = roots(activity).flatMap { nodes(it) }.firstOrNull {
             it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == label ||
                 it.config.getOrNull(SemanticsProperties.EditableText)?.text == label
+        }
+        if (n == null) {
+            val edits = generateSequence(roots(activity)) { vs -> vs.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            edits.flatten().filterIsInstance<android.widget.EditText>().first { it.hint?.toString() == label || it.text.toString() == label }.setText(value)
+            return
         }
         while (n != null && n.config.getOrNull(SemanticsActions.SetText) == null) n = n.parent
         n!!.config[SemanticsActions.SetText].action!!(AnnotatedString(value))

@@ -1,5 +1,6 @@
 package com.telnovan.huangmei.framework
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.app.ProgressDialog
 import android.content.Context
@@ -26,8 +27,8 @@ import unnamed.showToast
  */
 open class BaseActivity : AppCompatActivity() {
 
-    /** This screen as a Context, for code that keeps the older field name. */
-    lateinit var mContext: Context
+    /** This screen, for code that keeps the older field name. */
+    lateinit var mContext: Activity
 
     val ctx: Context get() = mContext
 

@@ -9,6 +9,9 @@ open class BaseFragment : Fragment() {
     var title: String = ""
     var icon: Int = 0
 
+    /** The context of the activity this fragment is attached to; throws while detached. */
+    val mContext: Context get() = requireContext()
+
     val baseActivity: BaseActivity get() = requireActivity() as BaseActivity
 
     fun requireBaseActivity(): BaseActivity = baseActivity

@@ -6,9 +6,15 @@ import android.util.Base64
 import android.util.Log
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.telnovan.huangmei.data.model.HmAd
+import com.telnovan.huangmei.framework.BaseActivity
+import com.telnovan.huangmei.mvvm.SimpleTag
 import com.telnovan.huangmei.data.model.FaceMergeTag
 import com.telnovan.huangmei.data.model.Opera
 import com.telnovan.huangmei.data.source.local.CacheManager
+import android.content.Context
 import java.util.HashMap
 import android.widget.ImageView as CustomImageView
 import unnamed.FileUtil
@@ -126,5 +132,15 @@ object BizUtil {
         // Every space is removed, e.g. title "A B" and artist "C" give "AB-C.mp3".
         val fileName = "${opera.title}-${opera.artist}.mp3".replace(" ", "")
         FileUtil.deleteFile(FileUtil.getCachedFile(fileName))
+    }
+
+    /** Opens what the ad [ad] points at, from the screen [ctx], as the live screens do (AdRouter.openAd). */
+    fun openAd(ad: HmAd, ctx: Context) = AdRouter.openAd(ad, ctx as BaseActivity)
+
+    /** The tags of a stored JSON list ([{"name": …}, …]); null when the text is no such list. */
+    fun parseTags(json: String): ArrayList<SimpleTag>? = try {
+        Gson().fromJson(json, object : TypeToken<ArrayList<SimpleTag>>() {}.type)
+    } catch (e: Exception) {
+        null
     }
 }

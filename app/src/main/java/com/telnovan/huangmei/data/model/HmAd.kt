@@ -17,4 +17,9 @@ class HmAd : BmobObject() {
     var order: Int? = null
     var readCount: Int? = null
     var isDeleted: Boolean = false
+
+    companion object {
+        /** The location of the ads the shopping list (the old ad list screen) shows. */
+        const val SHOPPING = "shopping"
+    }
 }

@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.animation.SlideInBottomAnimation
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.telnovan.huangmei.R
 import com.telnovan.huangmei.framework.BaseFragment
 import com.telnovan.huangmei.mvvm.SimpleBrvahAdapter
@@ -55,9 +56,9 @@ class TaobaoFragment : BaseFragment(){
                 return@setOnSwitchRvBannerListener
             }
             // The position is wrapped into the data range: with 5 items, position 7 shows item 2.
-            Glide.with(itemView)
+            Glide.with(itemView!!)
                     .load(bannerDatas[position % bannerDatas.size].pict_url)
-                    .apply(RequestOptions().U(R.drawable.ic_default))
+                    .apply(RequestOptions().placeholder(R.drawable.ic_default))
                     .into(itemView?.findViewById<ImageView>(R.id.iv_home_focus)!!)
         }
         banner.setOnRvBannerClickListener { position: Int ->
@@ -126,7 +127,7 @@ class TaobaoFragment : BaseFragment(){
                 }
             }
         })
-        mAdapter.setOnLoadMoreListener( BaseQuickAdapter.RequestLoadMoreListener{
+        mAdapter.setOnLoadMoreListener( OnLoadMoreListener{
             // nextPage advances pageNo before fetching.
             mViewModel.nextPage()
         } , recycler)

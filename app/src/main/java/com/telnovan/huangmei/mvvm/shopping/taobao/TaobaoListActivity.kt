@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.animation.ScaleInAnimation
 import com.chad.library.adapter.base.animation.SlideInBottomAnimation
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.telnovan.huangmei.R
 import com.telnovan.huangmei.framework.BaseActivity
 import com.telnovan.huangmei.framework.ToolbarRoller
@@ -43,7 +44,7 @@ class TaobaoListActivity : BaseActivity() {
      * Single selection: every tag is cleared, then the tapped one is selected and its name becomes
      * the search keyword before reloading.
      */
-    private val itemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, position ->
+    private val itemClickListener = OnItemClickListener { _, _, position ->
 
         viewModel.tags.forEach { it.selected = false }
         // The position indexes viewModel.tags directly because that list is the data the tag

@@ -1,0 +1,8 @@
+package com.telnovan.huangmei.utils
+
+import unnamed.debugLog
+
+/** The old screens' log calls, written to the app's log (debugLog). */
+object LogUtil {
+    fun debug(message: String) = debugLog(message)
+}

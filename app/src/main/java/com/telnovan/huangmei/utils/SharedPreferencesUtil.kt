@@ -1,0 +1,11 @@
+package com.telnovan.huangmei.utils
+
+import android.content.Context
+import com.telnovan.huangmei.framework.BaseApplication
+
+/** The app's plain stored settings (the "telnovan" preferences file). */
+object SharedPreferencesUtil {
+    private val prefs get() = BaseApplication.instance.getSharedPreferences("telnovan", Context.MODE_PRIVATE)
+
+    fun getString(key: String): String? = prefs.getString(key, null)
+}
