@@ -77,9 +77,7 @@ class AppStart {
         step == "tick" -> runCatching { SemanticHost.tick(activity) }.isSuccess
         step == "back" -> { (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.finish(); true }
         // Answers the system's photo picker, which the screen asked for with the last step.
-        step.startsWith("pick:") -> shadowOf(activity).nextStartedActivityForResult?.let {
-            shadowOf(activity).receiveResult(it.intent, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(File(step.removePrefix("pick:")))))
-        } != null
+        step.startsWith("pick:") -> runCatching { Host.pick(activity, File(step.removePrefix("pick:"))) }.isSuccess
         else -> Host.click(activity, step)
     }
 

@@ -79,6 +79,20 @@ object Host {
         return follow(cls, seconds)
     }
 
+    /** A small one-colour JPEG named [name] in the app's cache, as a photo the user picks. */
+    fun photo(name: String, color: Int, width: Int = 80, height: Int = 80): java.io.File =
+        java.io.File(ApplicationProvider.getApplicationContext<Context>().cacheDir, name).also { file ->
+            file.outputStream().use { out ->
+                Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.JPEG, 90, out)
+            }
+        }
+
+    /** Answers the system's photo picker, which [activity] asked for, with [file]. */
+    fun pick(activity: Activity, file: java.io.File) {
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
+    }
+
     /** Starts the stand-in of Taobao's open API (stubs/) on this machine and points the app's setting at it. */
     fun taobaoApi() {
         while (!com.telnovan.huangmei.data.source.local.AppPreferences.lock.isCompleted) Thread.sleep(10)

@@ -30,7 +30,10 @@ open class BaseActivity : AppCompatActivity() {
     /** This screen, for code that keeps the older field name. */
     lateinit var mContext: Activity
 
-    val ctx: Context get() = mContext
+    val ctx: Context @JvmName("ctxOfScreen") get() = mContext
+
+    /** This screen as a Context (the old screens' call). */
+    fun getCtx(): Context = mContext
 
     private var loadingDialog: ProgressDialog? = null
 
@@ -97,7 +100,7 @@ open class BaseActivity : AppCompatActivity() {
 
     /** Opens [url] in the in-app web page, with its title and, for sharing, its cover and summary. */
     @JvmOverloads
-    fun openWeb(url: String, title: String?, cover: String? = null, abs: String? = null) {
+    fun openWeb(url: String, title: String? = null, cover: String? = null, abs: String? = null) {
         AppHelper.openWeb(this, url, title, cover, abs, null, 0)
     }
 

@@ -1,5 +1,6 @@
 package com.telnovan.huangmei.framework
 
+import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.compose.runtime.internal.StabilityInferred
@@ -7,14 +8,20 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telnovan.huangmei.R
 import com.telnovan.huangmei.entity.WallImage
+import unnamed.DisplayUtils
 
 @StabilityInferred(parameters = 0)
-open class ImageWallAdapter protected constructor(): BaseQuickAdapter<WallImage, BaseViewHolder>(0) {
+open class ImageWallAdapter(ctx: Context, data: ArrayList<out WallImage>, layoutResId: Int): BaseQuickAdapter<WallImage, BaseViewHolder>(layoutResId, data as MutableList<WallImage>) {
     /**
      * Width each item scales from; e.g. 360 with an 800x600 image gives a height of 270.
      */
     private var itemWidth = 0f
     private var imageLayoutParams: ViewGroup.LayoutParams? = null
+
+    init {
+        // Two columns share the screen width minus 10dp of gaps.
+        itemWidth = (DisplayUtils.screenWidth(ctx) - DisplayUtils.density(ctx) * 10f) / 2f
+    }
 
     override fun convert(baseViewHolder: BaseViewHolder, wi: WallImage) {
         val ivImage: ImageView? = baseViewHolder.getView(R.id.iv_wall_image)

@@ -13,4 +13,6 @@ class ToolbarRoller {
             }
         })
     }
+
+    fun attach(bar: View, list: RecyclerView) = bind(bar, list)
 }

@@ -11,6 +11,10 @@ import com.google.gson.reflect.TypeToken
 import com.telnovan.huangmei.data.model.HmAd
 import com.telnovan.huangmei.framework.BaseActivity
 import com.telnovan.huangmei.mvvm.SimpleTag
+import com.telnovan.huangmei.mvvm.af.AfLocationPoint
+import com.telnovan.huangmei.mvvm.af.ArtFestivalInfo
+import unnamed.DateUtil
+import unnamed.contactSupport
 import com.telnovan.huangmei.data.model.FaceMergeTag
 import com.telnovan.huangmei.data.model.Opera
 import com.telnovan.huangmei.data.source.local.CacheManager
@@ -142,5 +146,41 @@ object BizUtil {
         Gson().fromJson(json, object : TypeToken<ArrayList<SimpleTag>>() {}.type)
     } catch (e: Exception) {
         null
+    }
+
+    /** The festival's stored info (the setting art_festival_info, JSON); null when none is stored or it doesn't parse. */
+    fun getArtFestivalInfo(): ArtFestivalInfo? = try {
+        Gson().fromJson(SharedPreferencesUtil.h("art_festival_info", null), ArtFestivalInfo::class.java)
+    } catch (e: Exception) {
+        null
+    }
+
+    /** How long until the festival [info] opens, or that it runs or has closed, by its start and end dates. */
+    fun getCountDownText(info: ArtFestivalInfo, now: Long = System.currentTimeMillis()): String {
+        val start = DateUtil.toTimeStamp(info.startDate)
+        val end = DateUtil.toTimeStamp(info.endDate)
+        return when {
+            start > now -> "距开幕还有${(start - now + 86_399_999) / 86_400_000}天"
+            end == 0L || end + 86_400_000 > now -> "艺术节进行中"
+            else -> "本届艺术节已闭幕"
+        }
+    }
+
+    /** Opens the feedback page. */
+    fun openFeedback(ctx: Context) = ctx.contactSupport()
+
+    /**
+     * The places of a schedule's [location] ("name|longitude,latitude", several joined by ";") as
+     * the JSON list the map screen takes; a place without coordinates is left out.
+     */
+    fun parseLocationPoints(location: String): String {
+        val points = location.split(";").mapNotNull { place ->
+            val parts = place.split("|")
+            val lngLat = parts.getOrNull(1)?.split(",")
+            val lng = lngLat?.getOrNull(0)?.trim()?.toDoubleOrNull()
+            val lat = lngLat?.getOrNull(1)?.trim()?.toDoubleOrNull()
+            if (lng == null || lat == null) null else AfLocationPoint(parts[0].trim(), lat, lng)
+        }
+        return if (points.isEmpty()) "" else Gson().toJson(points)
     }
 }

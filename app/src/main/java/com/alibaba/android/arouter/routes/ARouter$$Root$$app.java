@@ -13,11 +13,11 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     // Groups named in the first commit but not built: acc and board have no group file; live and
-    // xmly route to screens that exist nowhere; af routes to the old art festival screens, which
-    // come into the build with their own issue (then its line and group file come back).
+    // xmly route to screens that exist nowhere.
     // Each key must equal the group's first path segment and the group string in its RouteMeta; a
     // repeated key replaces the earlier class.
     routes.put("ad", ARouter$$Group$$ad.class);
+    routes.put("af", ARouter$$Group$$af.class);
     routes.put("artist", ARouter$$Group$$artist.class);
     routes.put("facemerge", ARouter$$Group$$facemerge.class);
     routes.put("facepattern", ARouter$$Group$$facepattern.class);

@@ -17,6 +17,8 @@ class User : BmobUser() {
     @JvmField var status: Int = 0
     var likePic: BmobRelation? = null
     var likeVideo: BmobRelation? = null
+    /** The festival's live photos the user likes. */
+    var likeAfPhoto: BmobRelation? = null
 
     /** The name shown for the user: the nickname, or the username without one. */
     val displayName: String

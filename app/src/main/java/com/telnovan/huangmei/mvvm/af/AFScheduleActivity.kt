@@ -20,9 +20,9 @@ import com.telnovan.huangmei.R
 import com.telnovan.huangmei.framework.BaseActivity
 import com.telnovan.huangmei.framework.BaseFragment
 import com.telnovan.huangmei.mvvm.SimpleBrvahAdapter
-import com.telnovan.huangmei.mvvm.image.PicPager2Activity
+import com.telnovan.huangmei.ui.image.PicPager2Activity
 import com.telnovan.huangmei.mvvm.map.MapActivity
-import com.telnovan.huangmei.mvvm.search.SearchResActivity
+import com.telnovan.huangmei.ui.search.SearchResActivity
 import kotlinx.android.synthetic.main.activity_af_schedule.*
 
 class AFScheduleActivity : BaseActivity() {
@@ -195,7 +195,7 @@ class AFScheduleActivity : BaseActivity() {
             if (item?.locationPoints != null && item.locationPoints.isNotEmpty()) {
                 MapActivity.intoActivity(
                     mContext,
-                    locationPoints = item.locationPoints
+                    s = item.locationPoints
                 )
             }
         }

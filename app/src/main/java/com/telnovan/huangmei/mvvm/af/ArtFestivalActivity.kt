@@ -24,7 +24,7 @@ import com.telnovan.huangmei.mvvm.af.guide.AfGuideActivity
 import com.telnovan.huangmei.mvvm.af.history.AfHistoryActivity
 import com.telnovan.huangmei.mvvm.af.live.AfLiveActivity
 import com.telnovan.huangmei.mvvm.city.CityActivity
-import com.telnovan.huangmei.mvvm.organization.OrganizationListActivity
+import com.telnovan.huangmei.ui.organization.OrgsActivity as OrganizationListActivity
 import com.telnovan.huangmei.mvvm.weather.WeatherActivity
 import com.telnovan.huangmei.utils.BizUtil
 import com.telnovan.huangmei.utils.SharedPreferencesUtil
@@ -68,7 +68,7 @@ class ArtFestivalActivity : BaseActivity() {
         PlayerService.pause(mContext, true)
         player.setUp("http://video.cdn.example/afcg.mp4", "")
         player.posterImageView.loadImage("http://image.cdn.example/s.jpg")
-        player.T()
+        player.startVideo()
         val gson = Gson()
         // With the null default, Gson returns null for a missing preference, and onCreate returns
         // here; the countdown, partner row and analytics event are then skipped.
@@ -135,7 +135,7 @@ class ArtFestivalActivity : BaseActivity() {
     }
 
     fun showDeveloping(view: View) {
-        ToastUtil.c(mContext, "开发中，敬请期待...")
+        ToastUtil.show(mContext, "开发中，敬请期待...")
     }
 
     fun gotoMediaReport(view: View) {

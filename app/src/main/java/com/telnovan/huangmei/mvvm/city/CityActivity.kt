@@ -31,6 +31,7 @@ class CityActivity : BaseActivity() {
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = "魅力安庆"
+        adapter = CityPoiAdapter()
         // The full-screen loading view is shown only for page 1. Later pages rely on the adapter's
         // load-more footer instead.
         viewModel.loading.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {

@@ -229,6 +229,12 @@ class PlayerService : MediaSessionService() {
             handleCommand(context, Intent(context, PlayerService::class.java).setAction(ACTION_TOGGLE))
         }
 
+        /** Pauses what plays when [force] (never starting it); toggles like [pause] otherwise. */
+        @JvmStatic
+        fun pause(context: Context, force: Boolean) {
+            handleCommand(context, Intent(context, PlayerService::class.java).setAction(if (force) ACTION_PAUSE_FORCE else ACTION_TOGGLE))
+        }
+
         /** Plays the queue's next item. */
         @JvmStatic
         fun next(context: Context) {

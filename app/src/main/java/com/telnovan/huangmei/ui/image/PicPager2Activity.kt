@@ -277,5 +277,8 @@ class PicPager2Activity : BaseActivity() {
         const val EXTRA_PICS = "pics"
         const val EXTRA_INDEX = "index"
         const val EXTRA_CAN_SHARE = "can_share"
+
+        /** Opens the pager over the one picture at [url] (the old screens' call). */
+        fun start(context: android.content.Context, url: String) = unnamed.AppUtils.openPicUrls(context, listOf(url))
     }
 }

@@ -116,6 +116,9 @@ class OrgsActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_TAB = 0
+
+        /** Opens the troupe list (the old screens' call). */
+        fun start2(ctx: android.content.Context) = ctx.startActivity(android.content.Intent(ctx, OrgsActivity::class.java))
     }
 }
 

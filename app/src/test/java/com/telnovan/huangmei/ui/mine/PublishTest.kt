@@ -1,11 +1,7 @@
 package com.telnovan.huangmei.ui.mine
 
-import android.app.Activity
 import android.app.Application
-import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.Color
-import android.net.Uri
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import cn.bmob.v3.exception.BmobException
@@ -14,7 +10,6 @@ import com.couplower.qin.Host
 import com.couplower.qin.SemanticHost
 import com.telnovan.huangmei.data.model.User
 import com.telnovan.huangmei.ui.image.ImagePublishActivity
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,13 +41,8 @@ class PublishTest {
         Host.run(1)
         assertEquals("请先选择图片", ShadowToast.getTextOfLatestToast())
 
-        val photo = File(app.cacheDir, "stage.jpg")
-        photo.outputStream().use { out ->
-            Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 90, out)
-        }
         assertTrue(Host.click(publish, "请先选择图片"))
-        val pick = shadowOf(publish).nextStartedActivityForResult
-        shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        Host.pick(publish, Host.photo("stage.jpg", Color.BLUE, 120, 90))
         Host.run(3)
         SemanticHost.type(publish, "描述", "新戏台照")
         Host.run(1)

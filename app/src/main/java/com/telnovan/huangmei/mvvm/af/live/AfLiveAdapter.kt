@@ -3,7 +3,7 @@ package com.telnovan.huangmei.mvvm.af.live
 import android.content.Context
 import android.widget.TextView
 
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.telnovan.huangmei.R
 import com.telnovan.huangmei.entity.WallImage
 import com.telnovan.huangmei.framework.ImageWallAdapter

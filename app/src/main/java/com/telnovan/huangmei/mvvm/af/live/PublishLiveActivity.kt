@@ -136,7 +136,7 @@ class PublishLiveActivity : BaseActivity(), MediaPickHelper.ImagePickPage {
         Glide.with(this)
                 .asBitmap()
                 .load(imageUri)
-                .apply(RequestOptions().c())
+                .apply(RequestOptions().centerCrop())
                 .transition(BitmapTransitionOptions.withCrossFade())
                 .into(bitmapTarget)
     }
@@ -198,7 +198,7 @@ class PublishLiveActivity : BaseActivity(), MediaPickHelper.ImagePickPage {
                 photo.locationPoint= locationPoint
                 photo.size=size
                 photo.desc = et_live_desc.text.toString().trim()
-                photo.anonymous = cb_anonymous.isChecked
+                photo.isAnonymous = cb_anonymous.isChecked
                 photo.save(object : SaveListener<String>(){
                     override fun done(result: String?, e: BmobException?) {
                         // The loading state ends here on both outcomes. The screen closes only on
