@@ -4,15 +4,15 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.couplower.qin.R;
 import com.telnovan.huangmei.entity.HmPic;
 
 import java.util.ArrayList;
 
 import unnamed.DisplayUtils;
-import unnamed.ImageLoader;
 
 public class PicWallBaseAdapter extends BaseQuickAdapter<HmPic, BaseViewHolder> {
   public final float itemWidth;
@@ -39,7 +39,7 @@ public class PicWallBaseAdapter extends BaseQuickAdapter<HmPic, BaseViewHolder> 
       // gives 393px.
       int targetHeight = (int) (itemWidth * picHeight / picWidth);
       paramJava.height = targetHeight;
-      ImageLoader.load(holderView, url, 0, null, 30);
+      Glide.with(holderView).load(url).into(holderView);
     }
   }
 }

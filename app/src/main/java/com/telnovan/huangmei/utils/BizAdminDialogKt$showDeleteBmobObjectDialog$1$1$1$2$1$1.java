@@ -2,10 +2,11 @@ package com.telnovan.huangmei.utils;
 
 import android.app.Activity;
 
+import androidx.core.content.ContextCompat;
+
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.UpdateListener;
 
-import unnamed.LogTags;
 import unnamed.ToastRunnable;
 
 public final class BizAdminDialogKt$showDeleteBmobObjectDialog$1$1$1$2$1$1 extends UpdateListener {
@@ -23,7 +24,7 @@ public final class BizAdminDialogKt$showDeleteBmobObjectDialog$1$1$1$2$1$1 exten
         if (bmobException == null) {
             Activity activity = this.$activity;
             if (activity != null) {
-                LogTags.mainExecutor(activity).execute(new ToastRunnable(activity, "删除成功", 1));
+                ContextCompat.getMainExecutor(activity).execute(new ToastRunnable(activity, "删除成功", 1));
             }
         }
     }

@@ -2,11 +2,12 @@ package com.telnovan.huangmei.utils;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.UpdateListener;
 
 import unnamed.ExceptionResumer;
-import unnamed.LogTags;
 
 public final class BizAdminDialogKt$showDeleteBmobObjectDialog$2$1 extends UpdateListener {
     final Context $this_showDeleteBmobObjectDialog;
@@ -23,7 +24,7 @@ public final class BizAdminDialogKt$showDeleteBmobObjectDialog$2$1 extends Updat
         if (bmobException == null) {
             Context context = this.$this_showDeleteBmobObjectDialog;
             if (context != null) {
-                ExceptionResumer.postToast(context, "删除成功，感谢！", LogTags.mainExecutor(context));
+                ExceptionResumer.postToast(context, "删除成功，感谢！", ContextCompat.getMainExecutor(context));
             }
         }
     }
