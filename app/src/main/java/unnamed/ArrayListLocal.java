@@ -1,11 +1,10 @@
 package unnamed;
 
-import java.util.ArrayList;
+import com.google.common.collect.Lists;
 
 public final class ArrayListLocal extends ThreadLocal {
     @Override
     public final Object initialValue() {
-        t44.h(3, "initialArraySize");
-        return new ArrayList<>(3);
+        return Lists.newArrayListWithCapacity(3);
     }
 }

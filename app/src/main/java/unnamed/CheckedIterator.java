@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Iterator;
 
 public final class CheckedIterator implements Iterator {
@@ -28,7 +30,7 @@ public final class CheckedIterator implements Iterator {
     public final void remove() {
         // remove() is allowed only after next() has returned an element; before that the state
         // check rejects the call.
-        Checks.checkState(!canRemove);
+        Preconditions.checkState(!canRemove);
         delegate.remove();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public interface ComposerOps {
     default void reset() {
     }
@@ -7,7 +9,7 @@ public interface ComposerOps {
     /**
      * By default passes currentValue() first and value second.
      */
-    default void sideEffectWith(Object value, nj1 block) {
+    default void sideEffectWith(Object value, Function2 block) {
         block.invoke(currentValue(), value);
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Dialog;
 
+import kotlin.jvm.functions.Function0;
+
 public final class DismissDialogAction implements Function0 {
    public final int kind;
    public final Dialog dialog;

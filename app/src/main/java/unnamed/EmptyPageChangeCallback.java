@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 /**
  * Callback that ignores every page event.
  */
-public final class EmptyPageChangeCallback extends PageChangeCallback {
+public final class EmptyPageChangeCallback extends ViewPager2.OnPageChangeCallback {
     @Override
     public final void onPageScrollStateChanged(int i) {
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Function5 extends FunctionMarker {
+public interface Function5 extends kotlin.Function {
     /**
      * Five-argument function with untyped parameters and result, so callers cast.
      */

@@ -1,8 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureScope;
+
 import java.util.List;
 
-public interface MeasureProvider extends MeasureScopeBase {
+import kotlin.jvm.functions.Function2;
+
+public interface MeasureProvider extends MeasureScope {
     /**
      * Returns a raw List; callers must cast its elements.
      */

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.graphics.Path;
 
+import androidx.compose.ui.graphics.AndroidPath;
+
 public abstract class PathHelper {
-    public static final PathWrapper createPath() {
-        return new PathWrapper(new Path());
+    public static final AndroidPath createPath() {
+        return new AndroidPath(new Path());
     }
 
     /**

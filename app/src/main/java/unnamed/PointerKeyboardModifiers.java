@@ -23,6 +23,6 @@ public final class PointerKeyboardModifiers {
     }
 
     public final String toString() {
-        return ValueFormatting.formatInt(this.packedValue, "PointerKeyboardModifiers(packedValue=", ")");
+        return TextUtil.concat("PointerKeyboardModifiers(packedValue=", this.packedValue, ")");
     }
 }

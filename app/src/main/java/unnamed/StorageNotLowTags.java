@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.Logger;
+
 /**
  * The class is loaded for its static block, which registers the logger tag.
  */
@@ -8,6 +10,6 @@ public abstract class StorageNotLowTags {
 
     static {
         MARKER = 0;
-        WorkLogger.tagWithPrefix("StorageNotLowTracker");
+        Logger.tagWithPrefix("StorageNotLowTracker");
     }
 }

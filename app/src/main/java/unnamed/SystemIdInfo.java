@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SystemIdInfo {
     public final int generation;
     public final int systemId;
@@ -51,6 +53,6 @@ public final class SystemIdInfo {
         sb.append(", generation=");
         sb.append(this.generation);
         sb.append(", systemId=");
-        return DataClassSupport.appendIntAndClose(this.systemId, ")", sb);
+        return TextUtil.finish(sb, this.systemId, ")");
     }
 }
