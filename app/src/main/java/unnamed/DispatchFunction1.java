@@ -24,6 +24,9 @@ import com.telnovan.huangmei.ui.home.MiniPlayerViewModel;
 import com.telnovan.huangmei.ui.mscore.MScoreListViewModel;
 import com.telnovan.huangmei.ui.nlg.NlgListViewModel;
 import com.telnovan.huangmei.ui.opera.OperaViewModel;
+import com.telnovan.huangmei.ui.opera.OperasViewModel;
+import com.telnovan.huangmei.ui.organization.OrganizationViewModel;
+import com.telnovan.huangmei.ui.organization.OrgsViewModel;
 
 import kotlin.jvm.functions.Function1;
 
@@ -145,6 +148,16 @@ public final class DispatchFunction1 implements Function1 {
                 }
                 return prefix + hashCode;
             }
+            case 24: {
+                final CreationExtras factoryScope5 = (CreationExtras) p1;
+                factoryScope5.getClass();
+                return new OperasViewModel(0);
+            }
+            case 25: {
+                final CreationExtras factoryScope6 = (CreationExtras) p1;
+                factoryScope6.getClass();
+                return new OrganizationViewModel();
+            }
             case 26:
                 return "org_skeleton_" + (Integer) p1;
             case 27: {
@@ -152,6 +165,11 @@ public final class DispatchFunction1 implements Function1 {
                 organization.getClass();
                 final String s6 = organization.getObjectId();
                 return s6 == null ? "org_" + organization.hashCode() : s6;
+            }
+            case 28: {
+                final CreationExtras factoryScope7 = (CreationExtras) p1;
+                factoryScope7.getClass();
+                return new OrgsViewModel();
             }
             default:
                 throw new IllegalArgumentException("No lambda " + kind);
