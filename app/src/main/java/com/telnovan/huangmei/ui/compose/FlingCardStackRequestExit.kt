@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 
-private suspend fun FlingCardStackRequestExit(
+internal suspend fun FlingCardStackRequestExit(
     offset: Animatable<Offset, AnimationVector2D>,
     exitX: Float,
     item: Any?,

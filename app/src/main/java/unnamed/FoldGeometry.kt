@@ -1,0 +1,4 @@
+package unnamed
+
+/** What a fold-expand card lays out: its [items], one card each. */
+class FoldGeometry(val items: List<Any?>)
