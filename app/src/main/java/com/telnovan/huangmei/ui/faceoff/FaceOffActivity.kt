@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.widget.ImageView
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.ContextCompat
@@ -73,27 +74,30 @@ class FaceOffActivity : BaseActivity(), FaceAnyListener {
         tags.value = ArrayList(viewModel.tags)
 
         setContent {
-            FaceOffScreen(
-                view = ivBig,
-                backgroundColor = backgroundColor.intValue,
-                progressColor = progressColor.intValue,
-                panelColor = panelColor.intValue,
-                modelsLoading = modelsLoading.value,
-                merging = merging.value,
-                tags = tags.value,
-                models = models.value,
-                modelsScrollTick = modelsScrollTick.intValue,
-                sheetTrigger = sheetTrigger.intValue,
-                hasMoreModels = ::hasMoreModels,
-                onBack = { finish() },
-                onSave = ::saveResult,
-                onViewOriginal = ::showModel,
-                onWechatShare = { share(false) },
-                onMomentShare = { share(true) },
-                onSelectPhoto = { picker.pick() },
-                onTagSelected = ::selectTag,
-                onModelSelected = ::selectModel,
-                onFetchMoreModels = ::fetchMoreModels,
+            // The screen's body is the first commit's FaceOffScreenKt (arguments in its order).
+            FaceOffScreenKt.FaceOffScreen(
+                ivBig,
+                backgroundColor.intValue,
+                progressColor.intValue,
+                panelColor.intValue,
+                modelsLoading.value,
+                merging.value,
+                tags.value,
+                models.value,
+                modelsScrollTick.intValue,
+                sheetTrigger.intValue,
+                ::hasMoreModels,
+                { finish() },
+                ::saveResult,
+                ::showModel,
+                { share(false) },
+                { share(true) },
+                { picker.pick() },
+                ::selectTag,
+                ::selectModel,
+                ::fetchMoreModels,
+                currentComposer,
+                0,
             )
         }
 

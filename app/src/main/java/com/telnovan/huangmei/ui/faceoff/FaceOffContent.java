@@ -1,68 +1,58 @@
 package com.telnovan.huangmei.ui.faceoff;
 
-import androidx.compose.material3.c;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.grid.GridCells;
+import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.foundation.lazy.grid.LazyGridStateKt;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
 import com.couplower.qin.R;
+import com.telnovan.huangmei.ui.opera.ComposeInterop;
 
 import java.util.List;
 
-import unnamed.Action0;
-import unnamed.Action1;
-import unnamed.Action2;
-import unnamed.Action3;
-import unnamed.Alignments;
-import unnamed.Arrangements;
-import unnamed.Boxes;
-import unnamed.ColorUtils;
-import unnamed.ColumnArea;
-import unnamed.ColumnPolicy;
-import unnamed.Columns;
-import unnamed.ComposerApi;
-import unnamed.ComposerCore;
-import unnamed.ComposerMarkers;
-import unnamed.Effects;
-import unnamed.EmptyMarker;
-import unnamed.EmptyModifier;
-import unnamed.FaceOffLambdas;
-import unnamed.FixedColumns;
-import unnamed.GridStates;
-import unnamed.HorizontalAlign;
-import unnamed.HorizontalAlignModifier;
-import unnamed.ItemsContentLambda;
-import unnamed.LazyLists;
-import unnamed.Layouts;
-import unnamed.LocalsMap;
-import unnamed.NodeConstructor;
-import unnamed.NodeSetter;
-import unnamed.NodeSetters;
-import unnamed.NodeUpdates;
-import unnamed.PaddingSpec;
-import unnamed.Paddings;
-import unnamed.ProgressIndicators;
-import unnamed.RuntimeHelpers;
-import unnamed.ShapeKit;
-import unnamed.SizeModifier;
-import unnamed.Sizes;
-import unnamed.StyleUtils;
-import unnamed.UiModifier;
-import unnamed.UiNodes;
-import unnamed.UnitObject;
-import unnamed.VerticalArrangement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FaceOffContent implements Action3 {
-    public final Action0 onClose;
+import unnamed.FaceOffLambdas;
+import unnamed.ItemsContentLambda;
+
+public final class FaceOffContent implements Function3 {
+    public final Function0 onClose;
     public final int cornerSize;
     public final List faces;
-    public final Action1 onFaceClick;
+    public final Function1 onFaceClick;
     public final boolean loading;
     public final int selectedIndex;
     public final List options;
-    public final Action0 onSubmit;
-    public final Action0 onRetry;
-    public final Action1 onOptionClick;
+    public final Function0 onSubmit;
+    public final Function0 onRetry;
+    public final Function1 onOptionClick;
 
-    public FaceOffContent(Action0 onClose, int cornerSize, List faces, Action1 onFaceClick, boolean loading,
-            int selectedIndex, List options, Action0 onSubmit, Action0 onRetry, Action1 onOptionClick) {
+    public FaceOffContent(Function0 onClose, int cornerSize, List faces, Function1 onFaceClick, boolean loading,
+            int selectedIndex, List options, Function0 onSubmit, Function0 onRetry, Function1 onOptionClick) {
         this.onClose = onClose;
         this.cornerSize = cornerSize;
         this.faces = faces;
@@ -77,114 +67,113 @@ public final class FaceOffContent implements Action3 {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
-        ComposerApi composerApi = (ComposerApi) composerArg;
+        Composer composerApi = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // The body is skipped only when bits 0x11 equal 16, meaning no force bit and the caller
         // reports nothing changed. The scope argument is never compared.
         boolean shouldRun = (changed & 0x11) != 16;
         int force = changed & 1;
-        ComposerCore composer = (ComposerCore) composerApi;
-        if (composer.shouldExecute(force, shouldRun)) {
-            SizeModifier fillMaxSize = Sizes.FILL_MAX_SIZE;
-            VerticalArrangement top = Arrangements.TOP;
-            HorizontalAlign start = Alignments.START;
-            ColumnPolicy columnPolicy = Columns.columnPolicy(top, start, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocals();
-            UiModifier columnModifier = Layouts.materialize(composer, fillMaxSize);
-            UiNodes.COMPANION.getClass();
+        Composer composer = composerApi;
+        if (shouldRun || force != 0 || !composer.getSkipping()) {
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal start = Alignment.Companion.getStart();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
+            ComposeUiNode.Companion.getClass();
             composer.startNode();
-            boolean inserting = composer.inserting;
-            NodeConstructor nodeConstructor = androidx.compose.ui.node.b.T;
+            boolean inserting = composer.getInserting();
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY;
-            RuntimeHelpers.update(composer, setMeasurePolicy, columnPolicy);
-            NodeSetter setLocals = NodeSetters.SET_LOCALS;
-            RuntimeHelpers.update(composer, setLocals, locals);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnPolicy)) { composer.updateRememberedValue(columnPolicy); composer.apply(columnPolicy, setMeasurePolicy); }
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), locals)) { composer.updateRememberedValue(locals); composer.apply(locals, setLocals); }
             Integer boxedKeyHash = keyHash;
-            NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-            RuntimeHelpers.update(composer, setKeyHash, boxedKeyHash);
-            RuntimeHelpers.finishUpdate(composer);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-            RuntimeHelpers.update(composer, setModifier, columnModifier);
-            EmptyModifier modifierBase = EmptyModifier.INSTANCE;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxedKeyHash)) { composer.updateRememberedValue(boxedKeyHash); composer.apply(boxedKeyHash, setKeyHash); }
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnModifier)) { composer.updateRememberedValue(columnModifier); composer.apply(columnModifier, setModifier); }
+            Modifier.Companion modifierBase = Modifier.Companion;
             // Clickable area above the sheet closes it
-            UiModifier closeArea = Sizes.height(Sizes.fillMaxWidth(modifierBase, 1.0F), 80.0F);
-            Action0 onClose = this.onClose;
-            Boxes.box(Layouts.clickable(closeArea, false, null, onClose, 15), composer, 0);
-            PaddingSpec handlePadding = Paddings.symmetric(40.0F, 2);
-            HorizontalAlign centerHorizontally = Alignments.CENTER_HORIZONTALLY;
-            c.a(onClose, new HorizontalAlignModifier(centerHorizontally), false, null, null, null, handlePadding,
+            Modifier closeArea = ComposeInterop.height(SizeKt.fillMaxWidth(modifierBase, 1.0F), 80.0F);
+            Function0 onClose = this.onClose;
+            BoxKt.Box(ComposeInterop.clickable(closeArea, onClose), composer, 0);
+            PaddingValues handlePadding = ComposeInterop.paddingValues(40.0F, 0.0F, 40.0F, 0.0F);
+            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+            ButtonKt.Button(onClose, ColumnScopeInstance.INSTANCE.align(modifierBase, centerHorizontally), false, null, null, null, null, handlePadding, null,
                     FaceOffLambdas.HANDLE, composer, 817889280, 380);
             // The panel takes the remaining height by weight. The int passed to colorOf is the
             // cornerSize field.
-            UiModifier panelModifier = StyleUtils.background(Sizes.fillMaxWidth(ColumnArea.weighted(modifierBase), 1.0F),
-                    ColorUtils.colorOf(cornerSize), ShapeKit.RECTANGLE);
-            ColumnPolicy panelPolicy = Columns.columnPolicy(top, start, composer, 0);
-            int panelKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap panelLocals = composer.currentLocals();
-            UiModifier panelMaterialized = Layouts.materialize(composer, panelModifier);
+            Modifier panelModifier = ComposeInterop.background(SizeKt.fillMaxWidth(ColumnScopeInstance.INSTANCE.weight(modifierBase, 1.0F, true), 1.0F),
+                    ColorKt.Color(cornerSize), RectangleShapeKt.getRectangleShape());
+            MeasurePolicy panelPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
+            int panelKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap panelLocals = composer.getCurrentCompositionLocalMap();
+            Modifier panelMaterialized = ComposedModifierKt.materializeModifier(composer, panelModifier);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeConstructor);
             } else {
                 composer.useNode();
             }
-            RuntimeHelpers.update(composer, setMeasurePolicy, panelPolicy);
-            RuntimeHelpers.update(composer, setLocals, panelLocals);
-            NodeUpdates.setKeyHash(panelKeyHash, composer, setKeyHash, composer);
-            RuntimeHelpers.update(composer, setModifier, panelMaterialized);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), panelPolicy)) { composer.updateRememberedValue(panelPolicy); composer.apply(panelPolicy, setMeasurePolicy); }
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), panelLocals)) { composer.updateRememberedValue(panelLocals); composer.apply(panelLocals, setLocals); }
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(panelKeyHash))) { composer.updateRememberedValue(Integer.valueOf(panelKeyHash)); composer.apply(Integer.valueOf(panelKeyHash), setKeyHash); }
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), panelMaterialized)) { composer.updateRememberedValue(panelMaterialized); composer.apply(panelMaterialized, setModifier); }
             // The face row is 50 dp tall with 8 dp padding on each side.
-            PaddingSpec rowPadding = new PaddingSpec(8.0F, 8.0F, 8.0F, 8.0F);
-            UiModifier rowModifier = Sizes.height(modifierBase, 50.0F);
+            PaddingValues rowPadding = ComposeInterop.paddingValues(8.0F, 8.0F, 8.0F, 8.0F);
+            Modifier rowModifier = ComposeInterop.height(modifierBase, 50.0F);
             List faces = this.faces;
             boolean facesChanged = composer.changedInstance(faces);
-            Action1 onFaceClick = this.onFaceClick;
+            Function1 onFaceClick = this.onFaceClick;
             boolean rowChanged = facesChanged | composer.changed(onFaceClick);
             Object rowContent = composer.rememberedValue();
-            EmptyMarker empty = ComposerMarkers.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // Row content is rebuilt only when the faces list instance or onFaceClick changes.
             if (rowChanged || rowContent == empty) {
                 rowContent = new ItemsContentLambda(2, onFaceClick, faces);
                 composer.updateRememberedValue(rowContent);
             }
-            LazyLists.lazyRow(rowModifier, null, rowPadding, null, null, null, false, null, (Action1) rowContent, composer,
-                    390, 506);
+            LazyDslKt.LazyRow(rowModifier, null, rowPadding, false, null, null, null, false, (Function1) rowContent, composer,
+                    390, 250);
             // The spinner shows only while loading. It is 20 dp with 20 dp above and below. Each
             // branch has its own group key.
             if (loading) {
                 composer.startReplaceGroup(-2052998996);
-                long primaryColor = StyleUtils.colorResource(composer, R.color.colorPrimary);
-                ProgressIndicators.circular(
-                        Sizes.size(Paddings.padding(modifierBase, 0.0F, 20.0F, 0.0F, 20.0F, 5), 20.0F)
-                                .then(new HorizontalAlignModifier(centerHorizontally)),
-                        primaryColor, 2.0F, 0L, 0, 0.0F, composer, 384, 56);
+                long primaryColor = ColorResources_androidKt.colorResource(R.color.colorPrimary, composer, 0);
+                ComposeInterop.ProgressIndicator(
+                        ComposeInterop.size(ComposeInterop.padding(modifierBase, 0.0F, 20.0F, 0.0F, 20.0F, 5), 20.0F)
+                                .then(ColumnScopeInstance.INSTANCE.align(modifierBase, centerHorizontally)),
+                        primaryColor, 2.0F, ComposeInterop.transparent(), composer, 0);
             } else {
                 composer.startReplaceGroup(-2073022299);
             }
-            composer.endGroup(false);
-            androidx.compose.foundation.lazy.grid.b gridState = GridStates.rememberGridState(composer);
+            composer.endReplaceGroup();
+            LazyGridState gridState = LazyGridStateKt.rememberLazyGridState(0, 0, composer, 0, 3);
             int selectedIndex = this.selectedIndex;
             Integer selectedKey = selectedIndex;
             // The scroll effect is rebuilt when selectedIndex or the grid state changes.
-            boolean scrollChanged = composer.changedInt(selectedIndex) | composer.changed(gridState);
+            boolean scrollChanged = composer.changed(selectedIndex) | composer.changed(gridState);
             Object scrollEffect = composer.rememberedValue();
             if (scrollChanged || scrollEffect == empty) {
                 scrollEffect = new FaceOffActivityKt$FaceOffScreen$1$2$1$1$2$1(selectedIndex, gridState, null);
                 composer.updateRememberedValue(scrollEffect);
             }
             // Keyed on selectedIndex, so each new selection restarts the effect.
-            Effects.launchEffect1(composer, (Action2) scrollEffect, selectedKey);
+            EffectsKt.LaunchedEffect(selectedKey, (Function2) scrollEffect, composer, 0);
             boolean stateChanged = composer.changed(gridState);
-            Action0 onSubmit = this.onSubmit;
+            Function0 onSubmit = this.onSubmit;
             boolean submitChanged = stateChanged | composer.changed(onSubmit);
             List options = this.options;
             boolean optionsChanged = submitChanged | composer.changedInstance(options);
-            Action0 onRetry = this.onRetry;
+            Function0 onRetry = this.onRetry;
             // The list effect captures gridState, onSubmit, options and onRetry, so a change to
             // any of them rebuilds it.
             boolean listEffectChanged = optionsChanged | composer.changed(onRetry);
@@ -196,13 +185,13 @@ public final class FaceOffContent implements Action3 {
                 listEffect = newListEffect;
             }
             // Keyed on gridState and options, so a new options list restarts the effect.
-            Effects.launchEffect2(gridState, options, (Action2) listEffect, composer);
+            EffectsKt.LaunchedEffect(gridState, options, (Function2) listEffect, composer, 0);
             // Options are laid out in exactly 5 columns.
-            FixedColumns columns = new FixedColumns(5);
-            PaddingSpec gridPadding = new PaddingSpec(2.0F, 2.0F, 2.0F, 2.0F);
-            UiModifier gridModifier = ColumnArea.weighted(modifierBase);
+            GridCells.Fixed columns = new GridCells.Fixed(5);
+            PaddingValues gridPadding = ComposeInterop.paddingValues(2.0F, 2.0F, 2.0F, 2.0F);
+            Modifier gridModifier = ColumnScopeInstance.INSTANCE.weight(modifierBase, 1.0F, true);
             boolean optionsInstanceChanged = composer.changedInstance(options);
-            Action1 onOptionClick = this.onOptionClick;
+            Function1 onOptionClick = this.onOptionClick;
             boolean gridChanged = optionsInstanceChanged | composer.changed(onOptionClick);
             Object gridContent = composer.rememberedValue();
             if (gridChanged || gridContent == empty) {
@@ -211,14 +200,14 @@ public final class FaceOffContent implements Action3 {
             }
             // The grid must get the same gridState the two effects captured, or they would act on
             // a state no list uses.
-            Layouts.lazyVerticalGrid(columns, gridModifier, gridState, gridPadding, null, null, null, false, null,
-                    (Action1) gridContent, composer, 3072, 1008);
+            LazyGridDslKt.LazyVerticalGrid(columns, gridModifier, gridState, gridPadding, false, null, null, null, false,
+                    (Function1) gridContent, composer, 3072, 496);
             // Closes the panel column, then the outer column.
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitObject.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

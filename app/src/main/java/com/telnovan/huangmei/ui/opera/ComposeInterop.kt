@@ -5,18 +5,24 @@ package com.telnovan.huangmei.ui.opera
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.BottomSheetScaffold
+import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
@@ -51,6 +57,18 @@ fun paddingAll(modifier: Modifier, dp: Float): Modifier = modifier.padding(dp.dp
 fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
     modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
 
+/**
+ * Modifier.padding(start, top, end, bottom) in its compiled default form: bits 0-3 of [defaults]
+ * leave start, top, end or bottom at their default, 0.
+ */
+fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
+    modifier.padding(
+        if (defaults and 1 != 0) 0.dp else start.dp,
+        if (defaults and 2 != 0) 0.dp else top.dp,
+        if (defaults and 4 != 0) 0.dp else end.dp,
+        if (defaults and 8 != 0) 0.dp else bottom.dp,
+    )
+
 /** PaddingValues(start, top, end, bottom). */
 fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
     PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
@@ -60,6 +78,12 @@ fun clickable(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clic
 
 /** White, packed. */
 fun white(): Long = Color.White.value.toLong()
+
+/** Transparent, packed. */
+fun transparent(): Long = Color.Transparent.value.toLong()
+
+/** ColorFilter.tint([color], packed) with the default blend mode. */
+fun tint(color: Long): ColorFilter = ColorFilter.tint(Color(color.toULong()))
 
 /** Text in [color] (packed) at [fontSizeSp] sp (0 keeps the default size). */
 @Composable
@@ -111,6 +135,42 @@ fun Fab(onClick: () -> Unit, modifier: Modifier, containerColor: Long, contentCo
         modifier = modifier,
         containerColor = Color(containerColor.toULong()),
         contentColor = Color(contentColor.toULong()),
+        content = content,
+    )
+}
+
+/** An indeterminate circular progress indicator in packed [color] and [trackColor], [strokeWidthDp] wide. */
+@Composable
+fun ProgressIndicator(modifier: Modifier, color: Long, strokeWidthDp: Float, trackColor: Long) {
+    CircularProgressIndicator(
+        modifier = modifier,
+        color = Color(color.toULong()),
+        strokeWidth = strokeWidthDp.dp,
+        trackColor = Color(trackColor.toULong()),
+    )
+}
+
+/**
+ * A bottom-sheet scaffold without drag handle: [sheetContent] peeks [sheetPeekHeightDp] over
+ * [content], in [sheetShape] and the packed [sheetContainerColor].
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SheetScaffold(
+    sheetContent: @Composable ColumnScope.() -> Unit,
+    scaffoldState: BottomSheetScaffoldState,
+    sheetPeekHeightDp: Float,
+    sheetShape: Shape,
+    sheetContainerColor: Long,
+    content: @Composable (PaddingValues) -> Unit,
+) {
+    BottomSheetScaffold(
+        sheetContent = sheetContent,
+        scaffoldState = scaffoldState,
+        sheetPeekHeight = sheetPeekHeightDp.dp,
+        sheetShape = sheetShape,
+        sheetContainerColor = Color(sheetContainerColor.toULong()),
+        sheetDragHandle = null,
         content = content,
     )
 }
