@@ -2,81 +2,72 @@ package com.telnovan.huangmei.ui.fp;
 
 import android.content.Context;
 
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.foundation.lazy.grid.LazyGridStateKt;
+import androidx.compose.foundation.text.BasicTextFieldKt;
+import androidx.compose.material3.ButtonDefaults;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.pulltorefresh.PullToRefreshKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.OnRemeasuredModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.Density;
+
 import com.couplower.qin.R;
-import com.telnovan.huangmei.R$drawable;
+import com.telnovan.huangmei.ui.opera.ComposeInterop;
 
 import java.util.List;
 
-import unnamed.Alignment;
-import unnamed.AlignmentHorizontal;
-import unnamed.AlignmentVertical;
-import unnamed.Alignments;
-import unnamed.AndroidCompositionLocals;
-import unnamed.AnimationSpecs;
-import unnamed.Arrangements;
-import unnamed.BasicTextField;
-import unnamed.BlockFunction;
-import unnamed.BorderKt;
-import unnamed.BoxKt;
-import unnamed.BoxScopeInstance;
-import unnamed.ButtonDefaults;
-import unnamed.Colors;
-import unnamed.ColumnKt;
-import unnamed.ColumnMeasurePolicy;
-import unnamed.ComposableLambdas;
-import unnamed.ComposeNodeKeys;
-import unnamed.ComposeNodeSetter;
-import unnamed.ComposeNodeUpdater;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
-import unnamed.ComposerScopeImpl;
-import unnamed.ComposerUtils;
-import unnamed.CompositionLocals;
-import unnamed.ContentLambda;
-import unnamed.Density;
-import unnamed.DensityLocals;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.DensityStateLambda;
-import unnamed.Dp;
-import unnamed.Effects;
-import unnamed.EmptyMarker;
-import unnamed.EmptyValue;
 import unnamed.ErrorViewKt;
 import unnamed.FacePatternGridContent;
-import unnamed.FacePatternIcons;
+import unnamed.FacePatternLambdas;
 import unnamed.FacePatternScreenUpdater;
-import unnamed.FillElement;
-import unnamed.FloatState;
-import unnamed.Function0;
-import unnamed.ImageLoaderKt;
-import unnamed.InlineHelpers;
-import unnamed.IntChecks;
-import unnamed.LazyGridStateKt;
-import unnamed.MeasurePolicy;
-import unnamed.Modifier2;
-import unnamed.ModifierChain;
-import unnamed.ModifierCompanion;
-import unnamed.ModifierExtensionsKt;
-import unnamed.MutableState;
-import unnamed.NodeFactory;
-import unnamed.PaddingValues;
-import unnamed.RectangleShape;
-import unnamed.RoundedCornerShape;
-import unnamed.RowColumnWeight;
-import unnamed.RowKt;
-import unnamed.RowMeasurePolicy;
+import unnamed.FacePatternTitleActions;
+import unnamed.IconPicker;
 import unnamed.ScreenWidgets;
 import unnamed.SearchBarUpdater;
 import unnamed.SearchTextContent;
-import unnamed.ShapesKt;
-import unnamed.SizeModifiers;
-import unnamed.SpacerKt;
 import unnamed.StateOffsetLambda;
-import unnamed.StringResourcesKt;
-import unnamed.SuspendBlock;
-import unnamed.TextKt;
-import unnamed.TextStyle;
-import unnamed.Units;
-import unnamed.VerticalArrangement;
 
 /**
  * Composable functions for the face pattern list screen. Each one tracks which arguments changed
@@ -90,12 +81,12 @@ public abstract class FacePatternListActivityKt {
      */
     public static final void FacePatternListScreen(List items, boolean allChecked, boolean isAllReady, boolean isFinish,
             boolean tagError, List onRetry, int scrollToIndex, String isLoadingMore, boolean isItem,
-            boolean onScrollChanged, int onBackClick, Function0 usedPatsContent, BlockFunction onAllClick,
-            Function0 onPatternClick, Function0 onRefresh, Function0 onKeywordChange, BlockFunction onSelect,
-            Function0 onSearch, BlockFunction onLoadMore, Function0 content,
+            boolean onScrollChanged, int onBackClick, Function0 usedPatsContent, Function1 onAllClick,
+            Function0 onPatternClick, Function0 onRefresh, Function0 onKeywordChange, Function1 onSelect,
+            Function0 onSearch, Function1 onLoadMore, Function0 content,
             Function0 conponseButtomtSurfaceExpansionTagS, Composer composer, int clampList) {
-        VerticalArrangement verticalArrangement = Arrangements.top;
-        Alignment center = Alignments.center;
+        Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
+        Alignment center = Alignment.Companion.getCenter();
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-2140564217);
         // Each argument owns a 3-bit slot: 0b100 when it differs from the last composition, 0b010
@@ -127,15 +118,15 @@ public abstract class FacePatternListActivityKt {
         // 0x12492493 keeps the middle bit of every slot plus bit 0. The result equals 0x12492492
         // only when every slot reported unchanged and bit 0 is clear, and only then is the body
         // skipped. For dirty2, 0x13 against 18 does the same for its two slots.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378
+        if ((dirty & 1) != 0 || !composerImpl.getSkipping() || ((dirty & 0x12492493) != 306783378
                 || (dirty1 & 0x12492493) != 306783378 || (dirty2 & 0x13) != 18)) {
-            Density density = (Density) composerImpl.consume(DensityLocals.localDensity);
+            Density density = (Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity());
             Object heightState = composerImpl.rememberedValue();
-            EmptyMarker empty = EmptyValue.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The height is remembered across recompositions. 280 dp is the starting value, used
             // until the header has been measured.
             if (heightState == empty) {
-                heightState = ComposeNodeUpdater.mutableStateOf(new Dp(280.0F));
+                heightState = SnapshotStateKt.mutableStateOf(280.0F, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(heightState);
             }
             // headerHeight feeds both the hide offset and the grid content. Example: with
@@ -143,20 +134,20 @@ public abstract class FacePatternListActivityKt {
             // over a 200 ms tween.
             MutableState headerHeight = (MutableState) heightState;
             // Slides the header up by its measured height while it is hidden.
-            FloatState headerOffset = androidx.compose.animation.core.c.b(
-                    allChecked ? -density.toPx(((Dp) headerHeight.getValue()).value) : 0.0F,
-                    AnimationSpecs.tween(200, 6, null), "facePatternListOverlayOffset", composerImpl, 3120, 20);
+            State headerOffset = AnimateAsStateKt.animateFloatAsState(
+                    allChecked ? -(density.getDensity() * (Float) headerHeight.getValue()) : 0.0F,
+                    AnimationSpecKt.tween(200, 0, EasingKt.getFastOutSlowInEasing()), 0.01F, "facePatternListOverlayOffset", null, composerImpl, 3120, 20);
             // Bits 7-9 equal 256 only when isAllReady changed, so the icon is recomputed then or
             // on the first pass.
             boolean isAllReadyChanged = (dirty & 0x380) == 256;
             Object icon = composerImpl.rememberedValue();
             if (isAllReadyChanged || icon == empty) {
-                icon = isAllReady ? FacePatternIcons.INSTANCE.iconRes() : R$drawable.ic_opera_error_1;
+                icon = isAllReady ? IconPicker.DEFAULT.next() : com.telnovan.huangmei.R.drawable.ic_opera_error_1;
                 composerImpl.updateRememberedValue(icon);
             }
             int iconRes = ((Number) icon).intValue();
-            androidx.compose.foundation.lazy.grid.b gridState = LazyGridStateKt.rememberLazyGridState(composerImpl);
-            Context context = (Context) composerImpl.consume(AndroidCompositionLocals.localContext);
+            LazyGridState gridState = LazyGridStateKt.rememberLazyGridState(0, 0, composerImpl, 0, 3);
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // 0x1c00 selects the onAllClick slot. The effect block is rebuilt when onAllClick or
             // the grid state changes.
             boolean scrollEffectChanged = composerImpl.changed(gridState) | (dirty1 & 0x1c00) == 2048;
@@ -165,7 +156,7 @@ public abstract class FacePatternListActivityKt {
                 scrollEffect = new FacePatternListActivityKt$FacePatternListScreen$1$1(gridState, onAllClick, null);
                 composerImpl.updateRememberedValue(scrollEffect);
             }
-            Effects.launchedEffect(composerImpl, (SuspendBlock) scrollEffect, gridState);
+            EffectsKt.LaunchedEffect(gridState, (Function2) scrollEffect, composerImpl, 0);
             Integer scrollKey = onBackClick;
             // 0x70 is the onBackClick slot. This effect is keyed by that int, so a new value gives
             // it a new block and key.
@@ -175,9 +166,9 @@ public abstract class FacePatternListActivityKt {
                 scrollToEffect = new FacePatternListActivityKt$FacePatternListScreen$2$1(onBackClick, gridState, null);
                 composerImpl.updateRememberedValue(scrollToEffect);
             }
-            SuspendBlock scrollToBlock = (SuspendBlock) scrollToEffect;
+            Function2 scrollToBlock = (Function2) scrollToEffect;
             int refreshFlags = dirty1 >> 3;
-            Effects.launchedEffect(composerImpl, scrollToBlock, scrollKey);
+            EffectsKt.LaunchedEffect(scrollKey, scrollToBlock, composerImpl, 0);
             // Keying on items.size() reacts whenever the list length changes, not only when a
             // different list instance arrives.
             Object[] loadMoreKeys = {gridState, isItem, items.size(), onScrollChanged};
@@ -191,84 +182,82 @@ public abstract class FacePatternListActivityKt {
                         conponseButtomtSurfaceExpansionTagS, null);
                 composerImpl.updateRememberedValue(loadMoreEffect);
             }
-            Effects.launchedEffectKeys(loadMoreKeys, (SuspendBlock) loadMoreEffect, composerImpl);
-            FillElement fillMaxSize = SizeModifiers.fillMaxSize;
-            MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(Alignments.topStart, false);
-            int boxKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocals boxLocals = composerImpl.currentCompositionLocalMap();
-            Modifier2 boxModifier = ModifierChain.materializeModifier(composerImpl, fillMaxSize);
+            EffectsKt.LaunchedEffect(loadMoreKeys, (Function2) loadMoreEffect, composerImpl, 0);
+            Modifier fillMaxSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            int boxKeyHash = composerImpl.getCompoundKeyHash();
+            CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composerImpl, fillMaxSize);
             // The first composition creates a layout node and later passes reuse it. The setter
             // calls below must therefore run on both paths, in the same order.
             composerImpl.startReusableNode();
-            boolean inserting = composerImpl.inserting;
-            NodeFactory nodeFactory = androidx.compose.ui.node.b.T;
+            boolean inserting = composerImpl.getInserting();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
-            ComposeNodeSetter setMeasurePolicy = ComposeNodeKeys.setMeasurePolicy;
-            ComposeNodeUpdater.set(composerImpl, setMeasurePolicy, boxPolicy);
-            ComposeNodeSetter setCompositionLocalMap = ComposeNodeKeys.setCompositionLocalMap;
-            ComposeNodeUpdater.set(composerImpl, setCompositionLocalMap, boxLocals);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), boxPolicy)) { composerImpl.updateRememberedValue(boxPolicy); composerImpl.apply(boxPolicy, setMeasurePolicy); }
+            Function2 setCompositionLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), boxLocals)) { composerImpl.updateRememberedValue(boxLocals); composerImpl.apply(boxLocals, setCompositionLocalMap); }
             Integer boxKeyHashValue = boxKeyHash;
-            ComposeNodeSetter setCompositeKeyHash = ComposeNodeKeys.setCompositeKeyHash;
-            ComposeNodeUpdater.set(composerImpl, setCompositeKeyHash, boxKeyHashValue);
-            ComposeNodeUpdater.updateKeyHash(composerImpl);
-            ComposeNodeSetter setModifier = ComposeNodeKeys.setModifier;
-            ComposeNodeUpdater.set(composerImpl, setModifier, boxModifier);
-            long white = Colors.white;
-            RectangleShape rectangleShape = ComposerUtils.rectangleShape;
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), boxKeyHashValue)) { composerImpl.updateRememberedValue(boxKeyHashValue); composerImpl.apply(boxKeyHashValue, setCompositeKeyHash); }
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), boxModifier)) { composerImpl.updateRememberedValue(boxModifier); composerImpl.apply(boxModifier, setModifier); }
+            long white = ComposeInterop.white();
+            Shape rectangleShape = RectangleShapeKt.getRectangleShape();
             // dirty1 >> 3 moves the usedPatsContent slot from bits 7-9 into bits 4-6, the slot of
             // this call's second parameter. If the parameters are reordered, this shift must
             // change too.
-            ModifierChain.pullToRefreshBox(false, usedPatsContent,
-                    ModifierExtensionsKt.background(fillMaxSize, white, rectangleShape), null, null, null,
-                    ComposableLambdas.rememberComposableLambda(-1672318937,
+            PullToRefreshKt.PullToRefreshBox(false, usedPatsContent,
+                    ComposeInterop.background(fillMaxSize, white, rectangleShape), null, null, null,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-1672318937, true,
                             new FacePatternGridContent(gridState, items, context, onScrollChanged,
                                     conponseButtomtSurfaceExpansionTagS, headerHeight),
-                            composerImpl),
+                            composerImpl, 54),
                     composerImpl, refreshFlags & 0x70 | 0x180186, 56);
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Each branch opens a replace group, and the shared end(false) below closes it. The
             // else branch opens an empty group with the same key in both conditionals, so either
             // path leaves the same group structure.
             if (isFinish) {
                 composerImpl.startReplaceGroup(1699621824);
-                AlignmentHorizontal centerHorizontally = Alignments.centerHorizontally;
-                Modifier2 overlayModifier = ModifierExtensionsKt.background(boxScope.align(modifierCompanion, center),
-                        Colors.overlay, rectangleShape);
-                ColumnMeasurePolicy overlayPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement,
+                Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+                Modifier overlayModifier = ComposeInterop.background(boxScope.align(modifierCompanion, center),
+                        ColorKt.Color(0x66000000), rectangleShape);
+                MeasurePolicy overlayPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement,
                         centerHorizontally, composerImpl, 48);
-                int overlayKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                CompositionLocals overlayLocals = composerImpl.currentCompositionLocalMap();
-                Modifier2 overlayMaterialized = ModifierChain.materializeModifier(composerImpl, overlayModifier);
+                int overlayKeyHash = composerImpl.getCompoundKeyHash();
+                CompositionLocalMap overlayLocals = composerImpl.getCurrentCompositionLocalMap();
+                Modifier overlayMaterialized = ComposedModifierKt.materializeModifier(composerImpl, overlayModifier);
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(nodeFactory);
                 } else {
                     composerImpl.useNode();
                 }
-                ComposeNodeUpdater.set(composerImpl, setMeasurePolicy, overlayPolicy);
-                ComposeNodeUpdater.set(composerImpl, setCompositionLocalMap, overlayLocals);
-                InlineHelpers.setKeyHash(overlayKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-                ComposeNodeUpdater.set(composerImpl, setModifier, overlayMaterialized);
-                SpacerKt.Spacer(composerImpl, SizeModifiers.height(modifierCompanion, 200.0F));
-                ImageLoaderKt.asyncImage("http://image.cdn.example/1764385483.gif",
-                        SizeModifiers.size(modifierCompanion, 100.0F), null, null, false, false, null, 0, 0, null,
-                        composerImpl, 54, 1020);
-                long titleSize = Units.sp(18);
-                TextKt.Text("\u8138\u8c31\u52a0\u8f7d\u4e2d...",
-                        IntChecks.paddingEdges(modifierCompanion, 0.0F, 20.0F, 0.0F, 0.0F, 13), 0L, titleSize, null,
-                        null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 24630, 0, 262124);
+                if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), overlayPolicy)) { composerImpl.updateRememberedValue(overlayPolicy); composerImpl.apply(overlayPolicy, setMeasurePolicy); }
+                if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), overlayLocals)) { composerImpl.updateRememberedValue(overlayLocals); composerImpl.apply(overlayLocals, setCompositionLocalMap); }
+                if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(overlayKeyHash))) { composerImpl.updateRememberedValue(Integer.valueOf(overlayKeyHash)); composerImpl.apply(Integer.valueOf(overlayKeyHash), setCompositeKeyHash); }
+                if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), overlayMaterialized)) { composerImpl.updateRememberedValue(overlayMaterialized); composerImpl.apply(overlayMaterialized, setModifier); }
+                SpacerKt.Spacer(ComposeInterop.height(modifierCompanion, 200.0F), composerImpl, 0);
+                ComposeInterop.UrlImage("http://image.cdn.example/1764385483.gif",
+                        ComposeInterop.size(modifierCompanion, 100.0F),
+                        composerImpl, 54);
+                ComposeInterop.StyledText("\u8138\u8c31\u52a0\u8f7d\u4e2d...",
+                        ComposeInterop.padding(modifierCompanion, 0.0F, 20.0F, 0.0F, 0.0F, 13), 0L, 18, null,
+                        composerImpl, 6);
                 // end(true) closes the overlay column node, and the end(false) after it closes the
                 // replace group.
-                composerImpl.end(true);
+                composerImpl.endNode();
             } else {
                 composerImpl.startReplaceGroup(1686551201);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             if (isAllReady) {
                 composerImpl.startReplaceGroup(1700328872);
                 // dirty2 << 3 moves the content slot from bits 1-3 to bits 4-6, the second
@@ -278,8 +267,8 @@ public abstract class FacePatternListActivityKt {
             } else {
                 composerImpl.startReplaceGroup(1686551201);
             }
-            composerImpl.end(false);
-            Modifier2 headerModifier = SizeModifiers.fillMaxWidth(modifierCompanion, 1.0F);
+            composerImpl.endReplaceGroup();
+            Modifier headerModifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             // The size callback is rebuilt when density changes, so the measured height is never
             // converted with an outdated density.
             boolean densityChanged = composerImpl.changed(density);
@@ -288,63 +277,63 @@ public abstract class FacePatternListActivityKt {
                 sizeCallback = new DensityStateLambda(density, headerHeight, 3);
                 composerImpl.updateRememberedValue(sizeCallback);
             }
-            Modifier2 measuredModifier = ScreenWidgets.onSizeChanged(headerModifier, (BlockFunction) sizeCallback);
+            Modifier measuredModifier = OnRemeasuredModifierKt.onSizeChanged(headerModifier, (Function1) sizeCallback);
             boolean offsetChanged = composerImpl.changed(headerOffset);
             Object offsetCallback = composerImpl.rememberedValue();
             if (offsetChanged || offsetCallback == empty) {
                 offsetCallback = new StateOffsetLambda(headerOffset, 3);
                 composerImpl.updateRememberedValue(offsetCallback);
             }
-            Modifier2 headerBackground = ModifierExtensionsKt.background(
-                    ComposableLambdas.offset(measuredModifier, (BlockFunction) offsetCallback),
-                    ModifierExtensionsKt.colorResource(composerImpl, R.color.colorPrimary), rectangleShape);
-            ColumnMeasurePolicy headerPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignments.start,
+            Modifier headerBackground = ComposeInterop.background(
+                    OffsetKt.offset(measuredModifier, (Function1) offsetCallback),
+                    ColorResources_androidKt.colorResource(R.color.colorPrimary, composerImpl, 0), rectangleShape);
+            MeasurePolicy headerPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getStart(),
                     composerImpl, 0);
-            int headerKeyHash = Long.hashCode(composerImpl.compoundKeyHash);
-            CompositionLocals headerLocals = composerImpl.currentCompositionLocalMap();
-            Modifier2 headerMaterialized = ModifierChain.materializeModifier(composerImpl, headerBackground);
+            int headerKeyHash = composerImpl.getCompoundKeyHash();
+            CompositionLocalMap headerLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composerImpl, headerBackground);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
-            ComposeNodeUpdater.set(composerImpl, setMeasurePolicy, headerPolicy);
-            ComposeNodeUpdater.set(composerImpl, setCompositionLocalMap, headerLocals);
-            InlineHelpers.setKeyHash(headerKeyHash, composerImpl, setCompositeKeyHash, composerImpl);
-            ComposeNodeUpdater.set(composerImpl, setModifier, headerMaterialized);
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), headerPolicy)) { composerImpl.updateRememberedValue(headerPolicy); composerImpl.apply(headerPolicy, setMeasurePolicy); }
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), headerLocals)) { composerImpl.updateRememberedValue(headerLocals); composerImpl.apply(headerLocals, setCompositionLocalMap); }
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(headerKeyHash))) { composerImpl.updateRememberedValue(Integer.valueOf(headerKeyHash)); composerImpl.apply(Integer.valueOf(headerKeyHash), setCompositeKeyHash); }
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), headerMaterialized)) { composerImpl.updateRememberedValue(headerMaterialized); composerImpl.apply(headerMaterialized, setModifier); }
             // dirty1 >> 9 & 0x70 moves the onPatternClick slot from bits 13-15 to bits 4-6, the
             // second parameter of titleBar.
-            ScreenWidgets.titleBar(StringResourcesKt.stringResource(composerImpl, R.string.facepattern_all),
+            ScreenWidgets.titleBar(StringResources_androidKt.stringResource(R.string.facepattern_all, composerImpl, 0),
                     onPatternClick, null, 0L,
-                    ComposableLambdas.rememberComposableLambda(-351133236,
-                            new ContentLambda(onRefresh, 1, onKeywordChange, tagError), composerImpl),
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-351133236, true,
+                            new FacePatternTitleActions(onRefresh, 1, onKeywordChange, tagError), composerImpl, 54),
                     composerImpl, dirty1 >> 9 & 0x70 | 0x6000, 12);
             composerImpl.startReplaceGroup(2102724343);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             composerImpl.startReplaceGroup(2118879931);
-            String hint = StringResourcesKt.stringResource(composerImpl, R.string.search_keyword_hint);
-            composerImpl.end(false);
+            String hint = StringResources_androidKt.stringResource(R.string.search_keyword_hint, composerImpl, 0);
+            composerImpl.endReplaceGroup();
             int searchFlags = dirty1 >> 15;
             // dirty >> 24 & 0xe puts the isLoadingMore slot first. dirty1 >> 15 brings onSelect to
             // bits 7-9 and onSearch to bits 10-12, the third and fourth slots of SearchBar.
             SearchBar(isLoadingMore, hint, onSelect, onSearch, composerImpl,
                     dirty >> 24 & 0xe | searchFlags & 0x380 | searchFlags & 0x1c00);
             // These two ends close the header column node and then the outer box node.
-            composerImpl.end(true);
-            composerImpl.end(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ComposerScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         // A non-null scope means this function can be recomposed on its own. The stored block
         // calls it again with the same arguments and the caller's clampList, not the computed
         // dirty bits.
         if (scope != null) {
-            scope.block = new FacePatternScreenUpdater(items, allChecked, isAllReady, isFinish, tagError, onRetry,
+            scope.updateScope(new FacePatternScreenUpdater(items, allChecked, isAllReady, isFinish, tagError, onRetry,
                     scrollToIndex, isLoadingMore, isItem, onScrollChanged, onBackClick, usedPatsContent, onAllClick,
                     onPatternClick, onRefresh, onKeywordChange, onSelect, onSearch, onLoadMore, content,
-                    conponseButtomtSurfaceExpansionTagS, clampList);
+                    conponseButtomtSurfaceExpansionTagS, clampList));
         }
     }
 
@@ -353,7 +342,7 @@ public abstract class FacePatternListActivityKt {
      * the caller left at 0 are computed here, and slots the caller already filled are kept as
      * given.
      */
-    public static final void SearchBar(String str, String str2, BlockFunction function1, Function0 function0, Composer composer, int i) {
+    public static final void SearchBar(String str, String str2, Function1 function1, Function0 function0, Composer composer, int i) {
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(-358580471);
         int dirty = i;
@@ -371,62 +360,61 @@ public abstract class FacePatternListActivityKt {
         }
         // 0x493 against 1170 skips the body only when all four slots read unchanged and bit 0 is
         // clear.
-        if (composer2.shouldExecute(dirty & 0x1, (dirty & 0x493) != 1170)) {
-            AlignmentVertical alignmentVertical = Alignments.centerVertically;
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-            Modifier2 modifier = SizeModifiers.fillMaxWidth(modifierCompanion, 1.0f);
-            modifier = ModifierExtensionsKt.background(modifier, ModifierExtensionsKt.colorResource(composer2, R.color.colorPrimary), ComposerUtils.rectangleShape);
-            modifier = SizeModifiers.height(modifier, 60.0f);
-            modifier = IntChecks.paddingEdges(modifier, 5.0f, 0.0f, 5.0f, 5.0f, 2);
-            RowMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangements.start, alignmentVertical, composer2, 48);
-            int hash2 = Long.hashCode(composer2.compoundKeyHash);
-            CompositionLocals currentContent = composer2.currentCompositionLocalMap();
-            Modifier2 rowModifier = ModifierChain.materializeModifier(composer2, modifier);
+        if ((dirty & 0x1) != 0 || !composer2.getSkipping() || (dirty & 0x493) != 1170) {
+            Alignment.Vertical alignmentVertical = Alignment.Companion.getCenterVertically();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier modifier = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
+            modifier = ComposeInterop.background(modifier, ColorResources_androidKt.colorResource(R.color.colorPrimary, composer2, 0), RectangleShapeKt.getRectangleShape());
+            modifier = ComposeInterop.height(modifier, 60.0f);
+            modifier = ComposeInterop.padding(modifier, 5.0f, 0.0f, 5.0f, 5.0f, 2);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignmentVertical, composer2, 48);
+            int hash2 = composer2.getCompoundKeyHash();
+            CompositionLocalMap currentContent = composer2.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer2, modifier);
             composer2.startReusableNode();
-            NodeFactory companion1 = androidx.compose.ui.node.b.T;
-            if (composer2.inserting) {
+            Function0 companion1 = ComposeUiNode.Companion.getConstructor();
+            if (composer2.getInserting()) {
                 composer2.createNode(companion1);
             } else {
                 composer2.useNode();
             }
-            ComposeNodeUpdater.set(composer2, ComposeNodeKeys.setMeasurePolicy, measurePolicy);
-            ComposeNodeUpdater.set(composer2, ComposeNodeKeys.setCompositionLocalMap, currentContent);
+            if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), measurePolicy)) { composer2.updateRememberedValue(measurePolicy); composer2.apply(measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy()); }
+            if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), currentContent)) { composer2.updateRememberedValue(currentContent); composer2.apply(currentContent, ComposeUiNode.Companion.getSetResolvedCompositionLocals()); }
             Integer hashValue = hash2;
-            ComposeNodeUpdater.set(composer2, ComposeNodeKeys.setCompositeKeyHash, hashValue);
-            ComposeNodeUpdater.updateKeyHash(composer2);
-            ComposeNodeUpdater.set(composer2, ComposeNodeKeys.setModifier, rowModifier);
-            long companion = Units.sp(13);
-            TextStyle textStyle2 = new TextStyle(Colors.black, companion, null, 0L, 0L, 0, 0L, null, null, 16777212);
+            if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), hashValue)) { composer2.updateRememberedValue(hashValue); composer2.apply(hashValue, ComposeUiNode.Companion.getSetCompositeKeyHash()); }
+            if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), rowModifier)) { composer2.updateRememberedValue(rowModifier); composer2.apply(rowModifier, ComposeUiNode.Companion.getSetModifier()); }
+            int fontSizeSp = 13;
+            TextStyle textStyle2 = ComposeInterop.textStyle(ColorKt.Color(0xFF000000L), fontSizeSp);
             // Weight 1 with fill makes the text field take all the width the button leaves free.
-            Modifier2 modifier3 = new RowColumnWeight(1.0f, true);
-            modifier3 = IntChecks.padding(modifier3, 5.0f);
-            FillElement fillMaxHeight = SizeModifiers.fillMaxHeight;
-            Modifier2 modifier2 = modifier3.then(fillMaxHeight);
-            long white = Colors.white;
-            Modifier2 modifier4 = ModifierExtensionsKt.background(modifier2, white, ShapesKt.roundedCornerShape(5.0f));
-            modifier4 = BorderKt.border(modifier4, 1.0f, ModifierExtensionsKt.colorResource(composer2, R.color.gray_light), ShapesKt.roundedCornerShape(5.0f));
-            modifier4 = IntChecks.paddingSymmetric(modifier4, 10.0f, 5.0f);
+            Modifier modifier3 = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
+            modifier3 = ComposeInterop.paddingAll(modifier3, 5.0f);
+            Modifier fillMaxHeight = SizeKt.fillMaxHeight(Modifier.Companion, 1.0f);
+            Modifier modifier2 = modifier3.then(fillMaxHeight);
+            long white = ComposeInterop.white();
+            Modifier modifier4 = ComposeInterop.background(modifier2, white, ComposeInterop.roundedShape(5.0f));
+            modifier4 = ComposeInterop.border(modifier4, 1.0f, ColorResources_androidKt.colorResource(R.color.gray_light, composer2, 0), ComposeInterop.roundedShape(5.0f));
+            modifier4 = ComposeInterop.padding(modifier4, 10.0f, 5.0f, 10.0f, 5.0f);
             // dirty & 0xE passes the str slot as the first parameter. dirty >> 3 & 0x70 moves
             // function1 from bits 7-9 to bits 4-6.
-            BasicTextField.basicTextField(str, function1, modifier4, false, textStyle2, null, null, true, 0, 0, null, null, null, null,
-                    ComposableLambdas.rememberComposableLambda(-1196077334, new SearchTextContent(str, str2, 0), composer2),
+            BasicTextFieldKt.BasicTextField(str, function1, modifier4, false, false, textStyle2, null, null, true, 0, 0, null, null, null, null,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-1196077334, true, new SearchTextContent(str, str2, 0), composer2, 54),
                     composer2, dirty & 0xE | 0x6000000 | dirty >> 3 & 0x70, 0x30000, 32472);
-            RoundedCornerShape buttonShape = ShapesKt.roundedCornerShape(20.0f);
-            PaddingValues contentPadding = ButtonDefaults.contentPadding;
+            Shape buttonShape = ComposeInterop.roundedShape(20.0f);
+            PaddingValues contentPadding = ButtonDefaults.INSTANCE.getContentPadding();
             // dirty >> 9 & 0xE moves the function0 slot from bits 10-12 to bits 1-3, the button's
             // first parameter.
-            androidx.compose.material3.c.a(function0, fillMaxHeight, false, buttonShape,
-                    ButtonDefaults.buttonColors(ModifierExtensionsKt.colorResource(composer2, R.color.colorPrimary), white, composer2, 12),
-                    null, null, ImageLoaderKt.buttonContent, composer2, dirty >> 9 & 0xE | 0x30030030, 452);
-            composer2.end(true);
+            ButtonKt.Button(function0, fillMaxHeight, false, buttonShape,
+                    ComposeInterop.buttonColors(ColorResources_androidKt.colorResource(R.color.colorPrimary, composer2, 0), white, composer2, 0),
+                    null, null, contentPadding, null, FacePatternLambdas.SEARCH, composer2, dirty >> 9 & 0xE | 0x30030030, 452);
+            composer2.endNode();
         } else {
             composer2.skipToGroupEnd();
         }
-        ComposerScopeImpl endRestartGroup = composer2.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
             // Passes i, the flags as received, so a standalone recomposition recomputes its own
             // change bits.
-            endRestartGroup.block = new SearchBarUpdater(str, str2, function1, function0, i);
+            endRestartGroup.updateScope(new SearchBarUpdater(str, str2, function1, function0, i));
         }
     }
 }

@@ -2,13 +2,13 @@ package com.telnovan.huangmei.ui.fp;
 
 import androidx.compose.foundation.lazy.grid.LazyGridState;
 
-import unnamed.Callback0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind picks the evaluation that runs on the shared grid state. Kind 0 gets the first one, and
  * every other value falls through to the second.
  */
-public final class FacePatternPageFactory implements Callback0 {
+public final class FacePatternPageFactory implements Function0 {
 
   public final int kind;
   public final LazyGridState gridState;
