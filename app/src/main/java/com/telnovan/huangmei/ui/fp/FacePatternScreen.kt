@@ -42,6 +42,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import coil.compose.AsyncImage
 import com.couplower.qin.R
+import unnamed.titleBar
 import com.telnovan.huangmei.wxapi.WXShareCenter
 import unnamed.FacePatternClickHandler
 
@@ -65,28 +66,7 @@ fun FacePatternComposeScreen(activity: FacePatternActivity, wechatInstalled: Boo
             .background(background)
             .verticalScroll(rememberScrollState()),
     ) {
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .statusBarsPadding()
-                .height(52.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Image(
-                painter = painterResource(R.drawable.ic_back),
-                contentDescription = stringResource(R.string.back),
-                modifier = Modifier
-                    .padding(start = 10.dp)
-                    .size(28.dp)
-                    .clickable { activity.finish() },
-            )
-            Text(
-                text = activity.character.value,
-                color = Color.White,
-                fontSize = 18.sp,
-                modifier = Modifier.padding(start = 12.dp),
-            )
-        }
+        titleBar(activity.character.value, { activity.finish() }) {}
         AndroidView(
             factory = { activity.ivFpImg },
             modifier = Modifier

@@ -38,6 +38,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.couplower.qin.R
+import unnamed.titleBar
 
 /** [color] (a packed Compose colour) animated, for the status bar. */
 @Composable
@@ -69,29 +70,7 @@ fun ImagePublishScreen(
             .fillMaxSize()
             .background(background),
     ) {
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .background(colorResource(R.color.colorPrimary))
-                .statusBarsPadding()
-                .height(52.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Image(
-                painter = painterResource(R.drawable.ic_back),
-                contentDescription = stringResource(R.string.back),
-                modifier = Modifier
-                    .padding(start = 10.dp)
-                    .size(28.dp)
-                    .clickable(onClick = onBack),
-            )
-            Text(
-                text = stringResource(R.string.image),
-                color = Color.White,
-                fontSize = 18.sp,
-                modifier = Modifier.padding(start = 12.dp),
-            )
-            Spacer(modifier = Modifier.weight(1f))
+        titleBar(stringResource(R.string.image), onBack, backgroundColor = colorResource(R.color.colorPrimary).value.toLong()) {
             Text(
                 text = "发布",
                 color = Color.White,

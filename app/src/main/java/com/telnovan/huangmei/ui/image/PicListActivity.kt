@@ -50,6 +50,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.couplower.qin.R
+import unnamed.titleBar
 import unnamed.PicListUiState
 
 private suspend fun observeToolbarVisibility(
@@ -111,31 +112,13 @@ fun PicListScreen(activity: PicListActivity) {
     }
     Column(modifier = Modifier.fillMaxSize().background(Color.White)) {
         AnimatedVisibility(visible = toolbarVisible.value) {
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .background(colorResource(R.color.colorPrimary))
-                    .statusBarsPadding()
-                    .height(52.dp),
-                verticalAlignment = Alignment.CenterVertically,
+            val title = stringResource(R.string.image)
+            val deleted = uiState.deleteCount
+            titleBar(
+                if (activity.type == 1 && deleted != null) "$title ($deleted)" else title,
+                { activity.finish() },
+                backgroundColor = colorResource(R.color.colorPrimary).value.toLong(),
             ) {
-                Image(
-                    painter = painterResource(R.drawable.ic_back),
-                    contentDescription = stringResource(R.string.back),
-                    modifier = Modifier
-                        .padding(start = 10.dp)
-                        .size(28.dp)
-                        .clickable { activity.finish() },
-                )
-                val title = stringResource(R.string.image)
-                val deleted = uiState.deleteCount
-                Text(
-                    text = if (activity.type == 1 && deleted != null) "$title ($deleted)" else title,
-                    color = Color.White,
-                    fontSize = 18.sp,
-                    modifier = Modifier.padding(start = 12.dp),
-                )
-                Spacer(modifier = Modifier.weight(1f))
                 Text(
                     text = "+",
                     color = Color.White,

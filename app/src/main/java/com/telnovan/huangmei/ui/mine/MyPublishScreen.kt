@@ -42,6 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.couplower.qin.R
+import unnamed.titleBar
 import com.telnovan.huangmei.data.model.HmPic
 
 /**
@@ -59,29 +60,7 @@ fun PublishScreen(
     onDeleteClick: (HmPic) -> Unit,
 ) {
     Column(modifier = Modifier.fillMaxSize().background(Color.White)) {
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .background(colorResource(R.color.colorPrimary))
-                .statusBarsPadding()
-                .height(52.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Image(
-                painter = painterResource(R.drawable.ic_back),
-                contentDescription = stringResource(R.string.back),
-                modifier = Modifier
-                    .padding(start = 10.dp)
-                    .size(28.dp)
-                    .clickable(onClick = onBack),
-            )
-            Text(
-                text = "${stringResource(R.string.image)} (${uiState.pics.size})",
-                color = Color.White,
-                fontSize = 18.sp,
-                modifier = Modifier.padding(start = 12.dp),
-            )
-            Spacer(modifier = Modifier.weight(1f))
+        titleBar("${stringResource(R.string.image)} (${uiState.pics.size})", onBack, backgroundColor = colorResource(R.color.colorPrimary).value.toLong()) {
             Text(
                 text = "刷新",
                 color = Color.White,
