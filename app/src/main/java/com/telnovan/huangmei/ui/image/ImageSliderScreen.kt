@@ -43,6 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.couplower.qin.R
+import unnamed.titleBar
 import com.telnovan.huangmei.data.model.HmPic
 import com.telnovan.huangmei.ui.compose.FlingDirection
 import kotlinx.coroutines.launch
@@ -77,27 +78,7 @@ fun ImageSliderScreen(
             .background(Color.Black)
             .statusBarsPadding(),
     ) {
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .height(52.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Image(
-                painter = painterResource(R.drawable.ic_back),
-                contentDescription = stringResource(R.string.back),
-                modifier = Modifier
-                    .padding(start = 10.dp)
-                    .size(28.dp)
-                    .clickable(onClick = onBack),
-            )
-            Text(
-                text = stringResource(R.string.image),
-                color = Color.White,
-                fontSize = 18.sp,
-                modifier = Modifier.padding(start = 12.dp),
-            )
-        }
+        titleBar(stringResource(R.string.image), onBack) {}
         Box(
             modifier = Modifier
                 .weight(1f)

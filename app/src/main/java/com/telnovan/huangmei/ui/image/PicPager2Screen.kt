@@ -47,6 +47,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import coil.compose.AsyncImage
 import com.couplower.qin.R
+import unnamed.titleBar
 import com.telnovan.huangmei.data.model.HmPic
 
 private suspend fun notifyPageSelected(
@@ -132,28 +133,7 @@ fun content(
             AndroidView(factory = { heroView }, modifier = Modifier.fillMaxSize())
         }
         if (showTopbar) {
-            Row(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .background(Color(0x88000000))
-                    .statusBarsPadding()
-                    .height(52.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                Image(
-                    painter = painterResource(R.drawable.ic_back),
-                    contentDescription = stringResource(R.string.back),
-                    modifier = Modifier
-                        .padding(start = 10.dp)
-                        .size(28.dp)
-                        .clickable(onClick = onBack),
-                )
-                Text(
-                    text = "${pagerState.currentPage + 1}/${pics.size}",
-                    color = Color.White,
-                    modifier = Modifier.padding(start = 12.dp),
-                )
-                Spacer(modifier = Modifier.weight(1f))
+            titleBar("${pagerState.currentPage + 1}/${pics.size}", onBack, backgroundColor = Color(0x88000000).value.toLong()) {
                 if (topbarCanShare) {
                     Text(
                         text = stringResource(R.string.share),
