@@ -1,15 +1,9 @@
 package com.telnovan.huangmei.ui.faceoff
 
-import android.app.Activity
-import android.app.Application
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.Color
-import android.net.Uri
-import androidx.test.core.app.ApplicationProvider
 import com.couplower.qin.Host
 import com.couplower.qin.SemanticHost
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,8 +15,6 @@ import org.robolectric.shadows.ShadowToast
 /** Home's "换脸" entrance: models from the data set; nothing to save before a merge; a model and a photo give the merged picture. */
 @RunWith(RobolectricTestRunner::class)
 class FaceOffTest {
-    private val app get() = ApplicationProvider.getApplicationContext<Application>()
-
     @Test
     fun entranceModelPhotoAndMerge() {
         val home = Host.home()
@@ -36,14 +28,9 @@ class FaceOffTest {
         assertEquals("请先选择图片", ShadowToast.getTextOfLatestToast())
 
         assertTrue(SemanticHost.clickDescribed(face, "董永"))
-        val photo = File(app.cacheDir, "me.jpg")
-        photo.outputStream().use { out ->
-            Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.JPEG, 90, out)
-        }
         assertTrue(Host.click(face, "请先选择图片"))
-        val pick = shadowOf(face).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        shadowOf(face).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(face).peekNextStartedActivityForResult().intent.action)
+        Host.pick(face, Host.photo("me.jpg", Color.RED))
         Host.run(3)
         // The merged picture (here the stand-in's answer: the photo itself) is what 保存 and the shares take.
         val merged = FaceOffViewModel.bitmap

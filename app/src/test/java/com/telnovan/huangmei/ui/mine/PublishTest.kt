@@ -1,9 +1,7 @@
 package com.telnovan.huangmei.ui.mine
 
-import android.app.Application
 import android.graphics.Color
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import cn.bmob.v3.exception.BmobException
 import cn.bmob.v3.listener.SaveListener
 import com.couplower.qin.Host
@@ -22,8 +20,6 @@ import org.robolectric.shadows.ShadowToast
 /** A signed-in user's publications; "+" publishes a picked photo with a description, and it shows in the list. */
 @RunWith(RobolectricTestRunner::class)
 class PublishTest {
-    private val app get() = ApplicationProvider.getApplicationContext<Application>()
-
     @Test
     fun myPublicationsAndPublishingAPhoto() {
         Host.connectWifi()
