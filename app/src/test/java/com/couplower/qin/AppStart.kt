@@ -18,7 +18,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import unnamed.SettingKey
 
 /**
@@ -53,16 +56,13 @@ class AppStart {
         val name = System.getProperty("start.activity", "com.telnovan.huangmei.ui.SplashActivity")
         val intent = Intent(ApplicationProvider.getApplicationContext(), Class.forName(name))
         System.getProperty("start.extras", "").split(';').filter { it.contains('=') }.forEach { putExtra(intent, it) }
-        var current = launch(intent)
+        // Frames wait for the clock, as a device's vsync does, so a running animation can't hold the looper.
+        ShadowChoreographer.setPaused(true)
+        var current = launch(intent, null)
         val steps = System.getProperty("start.clicks", "").split('|').filter { it.isNotEmpty() }
         for (step in steps) {
             println(">>> $step")
-            val activity = current.get()
-            if (!step(activity, step)) println("!!! nothing on the screen takes \"$step\"")
-            if (step == "back" && activity.isFinishing) {
-                shown.removeAll { it.get().isFinishing }
-                current = shown.lastOrNull() ?: current
-            }
+            if (!step(current.get(), step)) println("!!! nothing on the screen takes \"$step\"")
             current = settle(current)
         }
     }
@@ -77,14 +77,20 @@ class AppStart {
         step == "tick" -> runCatching { SemanticHost.tick(activity) }.isSuccess
         step == "back" -> { (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.finish(); true }
         // Answers the system's photo picker, which the screen asked for with the last step.
-        step.startsWith("pick:") -> runCatching { Host.pick(activity, File(step.removePrefix("pick:"))) }.isSuccess
+        step.startsWith("pick:") -> runCatching { Host.pick(activity, File(step.removePrefix("pick:")), asked!!) }.isSuccess
         else -> Host.click(activity, step)
     }
 
-    /** The screens opened so far, the last one on top ("back" returns to the one below). */
+    /** The screens opened so far, the last one on top; a screen that finishes returns to the one below. */
     private val shown = mutableListOf<ActivityController<Activity>>()
 
-    private fun launch(intent: Intent): ActivityController<Activity> {
+    /** The start that opened each screen, with its request code (a result goes back for one of 0 or more). */
+    private val requests = mutableMapOf<Activity, ShadowActivity.IntentForResult>()
+
+    /** The system screen the top screen asked for last (a "pick:" step answers it). */
+    private var asked: ShadowActivity.IntentForResult? = null
+
+    private fun launch(intent: Intent, request: ShadowActivity.IntentForResult?): ActivityController<Activity> {
         // A link (an implicit intent) opens the activity whose intent filter takes it.
         if (intent.component == null) {
             val target = intent.resolveActivity(ApplicationProvider.getApplicationContext<android.app.Application>().packageManager)
@@ -94,27 +100,60 @@ class AppStart {
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
         shown += controller
+        request?.let { requests[controller.get()] = it }
         return settle(controller)
     }
 
-    /** Runs the looper for the screen's time, then follows any activity of the app it started. */
+    /**
+     * Runs the looper for the screen's time, then follows any activity of the app it started, which
+     * pauses and stops this one; a screen that finished goes back to the one below it.
+     */
     private fun settle(controller: ActivityController<Activity>): ActivityController<Activity> {
         Host.run(seconds)
-        report(controller.get())
-        val next = shadowOf(controller.get().application).nextStartedActivity ?: return controller
-        if (next.component == null && next.resolveActivity(controller.get().packageManager) == null) {
+        val activity = controller.get()
+        report(activity)
+        val next = shadowOf(activity.application).nextStartedActivity ?: return if (activity.isFinishing) back(controller) else controller
+        val request = shadowOf(activity).nextStartedActivityForResult // the same start, with its request code
+        if (next.component == null && next.resolveActivity(activity.packageManager) == null) {
             // A system screen (the photo picker): a "pick:" step answers it.
             println(">>> asks the system: ${next.action}")
+            asked = request
             return controller
         }
         println(">>> started ${next.component?.className ?: next.data}")
-        return launch(next)
+        if (activity.isFinishing) close(controller) else controller.pause().stop()
+        return launch(next, request)
     }
+
+    /** The screen below a finished one comes back, with the finished screen's result when it asked for one. */
+    private fun back(finished: ActivityController<Activity>): ActivityController<Activity> {
+        val below = shown.getOrNull(shown.indexOf(finished) - 1) ?: return finished
+        close(finished)
+        println(">>> back to ${below.get().javaClass.simpleName}")
+        below.restart()
+        requests.remove(finished.get())?.takeIf { it.requestCode >= 0 }?.let {
+            shadowOf(below.get()).receiveResult(it.intent, shadowOf(finished.get()).resultCode, shadowOf(finished.get()).resultIntent)
+        }
+        below.resume()
+        return settle(below)
+    }
+
+    private fun close(finished: ActivityController<Activity>) {
+        shown -= finished
+        finished.pause().stop().destroy()
+    }
+
+    private var toastsShown = 0
 
     private fun report(activity: Activity) {
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         println("=== ${activity.javaClass.simpleName}${if (activity.isFinishing) " (finishing)" else ""}")
         Host.texts(activity.window.decorView).forEach { println("  $it") }
+        // The last toast shown since the last report (a toast with its own view shows that view's text).
+        if (ShadowToast.shownToastCount() > toastsShown) {
+            println("  --- toast ${ShadowToast.getTextOfLatestToast() ?: ShadowToast.getLatestToast().view?.let { Host.texts(it).joinToString(" ") }}")
+            toastsShown = ShadowToast.shownToastCount()
+        }
         dialog?.let { d -> println("  --- dialog"); Host.texts(d.window!!.decorView).forEach { println("  $it") } }
         val root = activity.window.decorView
         if (root.width > 0 && root.height > 0) {

@@ -87,9 +87,8 @@ object Host {
             }
         }
 
-    /** Answers the system's photo picker, which [activity] asked for, with [file]. */
-    fun pick(activity: Activity, file: java.io.File) {
-        val request = shadowOf(activity).nextStartedActivityForResult
+    /** Answers the system's photo picker, which [activity] asked for (by [request]), with [file]. */
+    fun pick(activity: Activity, file: java.io.File, request: org.robolectric.shadows.ShadowActivity.IntentForResult = shadowOf(activity).nextStartedActivityForResult) {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(file)))
     }
 
