@@ -84,13 +84,13 @@ class AppStart {
     /** The screens opened so far, the last one on top; a screen that finishes returns to the one below. */
     private val shown = mutableListOf<ActivityController<Activity>>()
 
-    /** The start that opened each screen, with its request code (a result goes back for one of 0 or more). */
-    private val requests = mutableMapOf<Activity, ShadowActivity.IntentForResult>()
+    /** The screen that started each screen, and the start with its request code (a result goes back for one of 0 or more). */
+    private val requests = mutableMapOf<Activity, Pair<Activity, ShadowActivity.IntentForResult>>()
 
     /** The system screen the top screen asked for last (a "pick:" step answers it). */
     private var asked: ShadowActivity.IntentForResult? = null
 
-    private fun launch(intent: Intent, request: ShadowActivity.IntentForResult?): ActivityController<Activity> {
+    private fun launch(intent: Intent, request: Pair<Activity, ShadowActivity.IntentForResult>?): ActivityController<Activity> {
         // A link (an implicit intent) opens the activity whose intent filter takes it.
         if (intent.component == null) {
             val target = intent.resolveActivity(ApplicationProvider.getApplicationContext<android.app.Application>().packageManager)
@@ -122,19 +122,21 @@ class AppStart {
         }
         println(">>> started ${next.component?.className ?: next.data}")
         if (activity.isFinishing) close(controller) else controller.pause().stop()
-        return launch(next, request)
+        return launch(next, activity to request)
     }
 
     /** The screen below a finished one comes back, with the finished screen's result when it asked for one. */
     private fun back(finished: ActivityController<Activity>): ActivityController<Activity> {
         val below = shown.getOrNull(shown.indexOf(finished) - 1) ?: return finished
-        close(finished)
         println(">>> back to ${below.get().javaClass.simpleName}")
+        finished.pause()
         below.restart()
-        requests.remove(finished.get())?.takeIf { it.requestCode >= 0 }?.let {
+        requests.remove(finished.get())?.takeIf { (from, it) -> from == below.get() && it.requestCode >= 0 }?.let { (_, it) ->
             shadowOf(below.get()).receiveResult(it.intent, shadowOf(finished.get()).resultCode, shadowOf(finished.get()).resultIntent)
         }
         below.resume()
+        shown -= finished
+        finished.stop().destroy()
         return settle(below)
     }
 
