@@ -32,9 +32,9 @@ import unnamed.SettingKey
  * System properties: start.activity (class name, default the launcher SplashActivity),
  * start.extras ("key=value;key=int:3;key=bool:true"), start.pref (preference "name=bool:true" set
  * through the app's AppPreferences before the start), start.clicks (steps in turn, separated by
- * "|": a text to click, type:<label>=<text>, desc:<description>, scroll:<text>, tick, back,
- * pick:<image file>), start.seconds (time each screen runs, default 5). The stand-in of Taobao's
- * open API runs on this machine while the app runs.
+ * "|": a text to click, type:<label>=<text>, desc:<description>, long:<text>, scroll:<text>, tick,
+ * back, restart, pick:<image file>), start.seconds (time each screen runs, default 5). The stand-in
+ * of Taobao's open API runs on this machine while the app runs.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +43,7 @@ class AppStart {
     private val seconds = System.getProperty("start.seconds", "5").toLong()
     private val outDir = File("target/screens").apply { mkdirs() }
     private var shot = 0
+    private val launcher = "com.telnovan.huangmei.ui.SplashActivity"
 
     @Test
     fun run() {
@@ -53,7 +54,7 @@ class AppStart {
         Host.connectWifi()
         Host.taobaoApi()
         System.getProperty("start.pref")?.takeIf { it.isNotBlank() }?.let { setPref(it) }
-        val name = System.getProperty("start.activity", "com.telnovan.huangmei.ui.SplashActivity")
+        val name = System.getProperty("start.activity", launcher)
         val intent = Intent(ApplicationProvider.getApplicationContext(), Class.forName(name))
         System.getProperty("start.extras", "").split(';').filter { it.contains('=') }.forEach { putExtra(intent, it) }
         // Frames wait for the clock, as a device's vsync does, so a running animation can't hold the looper.
@@ -62,6 +63,12 @@ class AppStart {
         val steps = System.getProperty("start.clicks", "").split('|').filter { it.isNotEmpty() }
         for (step in steps) {
             println(">>> $step")
+            if (step == "restart") {
+                // The user closes the app and opens it again from the launcher: every screen goes, what is stored stays.
+                shown.reversed().forEach { close(it) }
+                current = launch(Intent(app, Class.forName(launcher)), null)
+                continue
+            }
             if (!step(current.get(), step)) println("!!! nothing on the screen takes \"$step\"")
             current = settle(current)
         }
@@ -73,6 +80,7 @@ class AppStart {
             runCatching { SemanticHost.type(activity, label, text) }.isSuccess
         }
         step.startsWith("desc:") -> SemanticHost.clickDescribed(activity, step.removePrefix("desc:"))
+        step.startsWith("long:") -> SemanticHost.longClick(activity, step.removePrefix("long:"))
         step.startsWith("scroll:") -> SemanticHost.scrollTo(activity, step.removePrefix("scroll:"))
         step == "tick" -> runCatching { SemanticHost.tick(activity) }.isSuccess
         step == "back" -> { (activity as? androidx.activity.ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() ?: activity.finish(); true }

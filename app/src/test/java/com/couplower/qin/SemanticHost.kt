@@ -11,7 +11,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.shadows.ShadowDialog
 
-/** Host steps beyond Host.kt: clicks on an icon by its content description, scrolling a list to a text, typing, ticking. */
+/** Host steps beyond Host.kt: clicks on an icon by its content description, long presses, scrolling a list to a text, typing, ticking. */
 object SemanticHost {
     private fun roots(activity: Activity): List<View> =
         listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
@@ -34,6 +34,23 @@ object SemanticHost {
                 if (action != null) return action()
                 n = n.parent
             }
+        }
+        return false
+    }
+
+    /** Long-presses the first element showing [text], in a dialog first: its Compose long-click action, else the view's. */
+    fun longClick(activity: Activity, text: String): Boolean {
+        for (root in roots(activity)) {
+            var n = nodes(root).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == text }
+            while (n != null) {
+                n.config.getOrNull(SemanticsActions.OnLongClick)?.action?.let { return it() }
+                n = n.parent
+            }
+            fun find(v: View): View? = v.takeIf { it is android.widget.TextView && it.text.toString() == text }
+                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            var v = find(root)
+            while (v != null && !v.isLongClickable) v = v.parent as? View
+            if (v != null) return v.performLongClick()
         }
         return false
     }
