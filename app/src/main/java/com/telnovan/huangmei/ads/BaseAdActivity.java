@@ -29,6 +29,7 @@ public class BaseAdActivity extends BaseAdFrameActivity {
     public static final int $stable = 8;
     BannerAd bannerAd;
     private InterstitialAd interstitialAd;
+    private boolean interstitialLoaded;
     private RewardVideoAd rewardVideoAd;
 
     /**
@@ -93,6 +94,9 @@ public class BaseAdActivity extends BaseAdFrameActivity {
         if (old != null) {
             old.destroy();
         }
+        if (getRewardAdState() == RewardAdState.READY) {
+            setRewardAdState(RewardAdState.INITIAL);
+        }
         final RewardVideoAd rewardAd = new RewardVideoAd();
         // The field is assigned before loadAd so that later calls and the identity checks in the
         // callbacks see this instance.
@@ -106,7 +110,9 @@ public class BaseAdActivity extends BaseAdFrameActivity {
                             Application application = SdkInitializerKt.getApplication();
                             TextUtil.debugLog(application, "[MIMO_AD] RewardVideo onAdLoadSuccess (READY)", ContextCompat.getMainExecutor(application));
                         }
-                        rewardAdReady();
+                        if (Intrinsics.areEqual(rewardVideoAd, rewardAd)) {
+                            rewardAdReady();
+                        }
                     }
 
                     @Override
@@ -122,6 +128,8 @@ public class BaseAdActivity extends BaseAdFrameActivity {
                         rewardAd.destroy();
                         if (Intrinsics.areEqual(rewardVideoAd, rewardAd)) {
                             rewardVideoAd = null;
+                        } else {
+                            return;
                         }
                         // FAILED is set before the hooks run, so overrides of rewardAdLoadFailed
                         // and rewardAdFailed see the updated state.
@@ -202,6 +210,7 @@ public class BaseAdActivity extends BaseAdFrameActivity {
         }
         final InterstitialAd interstitial = new InterstitialAd();
         interstitialAd = interstitial;
+        interstitialLoaded = false;
         interstitial.loadAd(
                 new ADParams.Builder().setUpId(slotId).build(),
                 new InterstitialAd.InterstitialAdLoadListener() {
@@ -216,6 +225,9 @@ public class BaseAdActivity extends BaseAdFrameActivity {
                         // The activity may have finished while the request was pending, so the ad
                         // is shown only while it is still alive. With andShow false, or when the
                         // activity is gone, the ad is only kept in the field.
+                        if (Intrinsics.areEqual(interstitialAd, interstitial)) {
+                            interstitialLoaded = true;
+                        }
                         if (andShow && !isFinishing() && !isDestroyed()) {
                             showInterstitialInternal(interstitial);
                         }
@@ -482,7 +494,7 @@ public class BaseAdActivity extends BaseAdFrameActivity {
     @Override
     public void showInterstitial() {
         InterstitialAd cached = interstitialAd;
-        if (cached != null) {
+        if (cached != null && interstitialLoaded) {
             if ((Boolean) AppPreferences.get(PrefKeys.AD_DEBUG_LOG, Boolean.FALSE)) {
                 Application application = SdkInitializerKt.getApplication();
                 TextUtil.debugLog(application, "[MIMO_AD] showInterstitial: showing cached ad", ContextCompat.getMainExecutor(application));
