@@ -47,7 +47,9 @@ open class BaseAwardAdActivity : BaseAdFrameActivity() {
             }
 
             override fun onError(code: Int, message: String) {
-
+                SysUtil.log("奖励广告加载失败: $code $message")
+                updateRewardAdState(RewardAdState.FAILED)
+                rewardAdLoadFailed(code, message)
             }
 
             override fun onRewardVideoCached() {
