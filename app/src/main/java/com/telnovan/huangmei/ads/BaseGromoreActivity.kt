@@ -84,6 +84,7 @@ open class BaseGromoreActivity : BaseAdFrameActivity() {
                 SysUtil.log("banner loaded")
                 // Only the first ad is used; a null or empty list leaves bannerAd unchanged.
                 if (ads != null && ads.isNotEmpty()) {
+                    getBannerAd()?.takeIf { it !== ads[0] }?.destroy()
                     setBannerAd(ads[0])
                     // 渲染Banner广告
                     showBannerView(activity, getBannerAd(), container)
