@@ -21,6 +21,7 @@ open class CSJBaseActivity : BaseAdFrameActivity() {
     private fun attachBanner(activity: CSJBaseActivity, container: ViewGroup) {
         if (isAdFree(activity)) return
         if (isAdDisabled(activity)) return
+        activity.bannerManager?.destroy()
         activity.bannerManager = CsjBannerManager(activity)
         activity.bannerManager!!.show(container)
     }
@@ -29,6 +30,7 @@ open class CSJBaseActivity : BaseAdFrameActivity() {
         if (isAdFree(this)) return
         if (isAdDisabled(this)) return
         // This only loads the ad; playReward shows it, so call this first.
+        rewardManager?.destroy()
         rewardManager = CsjRewardManager(this)
         rewardManager!!.load()
     }
@@ -63,6 +65,7 @@ open class CSJBaseActivity : BaseAdFrameActivity() {
             SysUtil.log(SharedPreferencesUtil.getInt("ad_gap_time_second", 0x3c).toString() + "time too short:" + (System.currentTimeMillis() - SharedPreferencesUtil.getLong("adTime")))
             return
         }
+        interstitialManager?.destroy()
         interstitialManager = CsjInterstitialManager(this)
         interstitialManager?.load()
     }
