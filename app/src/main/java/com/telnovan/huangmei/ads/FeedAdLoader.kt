@@ -137,7 +137,10 @@ class FeedAdLoader private constructor(
     fun loadAds(items: MutableList<Any?>, adapter: RecyclerView.Adapter<*>, pageItems: List<Any?>? = null, pageStartPosition: Int = 0) {
         loadFeedAds(object : FeedAdLoadListener {
             override fun onAdsLoaded(ads: List<Ad>) {
-                val insertedPositions = insertAdsIntoList(items, ads)
+                val startPosition = pageItems?.firstOrNull()?.let { items.indexOf(it) }?.takeIf { it >= 0 } ?: pageStartPosition
+                val insertedPositions = insertAdsIntoList(items, ads, startPosition)
+                // 释放未插入的广告
+                ads.drop(insertedPositions.size).forEach { it.destroy() }
                 if (insertedPositions.isNotEmpty()) {
                     // The whole data set is refreshed, since several rows may have been inserted
                     // at once.
