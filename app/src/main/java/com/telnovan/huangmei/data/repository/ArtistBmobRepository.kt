@@ -84,7 +84,7 @@ class ArtistBmobRepository : AppRepository {
             // "白玉兰奖" and "流派宗师" are shortened to "白玉兰" and "宗师", so the substring match also finds
             // the shorter spellings.
             val cleanSpecial = if (QueryValueHelper.normalize(special) == "白玉兰奖") "白玉兰" else special
-            query.addWhereContains("special", QueryValueHelper.normalize(if (cleanSpecial == "流派宗师") "宗师" else cleanSpecial))
+            query.addWhereContains("special", QueryValueHelper.normalize(if (QueryValueHelper.normalize(cleanSpecial) == "流派宗师") "宗师" else cleanSpecial))
         }
 
         query.awaitFindObjects()
