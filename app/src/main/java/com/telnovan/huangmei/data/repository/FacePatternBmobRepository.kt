@@ -37,7 +37,7 @@ class FacePatternBmobRepository {
                     BmobQuery<FacePattern>().addWhereContains("playName", keyword)))
             }
             // "全部" applies no tag filter, and "其他" matches only records with no tags field.
-            if (tag != "全部") {
+            if (tag != null && tag != "全部") {
                 if (tag == "其他") {
                     query.addWhereDoesNotExists("tags")
                 } else {
