@@ -9,6 +9,7 @@ import com.telnovan.huangmei.data.source.remote.bmob.awaitFindObjects
 import com.telnovan.huangmei.data.source.remote.bmob.awaitGetObject
 import com.telnovan.huangmei.utils.FeatureUtil
 import java.util.concurrent.TimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.OperaHelper
 import unnamed.QueryValueHelper
@@ -16,8 +17,8 @@ import unnamed.QueryValueHelper
 class OperaBmobRepository {
 
     /**
-     * The result is always a Result; a timeout or any thrown error comes back as Result.failure
-     * rather than propagating.
+     * The result is always a Result; a timeout or any thrown error other than cancellation comes
+     * back as Result.failure rather than propagating.
      */
     suspend fun fetchHomeOperas(limit: Int, byJuzhong: Boolean): Result<List<Opera>> = try {
         val query = BmobQuery<Opera>()
@@ -42,6 +43,8 @@ class OperaBmobRepository {
             ?: throw TimeoutException("Bmob query timed out")
         list.forEach { OperaHelper.prepare(it) }
         Result.success(list)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         Result.failure(e)
     }
