@@ -135,7 +135,7 @@ class PicBmobRepository : PicRepository {
         runCatching {
             val query: BmobQuery<HmPic> = BmobQuery<HmPic>().order("-createdAt")
             query.addWhereNotEqualTo("isDeleted", true)
-            query.addWhereEqualTo("user", userId)
+            query.addWhereEqualTo("user", BmobPointer(User().apply { objectId = userId }))
             withTimeoutOrNull(15_000) { query.findObjectsAwait() }
                 ?.also { list -> list.forEach { ArtistHelper.resolve(it) } }
                 ?: throw TimeoutException("Bmob query timed out")
