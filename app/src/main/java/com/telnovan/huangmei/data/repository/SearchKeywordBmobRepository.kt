@@ -99,7 +99,7 @@ class SearchKeywordBmobRepository {
                 lastSearchTime = System.currentTimeMillis()
             }.awaitSave()
         } else {
-            matches[0].incrementAndUpdate("searchCount", 2)
+            matches[0].incrementAndUpdate("searchCount", 1)
         }
     }
 }
