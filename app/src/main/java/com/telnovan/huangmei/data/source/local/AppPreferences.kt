@@ -97,10 +97,13 @@ object AppPreferences {
         scope.launch { updateDataStore {
             // A null value deletes the stored entry, while the cache keeps the name mapped to
             // null.
-            if (value == null) {
+            // The value is read from the cache when the edit runs, so the last edit stores the
+            // latest value.
+            val current = cache.get()[key.key.name]
+            if (current == null) {
                 remove(key.key)
             } else {
-                set(key.key as Preferences.Key<Any>, value)
+                set(key.key as Preferences.Key<Any>, current)
             }
         } }
     }
