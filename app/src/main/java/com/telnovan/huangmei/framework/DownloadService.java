@@ -116,6 +116,7 @@ public class DownloadService extends IntentService {
       CommonUtils.warmUp();
       Context ctx = getApplicationContext();
       Notification.Builder builder = new Notification.Builder(ctx, channelId);
+      builder.setSmallIcon(android.R.drawable.stat_sys_download);
       Notification notification = builder.build();
       startForeground(1025, notification);
     }
