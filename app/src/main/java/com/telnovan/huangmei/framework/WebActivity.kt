@@ -103,8 +103,11 @@ class WebActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val c = fileChooser
-        // Any result other than RESULT_OK returns here, before either request code is handled.
-        if (resultCode != Activity.RESULT_OK) return
+        // Any result other than RESULT_OK hands null to the chooser callback and returns here.
+        if (resultCode != Activity.RESULT_OK) {
+            if (requestCode == 0 || requestCode == 1) c.filePathCallback.onReceiveValue(null)
+            return
+        }
         when (requestCode) {
             0 -> {
                 // Request code 0 passes the picked URI straight to the chooser callback. The
