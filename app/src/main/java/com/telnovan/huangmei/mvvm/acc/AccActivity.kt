@@ -264,7 +264,8 @@ class AccActivity : BasePageActivity(), SeekBar.OnSeekBarChangeListener {
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
-                "hmm_buffering_update" -> adapter.notifyDataSetChanged()
+                "hmm_buffering_update" ->
+                    if (this@AccActivity::adapter.isInitialized) adapter.notifyDataSetChanged()
 
                 "hmm_download_progress" ->
                     progressBar.progress = intent.getIntExtra("progress", 0)
