@@ -69,7 +69,7 @@ class AFAnnouncementActivity : BaseActivity() {
         }
         rv_af_announcement.adapter = adapter
         rv_af_announcement.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
-        rv_af_announcement.hasFixedSize()
+        rv_af_announcement.setHasFixedSize(true)
 
         // Registered before loading starts so the switch back to false is seen; rows refresh only
         // then.
