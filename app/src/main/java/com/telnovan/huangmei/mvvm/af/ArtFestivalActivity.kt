@@ -91,8 +91,8 @@ class ArtFestivalActivity : BaseActivity() {
 
         if (afInfo.showPartnerInfo) {
             ll_af_partner.visibility = View.VISIBLE
-            // Assigning replaces every paint flag with the underline flag alone.
-            tv_af_partner.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            // Adds the underline flag to the existing paint flags.
+            tv_af_partner.paint.flags = tv_af_partner.paint.flags or Paint.UNDERLINE_TEXT_FLAG
             // With an empty link, the partner row is still shown but does nothing when tapped.
             if (afInfo.partnerLinkUrl.isNotEmpty()) {
                 ll_af_partner.setOnClickListener {
