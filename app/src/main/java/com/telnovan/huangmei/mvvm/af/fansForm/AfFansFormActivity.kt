@@ -111,6 +111,8 @@ class AfFansFormActivity : BaseActivity() {
             }
 
             override fun onFailure() {
+                pb_video_upload.visibility = View.GONE
+                tv_video_upload_status.text = "上传失败"
                 ToastUtil.showError(mContext, "上传失败，请稍后重试")
             }
         })
@@ -157,7 +159,7 @@ class AfFansFormActivity : BaseActivity() {
         user.password = password
         user.username = phone
         user.signUp(object : SaveListener<User>() {
-            override fun done(user2: User, e: BmobException?) {
+            override fun done(user2: User?, e: BmobException?) {
                 hideLoading()
                 if (e == null) {
                     ToastUtil.showSuccess(mContext, "注册成功")
@@ -171,11 +173,11 @@ class AfFansFormActivity : BaseActivity() {
                     {
                         showLoading()
                         this@AfFansFormActivity.user!!.login(object : SaveListener<Any>() {
-                            override fun done(ss: Any, e: BmobException?) {
+                            override fun done(ss: Any?, e: BmobException?) {
                                 hideLoading()
                                 if (e == null) {
                                     ToastUtil.showSuccess(mContext, "登录成功")
-                                    this@AfFansFormActivity.user = user2
+                                    this@AfFansFormActivity.user = BmobUser.getCurrentUser(User::class.java)
                                     submitForm()
                                 } else {
                                     this@AfFansFormActivity.user = null
@@ -388,7 +390,7 @@ class AfFansFormActivity : BaseActivity() {
         // login.
         loginDialog?.also {
             if (it.isShowing) {
-                it.hide()
+                it.dismiss()
             }
         }
 
@@ -540,6 +542,8 @@ class AfFansFormActivity : BaseActivity() {
                             builder.setPositiveButton("好的") { dialogInterface, i -> mContext.finish() }
                                 .setTitle("温馨提示")
                                 .show()
+                        } else {
+                            ToastUtil.showError(mContext, "提交失败，请稍后重试")
                         }
                     }
                 })
@@ -554,6 +558,8 @@ class AfFansFormActivity : BaseActivity() {
                             builder.setPositiveButton("好的") { dialogInterface, i -> mContext.finish() }
                                 .setTitle("温馨提示")
                                 .show()
+                        } else {
+                            ToastUtil.showError(mContext, "修改失败，请稍后重试")
                         }
                     }
                 })
