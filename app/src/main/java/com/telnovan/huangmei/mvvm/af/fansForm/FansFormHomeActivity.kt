@@ -84,8 +84,10 @@ class FansFormHomeActivity : BaseActivity() {
                 override fun done(list: List<AfFansForm>?, e: BmobException?) {
                     hideLoading()
                     // An error, a null list and an empty list all show the blank view. formList
-                    // keeps what it held before.
+                    // is emptied so no stale forms stay listed.
                     if (e != null || list == null || list.isEmpty()) {
+                        formList.clear()
+                        adapter.notifyDataSetChanged()
                         ll_blank.visibility = View.VISIBLE
                         return
                     }
