@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.animation.SlideInBottomAnimation
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.telnovan.huangmei.R
 import com.telnovan.huangmei.entity.TitleImage
@@ -65,7 +66,11 @@ class AfHistoryDetailActivity : BaseActivity() {
     private fun parseImageList(imageString: String): ArrayList<TitleImage> {
         // 用TypeToken获取带泛型的Type
         val litiType = object : TypeToken<ArrayList<TitleImage>>() {}.type
-        return Gson().fromJson(imageString, litiType)
+        return try {
+            Gson().fromJson<ArrayList<TitleImage>>(imageString, litiType) ?: ArrayList()
+        } catch (e: JsonSyntaxException) {
+            ArrayList()
+        }
     }
 
     companion object {
