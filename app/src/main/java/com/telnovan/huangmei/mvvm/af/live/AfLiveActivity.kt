@@ -35,6 +35,13 @@ class AfLiveActivity : BaseActivity() {
      */
     private var sortMode = 0
     val photos = ArrayList<AfPhoto>()
+    private val refreshReceiver = object : BroadcastReceiver(){
+        override fun onReceive(context: Context?, intent: Intent?) {
+            sortMode = 0
+            rv_af_live.scrollToPosition(0)
+            loadPhotos()
+        }
+    }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         transparentNavigationbar()
@@ -68,13 +75,12 @@ class AfLiveActivity : BaseActivity() {
         loadPhotos()
         // An "action_refresh" local broadcast always resets to the newest-first order, scrolls to
         // the top and reloads.
-        LocalBroadcastManager.getInstance(mContext).registerReceiver(object : BroadcastReceiver(){
-            override fun onReceive(context: Context?, intent: Intent?) {
-                sortMode = 0
-                rv_af_live.scrollToPosition(0)
-                loadPhotos()
-            }
-        }, IntentFilter("action_refresh"))
+        LocalBroadcastManager.getInstance(mContext).registerReceiver(refreshReceiver, IntentFilter("action_refresh"))
+    }
+
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(refreshReceiver)
+        super.onDestroy()
     }
 
     private fun onSearchClick(view: View) {
