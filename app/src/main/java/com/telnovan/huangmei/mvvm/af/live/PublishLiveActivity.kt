@@ -143,7 +143,7 @@ class PublishLiveActivity : BaseActivity(), MediaPickHelper.ImagePickPage {
 
     override fun onImagePickFailed(msg: String) {
         ToastUtil.show(mContext,msg)
-        iv_choose_image_checked.visibility =View.VISIBLE
+        iv_choose_image_checked.visibility = if (imageUri != null) View.VISIBLE else View.GONE
     }
 
     //提交
