@@ -117,6 +117,14 @@ class ArtistActivity : RewardAdActivity() {
             val batch = BmobBatch()
             batch.updateBatch(pendingRatings).doBatch(object : QueryListListener<BatchResult>() {
                 override fun done(result: List<BatchResult>?, e: BmobException?) {
+                    if (e != null) {
+                        for (rating in pendingRatings) {
+                            rating.status = rating.status - 1
+                        }
+                        Toasts.showError()
+                        loadRewardAd()
+                        return
+                    }
                     Toasts.show(null, getString(R.string.more_flowers_got))
                     pendingRatings.clear()
                     loadRewardAd()
@@ -414,6 +422,7 @@ class ArtistActivity : RewardAdActivity() {
         }
         val orgName = getArtist().orgName
         if (orgName != null && !orgName.isBlank()) {
+            orgLayout.visibility = View.VISIBLE
             // state 2 appends a suffix to the org name.
             orgNameView.text = getArtist().orgName +
                     if (getArtist().state == 2) "(前)" else ""
