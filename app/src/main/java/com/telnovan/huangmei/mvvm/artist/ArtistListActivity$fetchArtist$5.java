@@ -46,9 +46,9 @@ public final class ArtistListActivity$fetchArtist$5 extends FindListener<Artist>
             adapter.hasMore = false;
         }
 
-        // A page-1 result releases the old ads and empties the feed even when the request failed.
-        // The list is then left empty.
-        if (this.artistActivity.pageIndex == 1) {
+        // A successful page-1 result releases the old ads and empties the feed.
+        // A failed request keeps the feed that is already shown.
+        if (this.artistActivity.pageIndex == 1 && e == null) {
             if (this.artistActivity.feedAdLoader == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("feedAdLoader");
                 throw null;
