@@ -264,7 +264,7 @@ public final class ArtistListActivity extends AppContext {
             // Order matters: the award label is mapped first. Then the other label is swapped for
             // its shorter stored form, and only then is the value converted.
             query.addWhereContains("special",
-                    TextUtils.toRemote(Intrinsics.areEqual(special, "\u6d41\u6d3e\u5b97\u5e08") ? "\u5b97\u5e08" : special));
+                    TextUtils.toRemote(Intrinsics.areEqual(TextUtils.toRemote(special), "\u6d41\u6d3e\u5b97\u5e08") ? "\u5b97\u5e08" : special));
         }
 
         // The result arrives in fetchArtist$5, which reads pageIndex when it runs, not when the
