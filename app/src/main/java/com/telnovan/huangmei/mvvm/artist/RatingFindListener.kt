@@ -22,6 +22,7 @@ internal class RatingFindListener(
         if (lists != null && e == null) {
             // More than 40 ratings today refuses any further ones.
             if (lists.size > 40) {
+                activity.hideLoading()
                 Toasts.show(
                     null,
                     activity.getString(R.string.too_much_for_today)
@@ -50,6 +51,10 @@ internal class RatingFindListener(
                     rating.save(object : SaveListener<String>() {
                         override fun done(objectId: String?, e: BmobException?) {
                             activity.hideLoading()
+                            if (e != null) {
+                                Toasts.showError()
+                                return
+                            }
                             activity.getArtist().increaseCount("ratingCount")
                             try {
                                 // The visible counter is bumped locally instead of being reloaded;
