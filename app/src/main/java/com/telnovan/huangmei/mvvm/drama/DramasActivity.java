@@ -115,7 +115,7 @@ public final class DramasActivity extends AppContext {
 
         this.dramaLoader = new DramaLoader(this, source, typeIds);
         this.adapter = new DramaAdapter(items);
-        ((RecyclerView) this.recyclerViewLazy.getValue()).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) this.recyclerViewLazy.getValue()).setLayoutManager(new LinearLayoutManager(this, 1, false));
         DramaAdapter currentAdapter = adapter;
         // adapter was assigned just above, so this branch is not taken here.
         if (currentAdapter == null) {
