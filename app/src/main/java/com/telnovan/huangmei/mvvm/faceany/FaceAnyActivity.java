@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -287,7 +288,15 @@ public final class FaceAnyActivity extends AppContext implements ImagePickListen
         }
         if (Build.VERSION.SDK_INT < 29) {
             CommonUtils.checkNotNull(LegacySave.INSTANCE);
-            showDownloaded();
+            Bitmap legacyBitmap = currentBitmap;
+            if (legacyBitmap == null) {
+                return;
+            }
+            if (MediaStore.Images.Media.insertImage(getContentResolver(), legacyBitmap, "", "") != null) {
+                showDownloaded();
+            } else {
+                ToastUtils.show(null, "保存失败");
+            }
             return;
         }
         // On API 29 and above the image is saved through BitmapUtils. A null currentBitmap returns
