@@ -133,6 +133,7 @@ public class FaceMergeViewModel implements Serializable {
                     // head leave the list and selection untouched.
                     if (list.containsAll(models) && models.containsAll(list)
                             && list.get(0).equals(models.get(0))) {
+                        isLoading.set(false);
                         return;
                     }
                     // Page 0 replaces the list; later pages append to it.
