@@ -84,6 +84,7 @@ public final class FaceOffActivity extends BaseActivity implements ImagePickerCa
     public ImageView bigImageView;
     public LinearLayout pBgLayout;
     public final FaceOffClickListener tagClickListener = new FaceOffClickListener(this, DEFAULT_ZERO);
+    private Bitmap watermarkedBitmap;
 
     public static final AppContext contextOf(FaceOffActivity activity) {
         return activity.mContext;
@@ -259,13 +260,16 @@ public final class FaceOffActivity extends BaseActivity implements ImagePickerCa
                         .load(joinImage);
                 request.into(new BitmapLoadTarget(this, 0), null, request, LoadExecutors.DEFAULT);
             } else {
-                // This draws the watermark onto the current static result and replaces it. Each
-                // call on this branch watermarks the previous output again.
+                // This draws the watermark onto the current static result and replaces it. A
+                // result that already carries the watermark is shown as it is.
                 Bitmap resultBitmap = FaceOffViewModel.resultBitmap;
-                Bitmap watermark = BitmapFactory.decodeResource(mContext.getResources(), com.telnovan.huangmei.R.drawable.ic_face_watermark);
-                AppContext context = mContext;
-                float width = DisplayUtils.screenWidth(context);
-                FaceOffViewModel.resultBitmap = BitmapUtils.addWatermark(resultBitmap, watermark, (int) width);
+                if (resultBitmap != watermarkedBitmap) {
+                    Bitmap watermark = BitmapFactory.decodeResource(mContext.getResources(), com.telnovan.huangmei.R.drawable.ic_face_watermark);
+                    AppContext context = mContext;
+                    float width = DisplayUtils.screenWidth(context);
+                    FaceOffViewModel.resultBitmap = BitmapUtils.addWatermark(resultBitmap, watermark, (int) width);
+                    watermarkedBitmap = FaceOffViewModel.resultBitmap;
+                }
                 bigImageView.setImageBitmap(FaceOffViewModel.resultBitmap);
             }
         }
