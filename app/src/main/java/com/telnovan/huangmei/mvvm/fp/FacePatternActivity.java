@@ -128,7 +128,7 @@ public final class FacePatternActivity extends BaseActivity {
         imageView2.setOnClickListener(new ViewClickListener(this, 1));
         this.adapter = new SimpleBrvahAdapter(R.layout.item_search_pic, this.picList);
         RecyclerView recyclerView = this.picRecycler;
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2));
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         RecyclerView recyclerView2 = this.picRecycler;
         recyclerView2.setAdapter(getAdapter());
         getAdapter().openLoadAnimation(new SlideInBottomAnimation());
@@ -137,7 +137,7 @@ public final class FacePatternActivity extends BaseActivity {
         this.operaAdapter = new SimpleBrvahAdapter(R.layout.item_opera_res_long, this.operaList);
         RecyclerView recyclerView4 = this.operaRecycler;
         getCtx();
-        recyclerView4.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView4.setLayoutManager(new LinearLayoutManager(getCtx(), 1, false));
         RecyclerView recyclerView5 = this.operaRecycler;
         SimpleBrvahAdapter simpleBrvahAdapter = this.operaAdapter;
         recyclerView5.setAdapter(simpleBrvahAdapter);
@@ -148,7 +148,7 @@ public final class FacePatternActivity extends BaseActivity {
         this.relatedAdapter = new SimpleBrvahAdapter(R.layout.item_facepattern_horizontal, this.relatedList);
         RecyclerView recyclerView7 = this.relatedRecycler;
         getCtx();
-        recyclerView7.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView7.setLayoutManager(new LinearLayoutManager(getCtx(), 0, false));
         RecyclerView recyclerView8 = this.relatedRecycler;
         SimpleBrvahAdapter simpleBrvahAdapter4 = this.relatedAdapter;
         recyclerView8.setAdapter(simpleBrvahAdapter4);
@@ -226,11 +226,13 @@ public final class FacePatternActivity extends BaseActivity {
         }
         TextView textView4 = this.descText;
         textView4.setVisibility(StringUtils.isBlank(getFacePattern().getDesc()) ? 8 : 0);
-        // Old results are cleared before the queries start. The adapters are only notified when
-        // each response arrives.
+        // Old results are cleared before the queries start, and the adapters are notified of it.
         this.relatedList.clear();
         this.picList.clear();
         this.operaList.clear();
+        this.relatedAdapter.notifyDataSetChanged();
+        getAdapter().notifyDataSetChanged();
+        this.operaAdapter.notifyDataSetChanged();
         // Loading is shown once, but each of the three callbacks hides it. It therefore disappears
         // when the first response comes in.
         showLoading();
@@ -316,22 +318,26 @@ public final class FacePatternActivity extends BaseActivity {
         BmobQuery<Opera> bmobQuery3 = new BmobQuery<>();
         // Here isDeleted must be explicitly false, so records without the field are left out,
         // unlike the other two queries. Only the listed keys are returned, so other Opera fields
-        // stay unset. This query runs even when the play name is blank.
-        bmobQuery3.addWhereEqualTo("playName", getFacePattern().getPlayName()).addWhereEqualTo("isDeleted", false).order("-likeCount").addQueryKeys("objectId,avatar,headerPic,title,vTune,artist,genre,genre2,juzhong,playName,excerpt,type").findObjects(new FindListener<Opera>() {
-            @Override
-            public void done(List<Opera> list, BmobException bmobException) {
-                hideLoading();
-                if (list != null && !list.isEmpty() && bmobException == null) {
-                    FacePatternActivity.this.operaList.addAll(list);
-                    TextView textView5 = FacePatternActivity.this.titleOpera;
-                    textView5.setVisibility(0);
-                } else {
-                    TextView textView6 = FacePatternActivity.this.titleOpera;
-                    textView6.setVisibility(8);
+        // stay unset. This query is skipped when the play name is blank.
+        if (StringUtils.isBlank(getFacePattern().getPlayName())) {
+            this.titleOpera.setVisibility(8);
+        } else {
+            bmobQuery3.addWhereEqualTo("playName", getFacePattern().getPlayName()).addWhereEqualTo("isDeleted", false).order("-likeCount").addQueryKeys("objectId,avatar,headerPic,title,vTune,artist,genre,genre2,juzhong,playName,excerpt,type").findObjects(new FindListener<Opera>() {
+                @Override
+                public void done(List<Opera> list, BmobException bmobException) {
+                    hideLoading();
+                    if (list != null && !list.isEmpty() && bmobException == null) {
+                        FacePatternActivity.this.operaList.addAll(list);
+                        TextView textView5 = FacePatternActivity.this.titleOpera;
+                        textView5.setVisibility(0);
+                    } else {
+                        TextView textView6 = FacePatternActivity.this.titleOpera;
+                        textView6.setVisibility(8);
+                    }
+                    FacePatternActivity.this.operaAdapter.notifyDataSetChanged();
                 }
-                FacePatternActivity.this.operaAdapter.notifyDataSetChanged();
-            }
-        });
+            });
+        }
         // The view is recorded on every fetch, including reloads from onNewIntent.
         RecordUtils.record(getFacePattern(), null, 3);
     }
