@@ -38,6 +38,8 @@ public final class ImageSliderActivity$deleteAllDeletePic$1$done$1 extends Query
         } 
         succeeded.size();
       } 
+    } else {
+      ToastUtils.show(null, String.valueOf(ex.getMessage()));
     } 
   }
 }
