@@ -125,7 +125,7 @@ public final class LivePicActivity extends AppContext {
     this.adapter = new LivePicAdapter(Objects.requireNonNull(this.mContext), getViewModel().pics);
     this.recyclerView.setAdapter(getAdapter());
     // Two columns.
-    this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2));
+    this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
     getAdapter().openLoadAnimation(new SlideInBottomAnimation());
     // The loading flag is observed through PropertyListener so the refresh indicator can follow
     // it.
