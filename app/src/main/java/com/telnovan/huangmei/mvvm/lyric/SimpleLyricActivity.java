@@ -118,7 +118,7 @@ public final class SimpleLyricActivity extends BaseAdActivity {
         lyricAdapter = new SimpleBrvahAdapter(R.layout.item_simple_lyric, lyrics);
         lyricAdapter.openLoadAnimation(new SlideInBottomAnimation());
         ((RecyclerView) recyclerView.getValue()).setAdapter(lyricAdapter);
-        ((RecyclerView) recyclerView.getValue()).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) recyclerView.getValue()).setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         boolean noAds = AppHelper.isAdFree(this);
 
