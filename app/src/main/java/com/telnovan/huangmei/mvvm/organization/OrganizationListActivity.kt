@@ -220,8 +220,8 @@ class OrganizationListActivity : BaseActivity() {
 
         ts_temperature.setInAnimation(mContext, tempVisRes[0])
         ts_temperature.setOutAnimation(mContext, tempVisRes[1])
-        // When weatherInfo is null the previous card's temperature text stays on screen.
-        ipo.weatherInfo?.let { ts_temperature.setText(it.cond_txt + " " + it.tmp + " °C") }
+        // When weatherInfo is null a placeholder and an empty temperature are shown.
+        ts_temperature.setText((ipo.weatherInfo?.cond_txt ?: "更新中") + " " + (ipo.weatherInfo?.tmp ?: "") + " °C")
 
 
         ts_place.setInAnimation(mContext, placeClockRes[0])
