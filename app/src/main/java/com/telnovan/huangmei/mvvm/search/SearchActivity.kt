@@ -163,6 +163,7 @@ class SearchActivity : BannerActivity() {
         }
         if (keywordInput.inputText().contains("/")) {
             Router.open(mContext, keywordInput.inputText())
+            return
         }
         if (keywordInput.inputText().contains("#")) {
             if (keywordInput.inputText() == "#100") {
