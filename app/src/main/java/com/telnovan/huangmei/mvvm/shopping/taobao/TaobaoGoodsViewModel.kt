@@ -110,6 +110,7 @@ class TaobaoGoodsViewModel(private val context: Context) {
             override fun onFailure(call: Call<TbkItemGetEntity?>, t: Throwable) {
                 // Goods stay unchanged on failure; clearing loading still lets observers end their
                 // progress state.
+                if (pageNo > 1) pageNo--
                 loading.set(false)
             }
         })
