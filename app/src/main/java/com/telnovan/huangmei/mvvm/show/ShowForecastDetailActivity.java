@@ -62,9 +62,7 @@ public final class ShowForecastDetailActivity extends AppContext {
         if (result == null) {
             ToastUtils.show(this.getCtx(), "数据错误");
             this.finish();
-        }
-
-        if (this.binding.show == null) {
+        } else if (this.binding.show == null) {
             ToastUtils.show(this.getCtx(), "数据错误");
             this.finish();
         }
