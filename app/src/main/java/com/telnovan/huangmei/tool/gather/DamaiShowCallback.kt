@@ -54,9 +54,9 @@ class DamaiShowCallback(private val host: ToolViewModel) : Callback<Any> {
                 val processedShowtime = if (originShowTime.contains("-")) {
                     originShowTime
                 } else {
-                    if (originShowTime.contains("周")) {
-                        // Removes indices 10 through 12. A string shorter than 13 chars throws
-                        // here, outside the try below.
+                    if (originShowTime.contains("周") && originShowTime.length >= 13) {
+                        // Removes indices 10 through 12. A string shorter than 13 chars takes
+                        // the branch below instead.
                         originShowTime.removeRange(10..12)
                     } else {
                         val result = originShowTime.replace("  ", " ")
