@@ -105,10 +105,17 @@ suspend fun SecretViewModel.fetchLastAndUploadNew() {
         desc = news.abs
     }.save(object : SaveListener<String>() {
         override fun done(objectId: String?, e: BmobException?) {
-            context.showToast(
-                "发布成功2",
-                ContextCompat.getMainExecutor(context)
-            )
+            if (e == null) {
+                context.showToast(
+                    "发布成功2",
+                    ContextCompat.getMainExecutor(context)
+                )
+            } else {
+                context.showToast(
+                    "发布失败2，请检查参数",
+                    ContextCompat.getMainExecutor(context)
+                )
+            }
         }
     })
 }
