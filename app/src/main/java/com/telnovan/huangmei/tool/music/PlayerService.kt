@@ -297,7 +297,7 @@ class PlayerService : MediaSessionService() {
         }
 
         private fun ensureService(context: Context) {
-            if (running) return
+            if (running || !PlayerEngine.hasItem()) return
             val intent = Intent(context, PlayerService::class.java)
             try {
                 ContextCompat.startForegroundService(context, intent)
