@@ -514,7 +514,7 @@ public final class AppInfoActivity extends AppContext {
 			}
 			// Scrolls the welcome image 400 px vertically over 5000 ms. invalidate() starts the
 			// redraws that drive the scroller.
-			welcome.scroller.startScroll(welcome.getScrollX(), 0, welcome.getScrollY(), 400, 5000);
+			welcome.scroller.startScroll(welcome.getScrollX(), welcome.getScrollY(), 0, 400, 5000);
 			welcome.invalidate();
 			SmileRating rating = this.smileRating;
 			if (rating == null) {
