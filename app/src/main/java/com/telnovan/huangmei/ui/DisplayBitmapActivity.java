@@ -28,6 +28,10 @@ public final class DisplayBitmapActivity extends BaseActivity {
 		if (!Intrinsics.areEqual(((TextView) this.findViewById(R.id.tv_pic_download)).getText(), this.getString(R.string.downloaded))) {
 			if (Build.VERSION.SDK_INT < 29) {
 				Intrinsics.checkNotNull(BitmapHolder.bitmap);
+				if (!ImageSaver.saveBitmap(this.getCtx(), BitmapHolder.bitmap, "")) {
+					ToastHelper.show(this, "保存失败");
+					return;
+				}
 				((ImageView) this.findViewById(R.id.iv_pic_download)).setImageResource(com.telnovan.huangmei.R.drawable.ic_downloaded_white);
 				((TextView) this.findViewById(R.id.tv_pic_download)).setText(this.getString(R.string.downloaded));
 				return;
