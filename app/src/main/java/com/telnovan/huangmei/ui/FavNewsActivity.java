@@ -90,6 +90,8 @@ public class FavNewsActivity extends AppContext {
         if (this.favInfos.size() > 0) {
             DataAdapter adapter = new DataAdapter(mContext, this.favInfos);
             this.listView.setAdapter(adapter);
+            this.listView.setVisibility(0);
+            this.noDataView.setVisibility(8);
             return;
         }
         this.listView.setVisibility(8);
