@@ -302,7 +302,7 @@ public class OperaActivity extends BaseActivity {
             if (opera.lyrics.length < 100) {
                 Collections.addAll(lyricLines, opera.lyrics);
             } else {
-                Collections.addAll(lyricLines, opera.lyrics[100]);
+                Collections.addAll(lyricLines, Arrays.copyOf(opera.lyrics, 100));
             }
         }
 
@@ -669,7 +669,7 @@ public class OperaActivity extends BaseActivity {
             if (Build.VERSION.SDK_INT >= 29) {
                 Uri fileUri = MediaStoreUtils.findMediaUri(mContext, MediaStoreUtils.getDisplayName(opera));
                 if (fileUri != null) {
-                    OperaUtils.setRingtone(mContext, null);
+                    OperaUtils.setRingtone(mContext, fileUri.toString());
                 } else {
                     AppUtils.showToast(mContext, "请先下载至本地");
                 }
@@ -836,7 +836,9 @@ public class OperaActivity extends BaseActivity {
                 File file = new File(destinationPath);
                 long size;
                 if (file.exists()) {
-                    size = new FileInputStream(file).available();
+                    try (FileInputStream input = new FileInputStream(file)) {
+                        size = input.available();
+                    }
                 } else {
                     Log.e("获取文件大小", "文件不存在!");
                     size = 0L;
