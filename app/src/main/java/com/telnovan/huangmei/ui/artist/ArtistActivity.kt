@@ -412,6 +412,7 @@ class ArtistActivity : BaseAdActivity() {
     }
 
     private fun shareOrgToMina() {
+        if (!::artist.isInitialized) return
         if (artist.objectId != null) {
             MinaUtil.share(ctx, null, artist)
         }
