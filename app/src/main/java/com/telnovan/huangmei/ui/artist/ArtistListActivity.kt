@@ -175,10 +175,11 @@ class ArtistListActivity : BaseActivity() {
 
         if (FeatureUtil.isQinRegion()) {
             fetchGenres()
-            // The cached genres replace the list whenever this read finishes, whether before or
-            // after fetchGenres.
+            // The cached genres fill the list only if it is still empty when this read finishes,
+            // so genres already fetched by fetchGenres are kept.
             lifecycleScope.launch {
-                genres = ArrayList(CacheManager.read("genres", Genre::class.java))
+                val cachedGenres = CacheManager.read("genres", Genre::class.java)
+                if (genres.isEmpty()) genres = ArrayList(cachedGenres)
             }
         }
         // allArtists stays unassigned until the cache read or the network fetch succeeds, so it
@@ -219,6 +220,10 @@ class ArtistListActivity : BaseActivity() {
                         if (state.isError) {
                             if (state.refreshing && state.artists.isEmpty()) {
                                 artists.value = emptyList()
+                                adLoader.cleanupAds(adItems.toList())
+                                adItems.clear()
+                                adOffset = 0
+                                currentAds = null
                                 emptyVisible.value = true
                             }
                         } else if (state.refreshing && state.artists.isEmpty()) {
@@ -227,7 +232,8 @@ class ArtistListActivity : BaseActivity() {
                             adItems.clear()
                             adOffset = 0
                             currentAds = null
-                            emptyVisible.value = false
+                            hasMore.value = state.canLoadMore
+                            emptyVisible.value = true
                         } else {
                             emptyVisible.value = false
                             artists.value = state.artists
