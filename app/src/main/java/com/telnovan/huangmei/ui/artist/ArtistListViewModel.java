@@ -71,6 +71,9 @@ public final class ArtistListViewModel extends ViewModel {
             current = (ArtistListUiState) value;
             firstPage = page == 1;
         } while (!state.compareAndSet((ArtistListUiState) value, current.copy(current.getArtists(), current.getDisplayItems(), true, firstPage, false, current.getCanLoadMore(), current.getRefreshToken())));
+        if (this.fetchJob != null) {
+            this.fetchJob.cancel(null);
+        }
         this.fetchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArtistListViewModel$fetchArtists$2(this, page, name, region, genre, null));
     }
 
