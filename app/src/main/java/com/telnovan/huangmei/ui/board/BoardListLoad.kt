@@ -19,8 +19,8 @@ class `BoardListViewModel$loadBoards$2`(
         viewModel.boardRepository.fetchBoards(BOARD_LIMIT).fold(
             onSuccess = { boards ->
                 val ids = boards.flatMap { board -> board.operaString.split(",").map { it.trim() }.filter { it.isNotEmpty() } }.distinct()
-                val operas = if (ids.isEmpty()) emptyList() else viewModel.operaRepository.fetchOperasByIds(ids, 50).getOrDefault(emptyList())
-                state.update { it.copy(boards = boards, isLoading = false, isError = false, operas = operas) }
+                val operas = if (ids.isEmpty()) emptyList() else viewModel.operaRepository.fetchOperasByIds(ids, 50).getOrNull()
+                state.update { it.copy(boards = boards, isLoading = false, isError = operas == null, operas = operas ?: it.operas) }
             },
             onFailure = {
                 state.update { it.copy(isLoading = false, isError = true) }
