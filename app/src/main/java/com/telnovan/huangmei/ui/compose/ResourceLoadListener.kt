@@ -28,6 +28,8 @@ class ResourceLoadListener(
         onLoadFailed()
     }
 
-    // The picture stays on screen; a new load replaces it.
-    override fun onLoadCleared(placeholder: Drawable?) {}
+    // The picture may be recycled now, so it leaves the screen; a new load replaces it.
+    override fun onLoadCleared(placeholder: Drawable?) {
+        bitmap.value = null
+    }
 }
