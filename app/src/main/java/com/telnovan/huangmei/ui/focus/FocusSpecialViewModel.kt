@@ -29,7 +29,7 @@ class FocusSpecialViewModel(
         fetchFocuses(0)
     }
 
-    fun fetchFocuses(requestedPage: Int = page) {
+    fun fetchFocuses(requestedPage: Int = if (_uiState.value.focuses.isEmpty()) 0 else page + 1) {
         _uiState.update { it.copy(loading = true, showLoading = requestedPage == 0) }
         viewModelScope.launch {
             // Drops the tag prefix, written with either separator, from each title.
