@@ -129,6 +129,7 @@ class FacePatternActivity : BaseAdActivity() {
                     // jumps back to -204 and repeats.
                     val t1 = -204f
                     val t2 = 204f
+                    animator?.cancel()
                     animator = ObjectAnimator.ofFloat(ivFpImg, "rotationY", t1, t2).apply {
                         duration = 9000
                         repeatCount = ValueAnimator.INFINITE
