@@ -163,22 +163,31 @@ private fun CardStack(
             val top = currentPics.firstOrNull() ?: return
             if (exiting) return
             exiting = true
-            val target = if (direction == FlingDirection.Right) widthPx * 2 else -widthPx * 2
-            offsetX.animateTo(target, tween(300))
-            val left = currentPics.size - 1
-            currentOnCardExit(top, direction)
-            offsetX.snapTo(0f)
-            exiting = false
-            if (left <= MIN_STACK) {
-                currentOnPageChanged(left)
+            try {
+                val target = if (direction == FlingDirection.Right) widthPx * 2 else -widthPx * 2
+                offsetX.animateTo(target, tween(300))
+                val left = currentPics.size - 1
+                currentOnCardExit(top, direction)
+                offsetX.snapTo(0f)
+                exiting = false
+                if (left <= MIN_STACK) {
+                    currentOnPageChanged(left)
+                }
+            } finally {
+                exiting = false
             }
         }
 
         val requested = swipeState.flingDirection.value
         LaunchedEffect(requested) {
             if (requested != null) {
-                exit(requested)
-                swipeState.flingDirection.value = null
+                try {
+                    exit(requested)
+                } finally {
+                    if (swipeState.flingDirection.value == requested) {
+                        swipeState.flingDirection.value = null
+                    }
+                }
             }
         }
 
