@@ -27,7 +27,7 @@ class PicViewModel(private val repo: PicRepository) : ViewModel() {
 
     fun fetchLikedPics(user: User) {
         viewModelScope.launch {
-            val pics = repo.fetchLikedPics(user).getOrElse { emptyList() }
+            val pics = repo.fetchLikedPics(user).getOrElse { return@launch }
             _uiState.update { it.copy(pics = pics, likedRevision = it.likedRevision + 1) }
         }
     }
@@ -48,6 +48,7 @@ class PicViewModel(private val repo: PicRepository) : ViewModel() {
             user.update(ToggleLikeUpdateListener())
 
             val relation2 = BmobRelation()
+            val countChanged = isLiked || pic.likeCount > 0
             if (isLiked) {
                 relation2.add(user)
                 pic.likeCount++
@@ -69,7 +70,8 @@ class PicViewModel(private val repo: PicRepository) : ViewModel() {
                 exception.message
                 // Reverses the local count change. The liked list and relations stay as they were
                 // set.
-                pic.likeCount += if (isLiked) -1 else 1
+                if (countChanged)
+                    pic.likeCount += if (isLiked) -1 else 1
                 _uiState.update { it.copy(likeCountRevision = it.likeCountRevision + 1) }
             }
         }
