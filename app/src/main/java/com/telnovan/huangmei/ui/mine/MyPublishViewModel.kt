@@ -62,9 +62,11 @@ class MyPublishViewModel : ViewModel() {
     fun deleteImage(pic: HmPic) {
         viewModelScope.launch {
             scope.deletePic(pic)
+                .onSuccess {
+                    _uiState.update { it.copy(pics = it.pics - pic) }
+                    reportPublishedCount()
+                }
                 .onFailure { _eventChannel.send("删除失败，请稍后重试") }
-            _uiState.update { it.copy(pics = it.pics - pic) }
-            reportPublishedCount()
         }
     }
 
