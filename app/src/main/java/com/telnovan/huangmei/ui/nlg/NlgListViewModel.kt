@@ -22,12 +22,14 @@ class NlgListViewModel : ViewModel() {
             uiState.update { it.copy(isLoading = true) }
             // A failed fetch is treated as an empty result.
             var fetched = repository.fetchKnowledgeList(20, lvl).getOrNull().orEmpty()
-            // Zero or one card triggers another unfiltered fetch. The loop ends on an empty result
-            // or two or more cards.
+            var refetched = false
+            // Zero or one card triggers another unfiltered fetch. The loop ends on an empty result,
+            // two or more cards, or after that one unfiltered fetch.
             while (fetched.isNotEmpty()){
                 // Update state with shuffled cards
                 uiState.update { it.copy(cards = it.cards + fetched.shuffled()) }
-                if (fetched.size <= 1) {
+                if (fetched.size <= 1 && !refetched) {
+                    refetched = true
                     uiState.update { it.copy(isLoading = true) }
                     fetched = repository.fetchKnowledgeList(20, null).getOrNull().orEmpty()
                 }
