@@ -313,7 +313,7 @@ private fun OperaDownloadRow(
     val busy = viewModel.isBusy.value
     val downloaded = remember(source, busy, opera) { isDownloaded(opera) }
     Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-        if (downloaded || source == LocalSource) {
+        if (downloaded || (source == LocalSource && OperaViewModel.isOperaPlaying(opera))) {
             Text(stringResource(R.string.downloaded), modifier = Modifier.padding(8.dp), color = colorResource(R.color.green))
             IconButton(onClick = onDelete) {
                 Icon(Icons.Filled.Delete, contentDescription = stringResource(R.string.delete), tint = colorResource(R.color.gray))
