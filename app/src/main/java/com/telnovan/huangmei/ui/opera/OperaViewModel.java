@@ -197,9 +197,11 @@ public final class OperaViewModel extends AndroidViewModel {
                 return;
             }
 
-            // Below API 29 the opera's url is handed to the player.
+            // Below API 29 the local file, named as in isDownloaded, is handed to the player.
             HashMap nowPlaying = PlayerService.nowPlaying;
-            PlayerService.play(app, opera.url, opera);
+            File localFile = new File(FileUtil.localPath(
+                    StringsKt.replace(opera.getTitle() + "-" + opera.artist + ".mp3", " ", "", false)));
+            PlayerService.play(app, Uri.fromFile(localFile).toString(), opera);
             return;
         }
 
