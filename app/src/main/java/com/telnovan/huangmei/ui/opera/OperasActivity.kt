@@ -196,10 +196,9 @@ class OperasActivity : BaseActivity() {
         } else {
             // 加载完成
             loadingState.value = false
-            // 刷新且忙碌时只显示刷新状态
+            // 刷新出错时同样结束刷新状态，并继续更新列表
             if (s.isRefresh && s.hasError) {
-                setLoading(true)
-                return
+                setLoading(false)
             }
             // 执行到这里说明：任务结束了
             setLoading(false)
