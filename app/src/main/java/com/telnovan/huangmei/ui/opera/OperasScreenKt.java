@@ -93,7 +93,7 @@ public abstract class OperasScreenKt {
                 | (impl.changed(isRefreshing) ? 1048576 : 524288)
                 | (impl.changedInstance(onLoadMore) ? 8388608 : 4194304) | (impl.changedInstance(onBack) ? 67108864 : 33554432)
                 | (impl.changedInstance(onSearch) ? 536870912 : 268435456);
-        int dirtyCallbacks = (impl.changedInstance(onRetry) ? 4 : 2) | (!impl.changedInstance(onDone) ? 16 : 32)
+        int dirtyCallbacks = (impl.changedInstance(onRetry) ? 4 : 2) | (impl.changedInstance(onDone) ? 32 : 16)
                 | (impl.changedInstance(onOperaSelected) ? 256 : 128) | (impl.changedInstance(onGenreClick) ? 2048 : 1024)
                 | (impl.changedInstance(onOperaItemClick) ? 16384 : 8192);
         // The body is skipped only when bit 0 of dirty is clear and every slot in both masks holds
