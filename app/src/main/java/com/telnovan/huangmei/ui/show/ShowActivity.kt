@@ -112,7 +112,7 @@ class ShowActivity : BaseActivity() {
     }
 
     private fun render(state: ShowViewModel.UiState) {
-        loadingState.value = false
+        if (state.show != null || state.hasError) loadingState.value = false
         if (state.hasError && state.show == null && !errorShown) {
             errorShown = true
             showLoadErrorDialog(3, showId)
