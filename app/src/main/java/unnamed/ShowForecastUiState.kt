@@ -14,7 +14,7 @@ data class ShowForecastUiState @JvmOverloads constructor(
     val refreshing: Boolean,
     val hasMore: Boolean,
     val error: Boolean,
-    /** Set by a failed load when there is nothing to show. */
+    /** Set when a load ends, failed or not, with nothing to show. */
     val empty: Boolean,
     /** Whether the location filters are shown in full rather than in one scrolling row. */
     val expanded: Boolean = true,

@@ -71,10 +71,12 @@ private suspend fun ShowForecastViewModel.fetchShows(filter: FilterItem?, gen: I
                             Validators.validate(finished)
                             // hasMore holds only when a full page of 20 came back.
                             state.update { cur ->
+                                val all = cur.shows + finished.sortedWith(ShowComparator.finished)
                                 cur.copy(
-                                    shows = cur.shows + finished.sortedWith(ShowComparator.finished),
+                                    shows = all,
                                     loading = false,
                                     hasMore = finished.size >= 20,
+                                    empty = all.isEmpty() && cur.featuredShows.isEmpty(),
                                 )
                             }
                         }.onFailure {
