@@ -446,7 +446,6 @@ public final class AppInfoActivity extends BaseActivity {
         // launched or logged.
         mContext.getClass();
         MinaUtilKt.launchMiniProgram(mContext, 1, null, null, 6);
-        MobclickAgent.onEvent(mContext, "feedback");
         Context mContext2 = activity.mContext;
         if (mContext2 != null) {
             MobclickAgent.onEvent(mContext2, "feedback");
@@ -460,7 +459,6 @@ public final class AppInfoActivity extends BaseActivity {
         Context mContext = activity.mContext;
         mContext.getClass();
         MinaUtilKt.launchMiniProgram(mContext, 1, null, null, 6);
-        MobclickAgent.onEvent(mContext, "feedback");
         Context mContext2 = activity.mContext;
         if (mContext2 != null) {
             MobclickAgent.onEvent(mContext2, "feedback");
@@ -472,7 +470,7 @@ public final class AppInfoActivity extends BaseActivity {
         WXShareCenter.Companion companion = WXShareCenter.Companion;
         Context mContext = activity.mContext;
         companion.getClass();
-        ((WXShareCenter.Companion) null).getInstance(mContext).shareAppLink();
+        companion.getInstance(mContext).shareAppLink();
     }
 
     /**
