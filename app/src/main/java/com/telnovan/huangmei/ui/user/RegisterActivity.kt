@@ -83,8 +83,8 @@ class RegisterActivity : BaseActivity() {
                                 } else {
                                     hideLoading()
                                     // Used only when the message lacks "incorrect". It is empty
-                                    // when no user comes back.
-                                    val errorMsg = s?.toString() ?: ""
+                                    // when the error carries no message.
+                                    val errorMsg = e.message ?: ""
                                     // Case-sensitive match; "incorrect" is shown as a
                                     // wrong-password message.
                                     val msg = if ((e.message ?: "").contains("incorrect", false)) "密码错误" else errorMsg
