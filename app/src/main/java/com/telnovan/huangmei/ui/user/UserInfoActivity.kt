@@ -247,7 +247,7 @@ class UserInfoActivity : BaseActivity(), UserInfoView {
         Luban.with(mContext)
             .load(avatarUri)
             .ignoreBy(300) // 忽略小于300k的图片
-            .setRenameListener { filePath -> "${filePath}.jpg" }
+            .setRenameListener { filePath -> "${File(filePath).name}.jpg" }
             .setCompressListener(object : OnCompressListener {
                 override fun onStart() {
                 }
