@@ -2,6 +2,7 @@ package com.telnovan.huangmei.ui.video
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -69,7 +70,7 @@ class VideoAlbumActivity : BaseActivity() {
         setContent {
             VideoAlbumContent(
                 videos = videoList.value,
-                isLoading = viewModel.isLoading.value,
+                isLoading = viewModel.isLoading.collectAsState().value,
                 title = viewModel.album.title ?: "",
                 desc = viewModel.album.desc ?: "",
                 coverImage = viewModel.album.coverImage?.url ?: "",
