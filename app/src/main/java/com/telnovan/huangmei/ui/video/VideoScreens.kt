@@ -3,6 +3,7 @@
 package com.telnovan.huangmei.ui.video
 
 import android.view.SurfaceView
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.compose.foundation.background
@@ -116,7 +117,13 @@ fun VideoPlayScreen(
                         factory = { ctx -> SurfaceView(ctx).also { (player as? androidx.media3.exoplayer.ExoPlayer)?.setVideoSurfaceView(it) } },
                         modifier = Modifier.fillMaxSize(),
                     )
-                    AndroidView(factory = { posterView }, modifier = Modifier.fillMaxSize())
+                    AndroidView(
+                        factory = {
+                            (posterView.parent as? ViewGroup)?.removeView(posterView)
+                            posterView
+                        },
+                        modifier = Modifier.fillMaxSize(),
+                    )
                     if (isLoading) CircularProgressIndicator()
                     if (controlsVisible.value) {
                         IconButton(onClick = onBack, modifier = Modifier.align(Alignment.TopStart)) {
