@@ -108,6 +108,7 @@ class WebActivity : BaseActivity() {
                         Toast.makeText(this, "此版本不支持打开", Toast.LENGTH_SHORT).show()
                     }
                     finish()
+                    return@let
                 }
                 mWvDisplayer.loadUrl(url)
             } else {
@@ -156,7 +157,7 @@ class WebActivity : BaseActivity() {
                     it.setNeedInitialFocus(false)
                     it.javaScriptEnabled = true
                     it.domStorageEnabled = true
-                    it.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    it.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 }
 
                 // 不显示垂直滚动条
@@ -308,6 +309,16 @@ class WebActivity : BaseActivity() {
         ) {
             Text("")
         }
+    }
+
+    override fun onDestroy() {
+        mWebView?.let { wv ->
+            (wv.parent as? FrameLayout)?.removeView(wv)
+            wv.destroy()
+        }
+        mWebView = null
+        mWvDisplayer.mWebView = null
+        super.onDestroy()
     }
 
     fun shareWeb() {
