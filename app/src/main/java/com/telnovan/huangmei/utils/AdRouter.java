@@ -108,11 +108,11 @@ public abstract class AdRouter {
         // Only shared text starting with one of these prefixes goes on; anything else, including
         // empty text, gets a notice.
         if (uri.length() == 0 || (
-                !StringsKt.startsWith(uri, "http://mp.weixin.qq.com", false) &&
-                        !StringsKt.startsWith(uri, "https://mp.weixin.qq.com", false) &&
+                !StringsKt.startsWith(uri, "http://mp.weixin.qq.com/", false) &&
+                        !StringsKt.startsWith(uri, "https://mp.weixin.qq.com/", false) &&
                         !StringsKt.startsWith(uri, "https://m.toutiaocdn.cn/", false) &&
                         !StringsKt.startsWith(uri, "https://haokan.baidu.com/", false) &&
-                        !StringsKt.startsWith(uri, "http://www.miaopai.com", false))) {
+                        !StringsKt.startsWith(uri, "http://www.miaopai.com/", false))) {
             TextBuilder.postNotice(activity, "~~~", ContextCompat.getMainExecutor(activity));
             return;
         }
