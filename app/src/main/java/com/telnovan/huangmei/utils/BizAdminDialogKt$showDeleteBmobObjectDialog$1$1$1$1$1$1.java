@@ -26,7 +26,7 @@ public final class BizAdminDialogKt$showDeleteBmobObjectDialog$1$1$1$1$1$1 exten
 
     @Override // cn.bmob.v3.listener.UpdateListener
     public void done(BmobException bmobException) {
-        // Only success is handled; a failure shows nothing.
+        // Success runs the follow-up work; a failure shows its message.
         if (bmobException == null) {
             ToastHelper.show(this.$activity, "成功");
 
@@ -38,6 +38,8 @@ public final class BizAdminDialogKt$showDeleteBmobObjectDialog$1$1$1$1$1$1 exten
             // the updated pic.
             LaunchKt.startJob(ScopeFactory.scopeOf(MainDispatcherHolder.main), null, null,
                     new BizUtil$Companion$chopOutDuplicate$1(repository, pic, null), 3);
+        } else {
+            ToastHelper.show(this.$activity, "失败: " + bmobException.getMessage());
         }
     }
 }
