@@ -19,12 +19,17 @@ public final class BizAdminDialogKt$showDeleteBmobObjectDialog$2$1 extends Updat
 
     @Override
     public void done(BmobException bmobException) {
-        // A failure is ignored. On success the thank-you toast is posted via the context's main
+        // A failure posts an error toast. On success the thank-you toast is posted via the context's main
         // executor, and it is skipped for a null context.
         if (bmobException == null) {
             Context context = this.$this_showDeleteBmobObjectDialog;
             if (context != null) {
                 ExceptionResumer.postToast(context, "删除成功，感谢！", ContextCompat.getMainExecutor(context));
+            }
+        } else {
+            Context context = this.$this_showDeleteBmobObjectDialog;
+            if (context != null) {
+                ExceptionResumer.postToast(context, "删除失败：" + bmobException.getMessage(), ContextCompat.getMainExecutor(context));
             }
         }
     }
