@@ -22,7 +22,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import unnamed.DownloadProgress
 import unnamed.DownloadProgressEvent
-import unnamed.FileUtils
 import unnamed.ToastUtil as Toastify
 
 class DownloadWorker(context: Context, parameters: WorkerParameters) :
@@ -78,10 +77,6 @@ class DownloadWorker(context: Context, parameters: WorkerParameters) :
         // Create parent directories if they don't exist
         file.parentFile?.mkdirs()
 
-        // Delete old file if exists
-        if (file.exists()) {
-            FileUtils.deleteFile(filePathName)
-        }
         // Bytes go to a ".tmp" sibling so the target path only ever holds a finished file. A
         // leftover tmp from an earlier attempt is removed first.
         val tmpFile = File("$filePathName.tmp")
