@@ -28,8 +28,14 @@ class PublishArticleWorker(context: Context, parameters: WorkerParameters) :
             // 转换移动版URL为PC版URL
             if (url.startsWith("https://m.toutiaocdn.cn/item/")) {
                 // 29 is the length of the mobile prefix. The id stops one character before '?', so
-                // ".../item/123/?x" yields "123".
-                url = "https://www.toutiao.com/i" + url.substring(29, url.indexOf('?') - 1)
+                // ".../item/123/?x" yields "123". Without '?', the rest of the URL is used, less any
+                // trailing '/'.
+                val query = url.indexOf('?')
+                url = "https://www.toutiao.com/i" + if (query >= 0) {
+                    url.substring(29, query - 1)
+                } else {
+                    url.substring(29).trimEnd('/')
+                }
             }
 
             try {
