@@ -97,6 +97,12 @@ public class WXEntryBaseActivity extends BaseActivity implements IWXAPIEventHand
                                 } catch (JSONException jsonException) {
                                     Log.e(">>>>>>>>>>>>", "unexpected exception", jsonException);
                                 }
+                                if (accessToken == null || openId == null) {
+                                    hideLoading();
+                                    if (getCtx() != null) TextBuilder.showToast(getCtx(), "登录失败，请稍后重试", ContextCompat.getMainExecutor(getCtx()));
+                                    finish();
+                                    return;
+                                }
                                 if (expires == null || expires.length() == 0) expires = "0";
                                 try {
                                     //noinspection ResultOfMethodCallIgnored
