@@ -111,7 +111,9 @@ public final class WXShareCenter {
             else msg.what = 1;
             center.handler.sendMessage(msg);
         } catch (InterruptedException | ExecutionException e) {
+            if (e instanceof InterruptedException) Thread.currentThread().interrupt();
             Log.e(">>>>>>>>>>>>", "unexpected exception", e);
+            ShowToast.showToast(center.mContext, "图片加载失败", ContextCompat.getMainExecutor(center.mContext));
         }
     }
 
@@ -226,9 +228,13 @@ public final class WXShareCenter {
                     .load(thumb)
                     .thumbnail(Glide.with(mContext).asBitmap().load(thumb).sizeMultiplier(0.2f))
                     .into(new CustomTarget<Bitmap>() {
+                        private boolean sent;
+
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            if (sent) return;
                             if (!(mContext instanceof Activity) || !((Activity) mContext).isDestroyed()) {
+                                sent = true;
                                 msg.thumbData = ArrayListHelper.bitmapToBytes(resource);
                                 sendToWeChat(msg, SendMessageToWX.Req.WXSceneSession);
                             }
@@ -241,6 +247,8 @@ public final class WXShareCenter {
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
+                            if (sent) return;
+                            sent = true;
                             sendToWeChat(msg, SendMessageToWX.Req.WXSceneSession);
                         }
                     });
