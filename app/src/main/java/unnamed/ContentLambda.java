@@ -76,7 +76,7 @@ public final class ContentLambda implements Function2 {
                 } else {
                     // split the content height into bands no taller than the title
                     while (remaining > 0) {
-                        int min = Math.min(remaining, titleHeight);
+                        int min = titleHeight > 0 ? Math.min(remaining, titleHeight) : remaining;
                         builder.add(Integer.valueOf(min));
                         remaining -= min;
                     }
