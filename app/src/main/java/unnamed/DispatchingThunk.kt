@@ -390,7 +390,7 @@ class DispatchingThunk(@JvmField val first: Any?, @JvmField val kind: Int, @JvmF
                                 current = NodeUtils.pop(stack)
                             }
                         }
-                        node = node.child
+                        node = node.parent
                     }
                 }
                 unit
