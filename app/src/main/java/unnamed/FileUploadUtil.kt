@@ -42,6 +42,7 @@ object FileUploadUtil {
                 return@Thread
             }
             uploadManager.put(file, key, "", { _, info, response ->
+                if (uri.scheme != null && uri.scheme != "file") file.delete()
                 val url = response?.optString("url").orEmpty()
                 if (info.isOK && url.isNotEmpty()) callback.onUploaded(url) else callback.onUploadFailed()
             }, null)
