@@ -13,7 +13,7 @@ private val pageClient by lazy {
  * it can't be read. Blocking: call it off the main thread.
  */
 fun getResIdByName(url: String): String = try {
-    pageClient.newCall(Request.Builder().url(url).build()).execute().use { it.body?.string().orEmpty() }
+    pageClient.newCall(Request.Builder().url(url).build()).execute().use { if (it.isSuccessful) it.body?.string().orEmpty() else "" }
 } catch (e: Exception) {
     ""
 }
