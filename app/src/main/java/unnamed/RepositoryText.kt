@@ -25,7 +25,7 @@ fun HmAd.normalizeUrl() {
 fun String.normalizeSpacing(): String = trim().replace(Regex("\\s+"), " ")
 
 /** The text as a "contains" pattern: any characters may stand before and after it. */
-fun String.wrapWildcard(): String = ".*$this.*"
+fun String.wrapWildcard(): String = ".*${replace(Regex("[\\\\^\$.|?*+()\\[\\]{}]"), "\\\\\$0")}.*"
 
 /** A user-typed text as the server stores it (simplified characters); see [QueryValueHelper.toQueryValue]. */
 fun String.toQueryText(): String = QueryValueHelper.toQueryValue(this)
