@@ -274,7 +274,9 @@ public final class SharedElementTransition implements Runnable {
                 float scale = Math.min(targetWidth / bitmapWidth, targetHeight / bitmapHeight);
                 float endX = (targetWidth - bitmapWidth * scale) / 2.0f + viewPos[0];
                 float endY = (targetHeight - bitmapHeight * scale) / 2.0f + viewPos[1];
-                animator.x(endX - groupPos[0]).y(endY - groupPos[1]).scaleX(scale).scaleY(scale);
+                animator.x(endX - groupPos[0]).y(endY - groupPos[1])
+                    .scaleX(bitmapWidth * scale / startBounds.width())
+                    .scaleY(bitmapHeight * scale / startBounds.height());
             } else {
                 // FIT_XY and CENTER_CROP fill the target, so the overlay lands on its exact bounds
                 // with scale = target size / start size, e.g. 300 / 100 = 3.
