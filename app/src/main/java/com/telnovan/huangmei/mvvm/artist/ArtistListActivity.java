@@ -353,7 +353,7 @@ public final class ArtistListActivity extends AppContext {
             throw null;
         }
         getCtx();
-        rv.setLayoutManager(new LinearLayoutManager(1));
+        rv.setLayoutManager(new LinearLayoutManager(getCtx(), RecyclerView.VERTICAL, false));
         rv = this.artistRv;
         if (rv == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rv_artist");
@@ -398,7 +398,7 @@ public final class ArtistListActivity extends AppContext {
             Intrinsics.throwUninitializedPropertyAccessException("rv_opera_tags");
             throw null;
         }
-        tagRv.setLayoutManager(new LinearLayoutManager(0));
+        tagRv.setLayoutManager(new LinearLayoutManager(getCtx(), RecyclerView.HORIZONTAL, false));
         this.getTypeAdapter().setOnItemClickListener(new ActivityClickListener(this, 3));
 
         refresh = this.refreshLayout;
@@ -475,7 +475,7 @@ public final class ArtistListActivity extends AppContext {
             throw null;
         }
         getCtx();
-        spRv.setLayoutManager(new LinearLayoutManager(1));
+        spRv.setLayoutManager(new LinearLayoutManager(getCtx(), RecyclerView.VERTICAL, false));
         spRv = this.specialRv;
         if (spRv == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sRv");
