@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.bmob.v3.BmobQuery
 import cn.bmob.v3.BmobUser
+import cn.bmob.v3.datatype.BmobPointer
 import cn.bmob.v3.exception.BmobException
 import cn.bmob.v3.listener.FindListener
 import com.telnovan.huangmei.R
@@ -79,7 +80,7 @@ class FansFormHomeActivity : BaseActivity() {
             showLoading()
             val query = BmobQuery<AfFansForm>()
             query.addWhereNotEqualTo("isDeleted", true)
-            query.addWhereEqualTo("user", currentUser!!.objectId)
+            query.addWhereEqualTo("user", BmobPointer(currentUser))
             query.findObjects(object : FindListener<AfFansForm>() {
                 override fun done(list: List<AfFansForm>?, e: BmobException?) {
                     hideLoading()
