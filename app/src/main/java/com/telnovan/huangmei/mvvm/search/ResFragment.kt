@@ -16,11 +16,11 @@ class ResFragment {
             val res = suspendCancellableCoroutine<List<Any>> { sub ->
                 val disposable = q.findObjects(
                     object : FindListener<Any>() {
-                        override fun done(list: MutableList<Any>, ex: BmobException?) {
+                        override fun done(list: MutableList<Any>?, ex: BmobException?) {
                             if (ex != null) {
                                 sub.resumeWithException(ex)
                             } else {
-                                sub.resume(list)
+                                sub.resume(list.orEmpty())
                             }
                         }
 
