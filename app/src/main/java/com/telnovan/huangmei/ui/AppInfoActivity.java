@@ -553,10 +553,11 @@ public final class AppInfoActivity extends AppContext {
 				Checks.throwUninitialized("tv_agreement");
 				throw null;
 			}
-			// Flag 8 is Paint.UNDERLINE_TEXT_FLAG. setFlags replaces all paint flags rather than
-			// adding to them. Visibility 8 below is View.GONE.
-			agreement.getPaint().setFlags(8);
-			((TextView) this.findViewById(R.id.tv_privacy)).getPaint().setFlags(8);
+			// Flag 8 is Paint.UNDERLINE_TEXT_FLAG, added to the paint's flags. Visibility 8 below is
+			// View.GONE.
+			agreement.getPaint().setFlags(agreement.getPaint().getFlags() | 8);
+			TextView privacy = this.findViewById(R.id.tv_privacy);
+			privacy.getPaint().setFlags(privacy.getPaint().getFlags() | 8);
 			((TextView) this.findViewById(R.id.tv_weibo)).setVisibility(8);
 			((TextView) this.findViewById(R.id.tv_wx)).setVisibility(8);
 			// Placeholder view referencing these drawables
