@@ -19,13 +19,16 @@ public final class BizAdminDialogKt$showDeleteBmobObjectDialog$1$1$1$2$1$1 exten
 
     @Override
     public void done(BmobException bmobException) {
-        // A failure is silent. On success the toast goes through the activity's main executor, and
-        // a null activity skips it.
+        // The toast, success or failure, goes through the activity's main executor, and a null
+        // activity skips it.
         if (bmobException == null) {
             Activity activity = this.$activity;
             if (activity != null) {
                 ContextCompat.getMainExecutor(activity).execute(new ToastRunnable(activity, "删除成功", 1));
             }
+        } else if (this.$activity != null) {
+            ContextCompat.getMainExecutor(this.$activity).execute(
+                    new ToastRunnable(this.$activity, "失败: " + bmobException.getMessage(), 1));
         }
     }
 }
