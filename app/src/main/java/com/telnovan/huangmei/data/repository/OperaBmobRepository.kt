@@ -66,6 +66,8 @@ class OperaBmobRepository {
             ?: throw TimeoutException("Bmob query timed out")
         list.forEach { OperaHelper.prepare(it) }
         Result.success(list)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         Result.failure(e)
     }
@@ -79,6 +81,8 @@ class OperaBmobRepository {
         val opera = result as Opera
         OperaHelper.prepare(opera)
         Result.success(opera)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         Result.failure(e)
     }
@@ -139,6 +143,8 @@ class OperaBmobRepository {
             ?: throw TimeoutException("Bmob query timed out")
         list.forEach { OperaHelper.prepare(it) }
         Result.success(list)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         Result.failure(e)
     }
@@ -163,6 +169,8 @@ class OperaBmobRepository {
             list.forEach { OperaHelper.prepare(it) }
             Result.success(list)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         Result.failure(e)
     }
@@ -180,6 +188,8 @@ class OperaBmobRepository {
             ?: throw TimeoutException("Bmob query timed out")
         list.forEach { OperaHelper.prepare(it) }
         Result.success(list)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         Result.failure(e)
     }
@@ -227,6 +237,8 @@ class OperaBmobRepository {
             ?: throw TimeoutException("Bmob query timed out")
         list.forEach { OperaHelper.prepare(it) }
         Result.success(list)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         Result.failure(e)
     }
@@ -257,6 +269,8 @@ class OperaBmobRepository {
             ?: throw TimeoutException("Bmob query timed out")
         list.forEach { OperaHelper.prepare(it) }
         Result.success(list)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         Result.failure(e)
     }
@@ -280,6 +294,8 @@ class OperaBmobRepository {
             ?: throw TimeoutException("Bmob query timed out")
         list.forEach { OperaHelper.prepare(it) }
         Result.success(list)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         Result.failure(e)
     }
