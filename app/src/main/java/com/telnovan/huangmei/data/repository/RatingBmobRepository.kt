@@ -3,7 +3,9 @@ package com.telnovan.huangmei.data.repository
 import cn.bmob.v3.BmobBatch
 import cn.bmob.v3.BmobQuery
 import cn.bmob.v3.datatype.BatchResult
+import cn.bmob.v3.datatype.BmobPointer
 import com.telnovan.huangmei.data.model.CplRating
+import com.telnovan.huangmei.data.model.User
 import com.telnovan.huangmei.data.source.remote.bmob.awaitBatch
 import com.telnovan.huangmei.data.source.remote.bmob.awaitFindObjects
 import com.telnovan.huangmei.data.source.remote.bmob.awaitSave
@@ -20,7 +22,7 @@ class RatingBmobRepository {
     ): Result<List<CplRating>> =
         runCatching {
             val query = BmobQuery<CplRating>()
-                .addWhereEqualTo("user", userId)
+                .addWhereEqualTo("user", BmobPointer(User().apply { objectId = userId }))
                 .addWhereEqualTo("isDeleted", false)
                 .addWhereEqualTo("date", date)
                 .setLimit(_limit)
