@@ -70,8 +70,8 @@ class DamaiShowCallback(private val host: ToolViewModel) : Callback<Any> {
                 val expireTime = try {
                     originalFormat.contains("-").let {
                         (if (it) {
-                            // Drops indices 5 to 10. A string shorter than 11 chars throws and
-                            // leaves expireTime empty.
+                            // Drops indices 5 to 10. A string shorter than 11 chars throws and is
+                            // caught below, leaving expireTime empty.
                             originalFormat.removeRange(5, 11)
                         } else {
                             if (originalFormat.length > 10) {
@@ -82,7 +82,7 @@ class DamaiShowCallback(private val host: ToolViewModel) : Callback<Any> {
                         }).replace(".", "-")
                     }
 
-                } catch (e: java.lang.StringIndexOutOfBoundsException) {
+                } catch (e: RuntimeException) {
                     ""
                 }
 
