@@ -104,6 +104,8 @@ class TaobaoGoodsViewModel(private val context: Context) {
                     if (dataBeans.size < pageSize) isEndReached = true
                     goods.addAll(dataBeans)
                 }
+                // An error response, like a failure, leaves a later page to be asked for again.
+                if (!response.isSuccessful && pageNo > 1) pageNo--
                 loading.set(false)
             }
 
