@@ -293,8 +293,10 @@ class OperasActivity : BaseActivity() {
                 }
             }
             // 从缓存填充 genres（lazy 访问会实例化 ViewModel）
+            // The cache fills genres only while the fetch above has not.
             lifecycleScope.launch {
-                viewModel.genres = CacheManager.read("genres", Genre::class.java)
+                val cachedGenres = CacheManager.read("genres", Genre::class.java)
+                if (viewModel.genres.isEmpty()) viewModel.genres = cachedGenres
             }
         }
     }
