@@ -129,7 +129,15 @@ fun VideoPlayScreen(
                         IconButton(onClick = onBack, modifier = Modifier.align(Alignment.TopStart)) {
                             Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back), tint = Color.White)
                         }
-                        IconButton(onClick = { player.playWhenReady = !player.playWhenReady }) {
+                        IconButton(onClick = {
+                            // An ended video starts again from the beginning.
+                            if (player.playbackState == Player.STATE_ENDED) {
+                                player.seekTo(0)
+                                player.playWhenReady = true
+                            } else {
+                                player.playWhenReady = !player.playWhenReady
+                            }
+                        }) {
                             Icon(Icons.Filled.PlayArrow, null, tint = Color.White)
                         }
                         Text(
@@ -161,7 +169,15 @@ fun VideoPlayScreen(
                     }
                 }
             }
-            item { AndroidView(factory = { bannerContainer }, modifier = Modifier.fillMaxWidth()) }
+            item {
+                AndroidView(
+                    factory = {
+                        (bannerContainer.parent as? ViewGroup)?.removeView(bannerContainer)
+                        bannerContainer
+                    },
+                    modifier = Modifier.fillMaxWidth(),
+                )
+            }
             items(relatedVideos.size) { index ->
                 val video = relatedVideos[index]
                 VideoRow(video, editing = false, onClick = { onVideoClick(video) })
