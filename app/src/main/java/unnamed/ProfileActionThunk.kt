@@ -83,10 +83,10 @@ class ProfileActionThunk(
                 // Only links starting with these prefixes are published. An empty or other link
                 // shows a toast and queues nothing.
                 if (url.isEmpty()
-                    || (!url.startsWith("http://mp.weixin.qq.com")
-                            && !url.startsWith("https://mp.weixin.qq.com")
+                    || (!url.startsWith("http://mp.weixin.qq.com/")
+                            && !url.startsWith("https://mp.weixin.qq.com/")
                             && !url.startsWith("https://m.toutiaocdn.cn/")
-                            && !url.startsWith("http://damai.cn")
+                            && !url.startsWith("http://damai.cn/")
                             )
                 ) {
                     activity.toastLong("~~~")
