@@ -1,5 +1,6 @@
 package com.telnovan.huangmei.data
 
+import com.telnovan.huangmei.data.repository.AccBmobRepository
 import com.telnovan.huangmei.data.repository.GenreBmobRepository
 import com.telnovan.huangmei.data.repository.PicBmobRepository
 import com.telnovan.huangmei.data.repository.SearchKeywordBmobRepository
@@ -46,5 +47,16 @@ class DataLayerBmobTest {
         val keywords = SearchKeywordBmobRepository()
         awaitOnLooper { keywords.recordSearchKeyword("黄梅新词") }.getOrThrow()
         assertEquals(1, awaitOnLooper { keywords.fetchKeyword("黄梅新词") }.getOrThrow()?.searchCount)
+        // A search of a recorded keyword counts once.
+        awaitOnLooper { keywords.recordSearchKeyword("黄梅新词") }.getOrThrow()
+        assertEquals(2, awaitOnLooper { keywords.fetchKeyword("黄梅新词") }.getOrThrow()?.searchCount)
+    }
+
+    @Test
+    fun accSearchTakesTheTextAsTyped() {
+        val accs = AccBmobRepository()
+        assertEquals(listOf("送香茶（伴奏）"), awaitOnLooper { accs.searchAccs("香茶", 1, 20) }.getOrThrow().map { it.title })
+        // "." is a character of the title, not "any character".
+        assertEquals(emptyList<String>(), awaitOnLooper { accs.searchAccs(".", 1, 20) }.getOrThrow().map { it.title })
     }
 }

@@ -3,6 +3,8 @@ package com.telnovan.huangmei.work
 import android.app.Application
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import cn.bmob.v3.BmobQuery
 import com.couplower.qin.Host
 import com.sun.net.httpserver.HttpServer
@@ -50,7 +52,15 @@ class WorkersTest {
         val file = File(app.filesDir, "acc/a.mp3")
         DownloadWorker.enqueue(app, "http://127.0.0.1:${server.address.port}/a.mp3", file.path)
         repeat(20) { if (!file.exists()) Host.run(1) }
+        assertEquals(20000L, file.length())
+
+        // A download that fails keeps the file already there.
+        val gone = "http://127.0.0.1:${server.address.port}/gone.mp3"
+        DownloadWorker.enqueue(app, gone, file.path)
+        val work = WorkManager.getInstance(app)
+        repeat(20) { if (work.getWorkInfosForUniqueWork("download_$gone").get().none { it.state.isFinished }) Host.run(1) }
         server.stop(0)
+        assertEquals(WorkInfo.State.FAILED, work.getWorkInfosForUniqueWork("download_$gone").get().single().state)
         assertEquals(20000L, file.length())
     }
 }

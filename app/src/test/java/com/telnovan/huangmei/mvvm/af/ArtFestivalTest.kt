@@ -1,6 +1,7 @@
 package com.telnovan.huangmei.mvvm.af
 
 import android.app.Application
+import android.content.Intent
 import android.graphics.Color
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -9,6 +10,8 @@ import cn.bmob.v3.listener.SaveListener
 import com.couplower.qin.Host
 import com.couplower.qin.SemanticHost
 import com.telnovan.huangmei.data.model.User
+import com.telnovan.huangmei.mvvm.af.history.AfHistory
+import com.telnovan.huangmei.mvvm.af.history.AfHistoryDetailActivity
 import com.telnovan.huangmei.mvvm.af.live.AfLiveActivity
 import com.telnovan.huangmei.mvvm.af.live.PublishLiveActivity
 import com.telnovan.huangmei.mvvm.map.MapActivity
@@ -16,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -38,6 +42,14 @@ class ArtFestivalTest {
         assertEquals(MapActivity::class.java.name, map.component!!.className)
         val places = map.getSerializableExtra("point_string") as ArrayList<*>
         assertEquals("安庆市黄梅戏会馆", (places.single() as AfLocationPoint).title)
+    }
+
+    @Test
+    fun aPastFestivalWithoutPicturesOpens() {
+        val history = AfHistory().apply { title = "第一届黄梅戏艺术节" }
+        val intent = Intent(app, AfHistoryDetailActivity::class.java).putExtra("af_history", history)
+        val detail = Robolectric.buildActivity(AfHistoryDetailActivity::class.java, intent).setup().get()
+        assertTrue(Host.screenText(detail).contains("第一届黄梅戏艺术节"))
     }
 
     @Test
