@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowToast
 
-/** J29, J31: the admin signs in by the account login (long press on the title) and publishes an article as focus news. */
+/** The admin signs in by the account login (long press on the title) and publishes an article as focus news. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PublishArticleTest {

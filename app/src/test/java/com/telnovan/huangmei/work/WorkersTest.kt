@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowApplication
 import com.telnovan.huangmei.data.source.remote.bmob.awaitFindObjects
 
-/** J31: a search counts its keyword (SearchStatsWorker); a download lands in its file (DownloadWorker). */
+/** A search counts its keyword (SearchStatsWorker); a download lands in its file (DownloadWorker). */
 @RunWith(RobolectricTestRunner::class)
 class WorkersTest {
     private val app get() = ApplicationProvider.getApplicationContext<Application>()

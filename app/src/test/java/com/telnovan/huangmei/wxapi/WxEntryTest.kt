@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.LocalKeys
 
-/** J28: WeChat answers a sign-in: the code is traded for a token (at the WX_API_BASE setting), then a Bmob sign-in. */
+/** WeChat answers a sign-in: the code is traded for a token (at the WX_API_BASE setting), then a Bmob sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class WxEntryTest {
     @Test

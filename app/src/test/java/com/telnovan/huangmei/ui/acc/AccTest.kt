@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J8: the accompaniment list opens an accompaniment, whose download goes to the download manager. */
+/** The accompaniment list opens an accompaniment, whose download goes to the download manager. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccTest {

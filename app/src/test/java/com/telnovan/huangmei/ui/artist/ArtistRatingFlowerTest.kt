@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.ArtistDetailLauncher
 
-/** J11: an artist opened by name shows its row; a signed-in user's flower is counted and stored. */
+/** An artist opened by name shows its row; a signed-in user's flower is counted and stored. */
 @RunWith(RobolectricTestRunner::class)
 class ArtistRatingFlowerTest {
     private fun ratingsOfArtist(): Int {

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J12: the rating board's path opens it with the artists ranked by their number of ratings. */
+/** The rating board's path opens it with the artists ranked by their number of ratings. */
 @RunWith(RobolectricTestRunner::class)
 class ArtistRatingTest {
     @Test

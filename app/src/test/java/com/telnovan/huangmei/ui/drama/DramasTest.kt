@@ -8,7 +8,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J14: the drama list opens a drama's page, whose tabs show what the data set holds under its name. */
+/** The drama list opens a drama's page, whose tabs show what the data set holds under its name. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DramasTest {

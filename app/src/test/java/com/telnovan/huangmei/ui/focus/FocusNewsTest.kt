@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J17: the focus news list opens from its route with the data set's news; its topic opens the topic list; the yfy special lists its articles, which open in the web page. */
+/** The focus news list opens from its route with the data set's news; its topic opens the topic list; the yfy special lists its articles, which open in the web page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FocusNewsTest {

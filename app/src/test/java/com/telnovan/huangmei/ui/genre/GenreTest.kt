@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J13: the genre list (genres with a picture) opens a genre, whose page lists its artists. */
+/** The genre list (genres with a picture) opens a genre, whose page lists its artists. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GenreTest {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J35: the history search ("::history") lists the operas played before, moved over from the old Paper store. */
+/** The history search ("::history") lists the operas played before, moved over from the old Paper store. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screens draw vector icons
 class HistoryTest {

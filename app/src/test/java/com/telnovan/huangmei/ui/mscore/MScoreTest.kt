@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J9: an accompaniment's score button opens its score pages, which link to the opera; the score list opens a score. */
+/** An accompaniment's score button opens its score pages, which link to the opera; the score list opens a score. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MScoreTest {

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J18: the knowledge cards open from their route with a card of the data set; "next" shows another. */
+/** The knowledge cards open from their route with a card of the data set; "next" shows another. */
 @RunWith(RobolectricTestRunner::class)
 class NlgCardsTest {
     private val titles = listOf("什么是平词", "花腔小戏", "行当：小生", "伴奏乐器：高胡")

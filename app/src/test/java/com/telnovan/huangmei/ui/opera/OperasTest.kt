@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J4: the opera list opens from its path with the data set's operas; a type tab filters, a row plays. */
+/** The opera list opens from its path with the data set's operas; a type tab filters, a row plays. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OperasTest {

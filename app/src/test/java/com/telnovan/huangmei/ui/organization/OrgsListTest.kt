@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J15: the troupe list opens from its route with the data set's troupes; a troupe opens its page. */
+/** The troupe list opens from its route with the data set's troupes; a troupe opens its page. */
 @RunWith(RobolectricTestRunner::class)
 class OrgsListTest {
     @Test

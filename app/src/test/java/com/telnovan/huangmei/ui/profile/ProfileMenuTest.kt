@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.LocalKeys
 
-/** J29: the profile tab's menu: youth mode through its dialog, notifications, about. */
+/** The profile tab's menu: youth mode through its dialog, notifications, about. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileMenuTest {
     @Test

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J16: the forecast lists the data set's shows by city and opens one; a show opened by id shows its details. */
+/** The forecast lists the data set's shows by city and opens one; a show opened by id shows its details. */
 @RunWith(RobolectricTestRunner::class)
 class ShowForecastTest {
     @Test

@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J30: the about page shows the version and opens the user agreement in the web page. */
+/** The about page shows the version and opens the user agreement in the web page. */
 @RunWith(RobolectricTestRunner::class)
 class AboutTest {
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J27: sign-in from the profile tab's user row, by SMS code, then by QQ; WeChat is not installed. */
+/** Sign-in from the profile tab's user row, by SMS code, then by QQ; WeChat is not installed. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screens draw vector icons
 class LoginTest {

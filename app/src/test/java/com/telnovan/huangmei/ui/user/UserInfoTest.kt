@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** J27 (account): the signed-in user row opens the account page: nickname, phone binding, logout. */
+/** The signed-in user row opens the account page: nickname, phone binding, logout. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screens draw vector icons
 class UserInfoTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import unnamed.FavoriteNavigator
 
 /**
- * J19: the video list opens a video's play page (its play count goes up), where a like and an
+ * The video list opens a video's play page (its play count goes up), where a like and an
  * unlike each move the count; the liked list opens the liked player.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J26: the route /web/web opens the web page with its url and title; 分享 opens the share sheet. */
+/** The route /web/web opens the web page with its url and title; 分享 opens the share sheet. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screens draw vector icons
 class WebTest {
