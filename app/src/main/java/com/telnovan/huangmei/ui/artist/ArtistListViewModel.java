@@ -22,7 +22,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
 
 import unnamed.RepositoryProvider;
-import unnamed.i1;
+import unnamed.ArtistViewModelInitializer;
 
 /**
  * Holds the artist list state plus the current name, region and genre filters used when fetching.
@@ -42,7 +42,7 @@ public final class ArtistListViewModel extends ViewModel {
 
     static {
         InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
-        i1 initializer = new i1(24);
+        ArtistViewModelInitializer initializer = new ArtistViewModelInitializer(24);
         builder.addInitializer(Reflection.getOrCreateKotlinClass(ArtistListViewModel.class), initializer);
         viewModelFactory = builder.build();
     }

@@ -22,7 +22,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
 
 import unnamed.RepositoryProvider;
-import unnamed.i1;
+import unnamed.ArtistViewModelInitializer;
 
 /**
  * Holds the top-rated artist list and a loading flag, and starts loading as soon as it is built.
@@ -35,7 +35,7 @@ public final class ArtistRatingViewModel extends ViewModel {
 
     static {
         InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
-        i1 initializer = new i1(27);
+        ArtistViewModelInitializer initializer = new ArtistViewModelInitializer(27);
         builder.addInitializer(Reflection.getOrCreateKotlinClass(ArtistRatingViewModel.class), initializer);
         viewModelFactory = builder.build();
     }

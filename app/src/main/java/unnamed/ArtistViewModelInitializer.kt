@@ -9,7 +9,7 @@ import com.telnovan.huangmei.ui.artist.ArtistRatingViewModel
  * The view model initializers of the artist screens' factories, one case each: 24 makes the
  * artist list's view model, 27 the rating board's.
  */
-class i1(private val case: Int) : (CreationExtras) -> ViewModel {
+class ArtistViewModelInitializer(private val case: Int) : (CreationExtras) -> ViewModel {
     override fun invoke(extras: CreationExtras): ViewModel = when (case) {
         24 -> ArtistListViewModel()
         27 -> ArtistRatingViewModel()
