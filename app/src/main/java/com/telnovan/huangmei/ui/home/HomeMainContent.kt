@@ -109,8 +109,8 @@ fun HomeMainScreen(
     onBarVisible: (Boolean) -> Unit,
 ) {
     // The tab bar follows the scroll direction; near the end of the news list the next page loads.
-    LaunchedEffect(listState) { HomeMainScreenKtHomeMainScreen11(listState, onBarVisible).invoke(this) }
-    LaunchedEffect(listState, uiState.news.size) { HomeMainScreenKtHomeMainScreen21(listState, uiState, onLoadMoreNews).invoke(this) }
+    LaunchedEffect(listState) { BottomBarScrollEffect(listState, onBarVisible).invoke(this) }
+    LaunchedEffect(listState, uiState.news.size) { NewsLoadMoreEffect(listState, uiState, onLoadMoreNews).invoke(this) }
 
     PullToRefreshBox(isRefreshing = uiState.loading, onRefresh = onRefresh, modifier = Modifier.fillMaxSize()) {
         LazyColumn(state = listState, modifier = Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 16.dp)) {

@@ -20,7 +20,7 @@ public final class HomeMainScreenSlot
         // Any nonzero index, not just 1, reads the last visible index. Only 0 reads the scroll
         // position key.
         return i != 0
-                ? HomeMainScreenKtHomeMainScreen21.Companion.lastVisibleIndex(listState)
-                : HomeMainScreenKtHomeMainScreen11.Companion.scrollPositionKey(listState);
+                ? NewsLoadMoreEffect.Companion.lastVisibleIndex(listState)
+                : BottomBarScrollEffect.Companion.scrollPositionKey(listState);
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
 import unnamed.HomeUiState as HomeMainUiState
 
-internal class HomeMainScreenKtHomeMainScreen21(
+internal class NewsLoadMoreEffect(
     private val listState: LazyListState,
     private val uiState: HomeMainUiState,
     private val onLoadMore: () -> Unit

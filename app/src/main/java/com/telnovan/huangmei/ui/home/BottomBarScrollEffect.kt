@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
 
-internal class HomeMainScreenKtHomeMainScreen11(
+internal class BottomBarScrollEffect(
     private val listState: LazyListState,
     private val onBottomBarVisible: (Boolean) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
