@@ -34,8 +34,8 @@ class FocusListViewModel(
                     focusState.update { currentState ->
                         currentState.copy(
                             focuses = when {
-                                // An empty result keeps the current list, even on page 0.
-                                focuses.isEmpty() -> currentState.focuses
+                                // An empty later page keeps the current list; an empty page 0 empties it.
+                                focuses.isEmpty() && requestedPage > 0 -> currentState.focuses
 
                                 requestedPage == 0 -> focuses
                                 else -> currentState.focuses + focuses

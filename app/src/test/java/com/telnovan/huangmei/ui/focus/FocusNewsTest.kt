@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.couplower.qin.Host
+import com.telnovan.huangmei.data.repository.FocusNewsBmobRepository
 import com.telnovan.huangmei.ui.web.WebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,5 +36,17 @@ class FocusNewsTest {
         assertTrue(Host.screenText(special).contains("并非传奇的传奇（一）：茶馆里学戏的少年"))
         assertTrue(Host.click(special, "并非传奇的传奇（一）：茶馆里学戏的少年"))
         assertEquals(WebActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aRefreshWithNoHitsEmptiesTheList() {
+        val model = FocusListViewModel(FocusNewsBmobRepository(), "latest")
+        model.refresh()
+        Host.run(2)
+        assertTrue(model.focusState.value.focuses.isNotEmpty())
+        model.keyword = "无此新闻"
+        model.refresh()
+        Host.run(2)
+        assertEquals(emptyList<Any>(), model.focusState.value.focuses)
     }
 }
