@@ -30,7 +30,7 @@ open class ToolViewModel(
                 .map { it.extraId }
                 .toSet()
         }.getOrElse { return 0 }
-        val fresh = shows.filter { it.extraId.isEmpty() || it.extraId !in known }.distinctBy { it.extraId }
+        val fresh = shows.filter { it.extraId.isEmpty() || it.extraId !in known }.distinctBy { show -> show.extraId.ifEmpty { show } }
         if (fresh.isEmpty()) return 0
         val maxOrder = showRepository.fetchMaxOrderShow().getOrNull()?.order ?: 0
         fresh.forEachIndexed { index, show -> show.order = maxOrder + index + 1 }

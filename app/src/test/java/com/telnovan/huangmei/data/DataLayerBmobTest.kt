@@ -1,5 +1,6 @@
 package com.telnovan.huangmei.data
 
+import com.telnovan.huangmei.data.model.HmShow
 import com.telnovan.huangmei.data.repository.AccBmobRepository
 import com.telnovan.huangmei.data.repository.GenreBmobRepository
 import com.telnovan.huangmei.data.repository.PicBmobRepository
@@ -11,6 +12,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import unnamed.ToolViewModel
 
 /** The Bmob repositories against the stand-in's data set (stubs/src/main/resources/bmob). */
 @RunWith(RobolectricTestRunner::class)
@@ -58,5 +60,11 @@ class DataLayerBmobTest {
         assertEquals(listOf("送香茶（伴奏）"), awaitOnLooper { accs.searchAccs("香茶", 1, 20) }.getOrThrow().map { it.title })
         // "." is a character of the title, not "any character".
         assertEquals(emptyList<String>(), awaitOnLooper { accs.searchAccs(".", 1, 20) }.getOrThrow().map { it.title })
+    }
+
+    @Test
+    fun gatheredShowsWithoutSiteIdAreEachStored() {
+        val shows = listOf("无编号演出甲", "无编号演出乙").map { HmShow().apply { source = "tj"; title = it } }
+        assertEquals(2, awaitOnLooper { ToolViewModel().uploadShows(shows) })
     }
 }
