@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import cn.bmob.v3.BmobDisposable;
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
@@ -47,6 +48,8 @@ public final class SearchResActivity extends BaseActivity {
      * Starts empty, so the title and history calls below never get null when the extra is missing.
      */
     public String keyword = "";
+    /** The short-keyword artist lookup, disposed with the screen so its answer finds no dead one. */
+    private BmobDisposable artistLookup;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -108,6 +111,7 @@ public final class SearchResActivity extends BaseActivity {
                                 }
                             }
                         });
+                artistLookup = (BmobDisposable) searchMarker;
             } else {
                 setupTabs();
                 // A non-null marker means a keyword was present. Only a missing extra leaves it
@@ -134,6 +138,9 @@ public final class SearchResActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
+        if (artistLookup != null) {
+            artistLookup.dispose();
+        }
         // The pager adapter was built on this activity, so it is detached before the lists it
         // reads are emptied.
         ViewPager viewPager = this.viewPager;
