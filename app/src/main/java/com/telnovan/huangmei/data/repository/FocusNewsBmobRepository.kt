@@ -126,7 +126,7 @@ class FocusNewsBmobRepository {
             val query = BmobQuery<FocusNews>()
             query.order("-pinned,-sortOrder")
             query.addWhereEqualTo("isDeleted", false)
-            query.setLimit(0)
+            query.setLimit(500)
             query.setSkip(0)
             // 查询超过 15 秒视为超时
             val list = withTimeoutOrNull(15000L) { query.awaitFindObjects() }

@@ -269,7 +269,7 @@ class PicBmobRepository : PicRepository {
     suspend fun fetchDeletedPics(): Result<List<HmPic>> = runCatching {
         val query = BmobQuery<HmPic>()
             .addWhereEqualTo("isDeleted", true)
-            .setLimit(0)
+            .setLimit(500)
         // 超时返回 null，转为 TimeoutException
         val result = withTimeoutOrNull(15_000L) {
             query.awaitFindObjects()
