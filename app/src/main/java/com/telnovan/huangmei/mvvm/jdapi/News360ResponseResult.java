@@ -130,49 +130,50 @@ public final class News360ResponseResult {
      * Folds the fields in the same order equals checks them, using the usual 31 multiplier. For
      * example, if a hashes to 1 and c to 2, the result after two steps is 31 * 1 + 2 = 33.
      * Overflow wraps silently in int arithmetic, which is harmless for hashing.
+     * A null field contributes 0, as equals takes null fields as equal.
      */
     @Override
     public final int hashCode() {
-        int result = a.hashCode();
-        result = 31 * result + c.hashCode();
-        result = 31 * result + cai_num.hashCode();
-        result = 31 * result + cmt_num.hashCode();
-        result = 31 * result + content.hashCode();
-        result = 31 * result + crflag.hashCode();
-        result = 31 * result + delflag.hashCode();
-        result = 31 * result + entity_hit_back.hashCode();
-        result = 31 * result + f.hashCode();
-        result = 31 * result + gnid.hashCode();
-        result = 31 * result + gzhid.hashCode();
-        result = 31 * result + i.hashCode();
-        result = 31 * result + md5.hashCode();
-        result = 31 * result + newsrank.hashCode();
-        result = 31 * result + non_content.hashCode();
-        result = 31 * result + p.hashCode();
-        result = 31 * result + pcurl.hashCode();
-        result = 31 * result + pnum.hashCode();
-        result = 31 * result + quality_level.hashCode();
-        result = 31 * result + r.hashCode();
-        result = 31 * result + rawurl.hashCode();
-        result = 31 * result + rptid.hashCode();
-        result = 31 * result + rptid1.hashCode();
-        result = 31 * result + s.hashCode();
+        int result = (a == null) ? 0 : a.hashCode();
+        result = 31 * result + ((c == null) ? 0 : c.hashCode());
+        result = 31 * result + ((cai_num == null) ? 0 : cai_num.hashCode());
+        result = 31 * result + ((cmt_num == null) ? 0 : cmt_num.hashCode());
+        result = 31 * result + ((content == null) ? 0 : content.hashCode());
+        result = 31 * result + ((crflag == null) ? 0 : crflag.hashCode());
+        result = 31 * result + ((delflag == null) ? 0 : delflag.hashCode());
+        result = 31 * result + ((entity_hit_back == null) ? 0 : entity_hit_back.hashCode());
+        result = 31 * result + ((f == null) ? 0 : f.hashCode());
+        result = 31 * result + ((gnid == null) ? 0 : gnid.hashCode());
+        result = 31 * result + ((gzhid == null) ? 0 : gzhid.hashCode());
+        result = 31 * result + ((i == null) ? 0 : i.hashCode());
+        result = 31 * result + ((md5 == null) ? 0 : md5.hashCode());
+        result = 31 * result + ((newsrank == null) ? 0 : newsrank.hashCode());
+        result = 31 * result + ((non_content == null) ? 0 : non_content.hashCode());
+        result = 31 * result + ((p == null) ? 0 : p.hashCode());
+        result = 31 * result + ((pcurl == null) ? 0 : pcurl.hashCode());
+        result = 31 * result + ((pnum == null) ? 0 : pnum.hashCode());
+        result = 31 * result + ((quality_level == null) ? 0 : quality_level.hashCode());
+        result = 31 * result + ((r == null) ? 0 : r.hashCode());
+        result = 31 * result + ((rawurl == null) ? 0 : rawurl.hashCode());
+        result = 31 * result + ((rptid == null) ? 0 : rptid.hashCode());
+        result = 31 * result + ((rptid1 == null) ? 0 : rptid1.hashCode());
+        result = 31 * result + ((s == null) ? 0 : s.hashCode());
         // se is a nested object rather than a String, and a null se contributes 0 to the hash.
         result = 31 * result + ((se == null) ? 0 : se.hashCode());
-        result = 31 * result + semantic_str.hashCode();
-        result = 31 * result + sgif.hashCode();
-        result = 31 * result + sim_dupid1.hashCode();
-        result = 31 * result + sim_dupid2.hashCode();
-        result = 31 * result + site.hashCode();
-        result = 31 * result + style.hashCode();
-        result = 31 * result + t.hashCode();
-        result = 31 * result + tag.hashCode();
-        result = 31 * result + title_md5.hashCode();
-        result = 31 * result + u.hashCode();
-        result = 31 * result + url_footprint.hashCode();
-        result = 31 * result + zan_num.hashCode();
-        result = 31 * result + zm_avatar.hashCode();
-        result = 31 * result + zm_qid.hashCode();
+        result = 31 * result + ((semantic_str == null) ? 0 : semantic_str.hashCode());
+        result = 31 * result + ((sgif == null) ? 0 : sgif.hashCode());
+        result = 31 * result + ((sim_dupid1 == null) ? 0 : sim_dupid1.hashCode());
+        result = 31 * result + ((sim_dupid2 == null) ? 0 : sim_dupid2.hashCode());
+        result = 31 * result + ((site == null) ? 0 : site.hashCode());
+        result = 31 * result + ((style == null) ? 0 : style.hashCode());
+        result = 31 * result + ((t == null) ? 0 : t.hashCode());
+        result = 31 * result + ((tag == null) ? 0 : tag.hashCode());
+        result = 31 * result + ((title_md5 == null) ? 0 : title_md5.hashCode());
+        result = 31 * result + ((u == null) ? 0 : u.hashCode());
+        result = 31 * result + ((url_footprint == null) ? 0 : url_footprint.hashCode());
+        result = 31 * result + ((zan_num == null) ? 0 : zan_num.hashCode());
+        result = 31 * result + ((zm_avatar == null) ? 0 : zm_avatar.hashCode());
+        result = 31 * result + ((zm_qid == null) ? 0 : zm_qid.hashCode());
         return result;
     }
 
