@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot
 import com.telnovan.huangmei.utils.SysUtil
 
-open class BaseAwardAdActivity : BaseAdFrameActivity() {
+abstract class BaseAwardAdActivity : BaseAdFrameActivity() {
 
     /**
      * Created once per instance and bound to this activity, not to any activity passed in later.

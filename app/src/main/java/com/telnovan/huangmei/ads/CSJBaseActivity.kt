@@ -12,7 +12,7 @@ import com.telnovan.huangmei.utils.isAdDisabled
 /**
  * 穿山甲 广告封装类
  */
-open class CSJBaseActivity : BaseAdFrameActivity() {
+abstract class CSJBaseActivity : BaseAdFrameActivity() {
 
     private var bannerManager: CsjBannerManager? = null
     private var interstitialManager: CsjInterstitialManager? = null
